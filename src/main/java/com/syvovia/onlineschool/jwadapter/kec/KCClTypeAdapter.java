@@ -1,0 +1,59 @@
+package com.syvovia.onlineschool.jwadapter.kec;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+
+import java.util.List;
+
+/**
+ * Class type tab strip. The row at pos gets the bottom line and the highlight color.
+ */
+public class KCClTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListClassTypesBean, BaseViewHolder> {
+    /**
+     * The first row is highlighted until setPostion is called.
+     */
+    private int pos = 0;
+
+
+    public KCClTypeAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public KCClTypeAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
+        super(layoutResId, data);
+    }
+
+    public KCClTypeAdapter(@Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
+        super(data);
+    }
+
+    /**
+     * Redraws every row so the previous highlight is cleared.
+     */
+    public void setPostion(int pos) {
+        this.pos = pos;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListClassTypesBean item) {
+        // Compares against the layout position, which counts any header views. pos must be given
+        // in the same terms.
+        if (helper.getLayoutPosition() == pos) {
+            helper.setVisible(R.id.img_bottomline, true);
+            helper.setTextColor(R.id.tev_tcname, mContext.getResources().getColor(R.color.color_3E83FA));
+
+        } else {
+            helper.setVisible(R.id.img_bottomline, false);
+            helper.setTextColor(R.id.tev_tcname, mContext.getResources().getColor(R.color.color_262241));
+
+        }
+        helper.setText(R.id.tev_tcname, item.getClassTypeName());
+
+
+    }
+}

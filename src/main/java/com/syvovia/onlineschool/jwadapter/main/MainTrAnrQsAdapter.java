@@ -1,0 +1,22 @@
+package com.syvovia.onlineschool.jwadapter.main;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.jwmodel.main.MainFdUsesQuestion;
+
+/**
+ * One row per teacher answer.
+ */
+public class MainTrAnrQsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.DataBean.AnswerListBean, BaseViewHolder> {
+    public MainTrAnrQsAdapter() {
+        super(R.layout.item_teacher_answer_questions);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MainFdUsesQuestion.DataBean.AnswerListBean item) {
+        // Only the answer text is bound, with no images, time or click targets.
+        helper.setText(R.id.tv_content,item.getQuestionAnswer());
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.syvovia.onlineschool.jwmodel.main;
+
+import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+
+public class MainCulumBean {
+
+    private String name;//名字
+    private String id;//id
+    private String type;//类型
+    /**
+     * bean is null when the three-argument constructor is used.
+     */
+    private jwFTCssiList.DataBean.ListBean bean;
+
+    public jwFTCssiList.DataBean.ListBean getBean() {
+        return bean;
+    }
+
+    public MainCulumBean setBean(jwFTCssiList.DataBean.ListBean bean) {
+        this.bean = bean;
+        return this;
+    }
+
+    /**
+     * Sets all four fields. The three-argument form leaves bean null.
+     */
+    public MainCulumBean(String name, String id, String type, jwFTCssiList.DataBean.ListBean bean) {
+        this.name = name;
+        this.id = id;
+        this.type = type;
+        this.bean = bean;
+    }
+
+    public MainCulumBean(String name, String id, String type) {
+        this.name = name;
+        this.id = id;
+        this.type = type;
+    }
+
+    /**
+     * name, id and type map null to "", but getBean returns its field unchanged and can be null.
+     */
+    public String getName() {
+        return name == null ? "" : name;
+    }
+
+    /**
+     * Setters return this so calls can be chained after construction.
+     */
+    public MainCulumBean setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getId() {
+        return id == null ? "" : id;
+    }
+
+    public MainCulumBean setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getType() {
+        return type == null ? "" : type;
+    }
+
+    public MainCulumBean setType(String type) {
+        this.type = type;
+        return this;
+    }
+}

@@ -1,0 +1,44 @@
+package com.syvovia.onlineschool.ui.curriculum.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syvovia.onlineschool.R;
+
+public class LiveCatalogDowningFragment_ViewBinding implements Unbinder {
+  private LiveCatalogDowningFragment target;
+
+  @UiThread
+  public LiveCatalogDowningFragment_ViewBinding(LiveCatalogDowningFragment target, View source) {
+    this.target = target;
+
+    target.imgNocontent = Utils.findRequiredViewAsType(source, R.id.img_nocontent, "field 'imgNocontent'", ImageView.class);
+    target.tevNocontent = Utils.findRequiredViewAsType(source, R.id.tev_nocontent, "field 'tevNocontent'", TextView.class);
+    target.layNoorder = Utils.findRequiredViewAsType(source, R.id.lay_noorder, "field 'layNoorder'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.my_recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LiveCatalogDowningFragment target = this.target;
+    // A second unbind throws. Fields are nulled so the fragment no longer holds its views after
+    // unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgNocontent = null;
+    target.tevNocontent = null;
+    target.layNoorder = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,89 @@
+package com.syvovia.onlineschool.ui.my.adaper;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.ui.my.model.UserLearnReportInfo;
+
+import java.util.List;
+
+public class StudyReportAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+
+
+    /**
+     * Type 1 rows are ZhiboRateListBean groups and type 2 rows are their FourClassifyVOListBean
+     * children. The casts in convert depend on this mapping.
+     */
+    public StudyReportAdapter(List<MultiItemEntity> data) {
+        super(data);
+        addItemType(1, R.layout.item_studyreport);
+        addItemType(2, R.layout.item_studyreport2);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final MultiItemEntity item) {
+        switch (helper.getItemViewType()) {
+            case 1:
+                // The top spacer is hidden only on the first row.
+                if (helper.getLayoutPosition() == 0) {
+                    helper.getView(R.id.view_h15).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.view_h15).setVisibility(View.VISIBLE);
+                }
+                final ImageView fanhui = helper.getView(R.id.fanhui_2);
+                //判断是展开还是关闭了，根据action设置箭头图标的方向，注意判断放在设置点击事件的前面，因为初始化的时候也会设置图标方向，这样的话就会出现图标方向错乱
+                final UserLearnReportInfo.ZhiboRateListBean rateBean = (UserLearnReportInfo.ZhiboRateListBean) item;
+                // Arrow at 90 degrees means expanded and 0 means collapsed.
+                if (rateBean.isExpanded()) {
+                    fanhui.setRotation(90f);
+                } else {
+
+                    fanhui.setRotation(0f);
+                }
+                //设置进度条和文字
+                final ProgressBar progressBar = helper.getView(R.id.progressBarHorizontal);
+                try {
+                    progressBar.setProgress(rateBean.getThreeClassifyLearnRate());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                helper.setText(R.id.tev_item_mlname, rateBean.getThreeClassifyName());
+                // The rate is shown as a percentage, e.g. 45 gives "45%".
+                helper.setText(R.id.tev_item_junum, rateBean.getThreeClassifyLearnRate() + "%");
+
+                helper.getView(R.id.layout_item).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The position is read at click time because expanding or collapsing
+                        // earlier groups shifts rows after binding.
+                        int pos = helper.getAdapterPosition();
+                        if (rateBean.isExpanded()) {
+                            collapse(pos);
+                            fanhui.setRotation(0F);
+                        } else {
+                            expand(pos);
+                            fanhui.setRotation(90f);
+                        }
+                    }
+                });
+                break;
+            case 2:
+                final UserLearnReportInfo.ZhiboRateListBean.FourClassifyVOListBean mResultBean = (UserLearnReportInfo.ZhiboRateListBean.FourClassifyVOListBean) item;
+                final ProgressBar progressBar2 = helper.getView(R.id.progressBarHorizontal);
+                try {
+                    progressBar2.setProgress(mResultBean.getFourClassifyLearnRate());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                helper.setText(R.id.tev_item_mlname, mResultBean.getFourClassifyName());
+                helper.setText(R.id.tev_item_junum, mResultBean.getFourClassifyLearnRate() + "%");
+                break;
+        }
+    }
+
+}

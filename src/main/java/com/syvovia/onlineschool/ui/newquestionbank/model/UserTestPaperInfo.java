@@ -1,0 +1,27 @@
+package com.syvovia.onlineschool.ui.newquestionbank.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The four question lists start empty. The four id lists stay null until they are assigned.
+ */
+public class UserTestPaperInfo  implements Serializable {
+    //单选
+    public List<QInfoList> danxtInfoList = new ArrayList<>();
+    //多选
+    public List<QInfoList> duoxtInfoList = new ArrayList<>();
+    //判断
+    public List<QInfoList> pdtInfoList= new ArrayList<>();
+    //简答
+    public List<QInfoList> jdtInfoList =new ArrayList<>();
+    //单选id
+    public  List<String> danxtIdList;
+    //多选id
+    public  List<String> duoxtIdList;
+    //判断id
+    public  List<String> pdtIdList;
+    //简答id
+    public  List<String> jdtIdList;
+}
