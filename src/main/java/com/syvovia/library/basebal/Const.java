@@ -1,4 +1,4 @@
-package com.evletor.library.global;
+package com.syvovia.library.basebal;
 
 import android.widget.ImageView;
 import android.widget.TextView;

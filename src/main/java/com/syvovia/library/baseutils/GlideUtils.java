@@ -1,4 +1,4 @@
-package com.evletor.library.utils;
+package com.syvovia.library.baseutils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -10,8 +10,8 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.evletor.library.R;
-import com.evletor.library.user.UserConfig;
+import com.syvovia.library.R;
+import com.syvovia.library.user.UserConfig;
 
 import java.io.File;
 

@@ -1,4 +1,4 @@
-package com.evletor.library.event;
+package com.syvovia.library.event;
 
 /**
  * Keys naming event kinds; renaming or reordering constants changes their names and ordinal

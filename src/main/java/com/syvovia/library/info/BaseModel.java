@@ -1,12 +1,12 @@
-package com.evletor.library.model;
+package com.syvovia.library.info;
 
 import android.content.Context;
 
-import com.evletor.library.api.NovateUtils;
-import com.evletor.library.contract.BaseContract;
-import com.evletor.library.presenter.BasePresenter;
-import com.evletor.library.utils.ToastUtils;
-import com.evletor.library.utils.Validate;
+import com.syvovia.library.net.NovateUtils;
+import com.syvovia.library.contract.BaseContract;
+import com.syvovia.library.presenter.BasePresenter;
+import com.syvovia.library.baseutils.ToastUtils;
+import com.syvovia.library.baseutils.Validate;
 
 import java.io.File;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui;
+package com.syvovia.onlineschool.jwactivity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,16 +11,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evletor.library.utils.ButtonUtils;
-import com.evletor.library.utils.GlideUtils;
+import com.syvovia.library.baseutils.ButtonUtils;
+import com.syvovia.library.baseutils.GlideUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.ui.home.activity.LiveListActivity;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainLeLstActivity;
 import com.kproduce.roundcorners.RoundTextView;
 
 /**
  * Reminder screen that shows an image. It shows the study button only when launched with type 1.
  */
-public class LiveRemindActivity extends Activity {
+public class JWLiveXActivity extends Activity {
     @BindView(R.id.tev_tostudy)
     RoundTextView tevTostudy;
     @BindView(R.id.img_hint)
@@ -57,7 +57,7 @@ public class LiveRemindActivity extends Activity {
                 break;
             case R.id.tev_tostudy:
                 // Finishing after the start means back from the live list skips this reminder.
-                LiveListActivity.setTartActivity(this);
+                MainLeLstActivity.setTartActivity(this);
                 finish();
                 break;
             default:

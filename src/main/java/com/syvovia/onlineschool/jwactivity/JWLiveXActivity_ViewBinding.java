@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui;
+package com.syvovia.onlineschool.jwactivity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,21 +17,21 @@ import com.kproduce.roundcorners.RoundTextView;
  * Binds the button and image fields, routes both click ids to onViewClicked, and undoes all of it
  * in unbind.
  */
-public class LiveRemindActivity_ViewBinding implements Unbinder {
-  private LiveRemindActivity target;
+public class JWLiveXActivity_ViewBinding implements Unbinder {
+  private JWLiveXActivity target;
 
   private View tevTostudyView;
 
   private View tevCloseView;
 
   @UiThread
-  public LiveRemindActivity_ViewBinding(LiveRemindActivity target) {
+  public JWLiveXActivity_ViewBinding(JWLiveXActivity target) {
     // Searches the whole decor view, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public LiveRemindActivity_ViewBinding(final LiveRemindActivity target, View source) {
+  public JWLiveXActivity_ViewBinding(final JWLiveXActivity target, View source) {
     this.target = target;
 
     View view;
@@ -62,7 +62,7 @@ public class LiveRemindActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LiveRemindActivity target = this.target;
+    JWLiveXActivity target = this.target;
     // A second unbind fails fast instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui;
+package com.syvovia.onlineschool.jwactivity;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,15 +15,15 @@ import com.easefun.polyv.cloudclassdemo.PolyvCloudClassApp;
 import com.easefun.polyv.linkmic.PolyvLinkMicClient;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.evletor.library.event.EventKeys;
-import com.evletor.library.event.EventMessage;
-import com.evletor.library.global.Const;
-import com.evletor.library.user.UserConfig;
-import com.evletor.library.utils.RLog;
+import com.syvovia.library.event.EventKeys;
+import com.syvovia.library.event.EventMessage;
+import com.syvovia.library.basebal.Const;
+import com.syvovia.library.user.UserConfig;
+import com.syvovia.library.baseutils.RLog;
 import com.syvovia.onlineschool.gen.DaoMaster;
 import com.syvovia.onlineschool.gen.DaoSession;
-import com.syvovia.onlineschool.utils.RangerEvent;
-import com.syvovia.onlineschool.utils.SmartToastUtil;
+import com.syvovia.onlineschool.jwutils.RangerEvent;
+import com.syvovia.onlineschool.jwutils.SmartToastUtil;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.lzy.okgo.OkGo;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -27,11 +27,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evletor.library.global.Const;
-import com.evletor.library.user.UserConfig;
-import com.evletor.library.utils.GlideUtils;
-import com.evletor.library.utils.RLog;
-import com.evletor.library.utils.Validate;
+import com.syvovia.library.basebal.Const;
+import com.syvovia.library.user.UserConfig;
+import com.syvovia.library.baseutils.GlideUtils;
+import com.syvovia.library.baseutils.RLog;
+import com.syvovia.library.baseutils.Validate;
 import com.syvovia.onlineschool.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui.newquestionbank.model;
+package com.syvovia.onlineschool.jwmodel.tiku;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The four question lists start empty. The four id lists stay null until they are assigned.
  */
-public class UserTestPaperInfo  implements Serializable {
+public class TKUrTRInfo  implements Serializable {
     //单选
     public List<QInfoList> danxtInfoList = new ArrayList<>();
     //多选

@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evletor.library.api.NovateUtils;
-import com.evletor.library.ui.base.BaseLazyLoadFragment;
-import com.evletor.library.user.UserConfig;
-import com.evletor.library.utils.ButtonUtils;
-import com.evletor.library.utils.StringUtil;
-import com.evletor.library.utils.ToastUtils;
-import com.evletor.library.widget.EmptyViewUtils;
-import com.evletor.library.widget.PromptDialog;
+import com.syvovia.library.net.NovateUtils;
+import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.user.UserConfig;
+import com.syvovia.library.baseutils.ButtonUtils;
+import com.syvovia.library.baseutils.StringUtil;
+import com.syvovia.library.baseutils.ToastUtils;
+import com.syvovia.library.view.EmptyViewUtils;
+import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.ui.home.adapter.RoundAngleImageAdapter;
-import com.syvovia.onlineschool.ui.home.model.CurriculumBean;
-import com.syvovia.onlineschool.ui.home.model.FindHomePicList;
-import com.syvovia.onlineschool.ui.login.HomeWebActivity;
-import com.syvovia.onlineschool.ui.login.model.FindTwoClassifyList;
+import com.syvovia.onlineschool.jwadapter.main.MainRdAneImageAdapter;
+import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
+import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
 import com.syvovia.onlineschool.ui.questionbank.adaper.QuestionBankAdapter;
 import com.syvovia.onlineschool.ui.questionbank.model.FindQuestionParentPage;
-import com.syvovia.onlineschool.utils.RangerEvent;
-import com.syvovia.onlineschool.utils.Utils;
-import com.syvovia.onlineschool.widget.ChoiceTypePopupWindow;
+import com.syvovia.onlineschool.jwutils.RangerEvent;
+import com.syvovia.onlineschool.jwutils.Utils;
+import com.syvovia.onlineschool.jwwidget.ChoiceTypePopupWindow;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
@@ -49,7 +49,7 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
     private Banner banner;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipe_view;
-    private RoundAngleImageAdapter imageAdapter;
+    private MainRdAneImageAdapter imageAdapter;
     private QuestionBankAdapter adapter;
 
     private LinearLayout layout_type;
@@ -59,8 +59,8 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
     String oneClassifyId;
     String twoClassifyId;
 
-    private ArrayList<FindTwoClassifyList.DataBean.ListBean> list;
-    private FindTwoClassifyList.DataBean.ListBean oneBean;
+    private ArrayList<jwFTCssiList.DataBean.ListBean> list;
+    private jwFTCssiList.DataBean.ListBean oneBean;
     private int page = 0;
 
     @Override
@@ -127,15 +127,15 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
     }
 
     private void initBanner() {
-        imageAdapter = new RoundAngleImageAdapter(mContext, new ArrayList<>());
+        imageAdapter = new MainRdAneImageAdapter(mContext, new ArrayList<>());
         imageAdapter.setOnBannerListener((data, position) -> {
-            FindHomePicList.DataBean.BannerListBean bean = (FindHomePicList.DataBean.BannerListBean) data;
+            MainFdHePicList.DataBean.BannerListBean bean = (MainFdHePicList.DataBean.BannerListBean) data;
             // Link type "2" opens the banner's own URL. Type "3" opens a server H5 page built from
             // the banner id. Any other type does nothing on click.
             if (bean.getLinkType().equals("2")) {//h5地址
-                HomeWebActivity.startActivity(mContext, new HomeWebActivity.WebBean("1", "", bean.getLinkUrl()));
+                jwHWbActivity.startActivity(mContext, new jwHWbActivity.WebBean("1", "", bean.getLinkUrl()));
             } else if (bean.getLinkType().equals("3")) {
-                HomeWebActivity.startActivity(mContext, new HomeWebActivity.WebBean("1", "",
+                jwHWbActivity.startActivity(mContext, new jwHWbActivity.WebBean("1", "",
                         NovateUtils.Url + "api/app_h5/findBannerH5?bannerId=" + bean.getId()));
             }
         });
@@ -151,15 +151,15 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
     private void findHomePicList() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("reqType", "1");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", params, false, new NovateUtils.setRequestReturn<FindHomePicList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", params, false, new NovateUtils.setRequestReturn<MainFdHePicList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(FindHomePicList picList) {
-                List<FindHomePicList.DataBean.BannerListBean> bannerList = picList.getData().getBannerList();
+            public void onSuccee(MainFdHePicList picList) {
+                List<MainFdHePicList.DataBean.BannerListBean> bannerList = picList.getData().getBannerList();
                 banner.setDatas(bannerList);
             }
         });
@@ -168,17 +168,17 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
     //分类列表
     private void findTwoClassifyList() {
         HashMap<String, Object> params = new HashMap<>();
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<FindTwoClassifyList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(FindTwoClassifyList classifyList) {
+            public void onSuccee(jwFTCssiList classifyList) {
                 // Held as the full list so setTypeName can match saved ids and onClick can build
                 // the first-level menu.
-                list = (ArrayList<FindTwoClassifyList.DataBean.ListBean>) classifyList.getData().getList();
+                list = (ArrayList<jwFTCssiList.DataBean.ListBean>) classifyList.getData().getList();
                 setTypeName();
             }
         });
@@ -198,7 +198,7 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
         if (tv_type_two == null) {
             return;
         }
-        for (FindTwoClassifyList.DataBean.ListBean bean : list) {
+        for (jwFTCssiList.DataBean.ListBean bean : list) {
             if (oneClassifyId != null && oneClassifyId.equals(bean.getId())) {
                 oneBean = bean;
             }
@@ -215,7 +215,7 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
             tv_type_two.setText("全部类型");
         } else {
             // If twoClassifyId matches no child of oneBean, tv_type_two keeps its previous text.
-            for (FindTwoClassifyList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
+            for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
                 if (twoClassifyId.equals(bean.getId())) {
                     tv_type_two.setText(bean.getName());
                 }
@@ -270,14 +270,14 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
     @Override
     public void onClick(View view) {
         if (!ButtonUtils.isFastDoubleClick()) {
-            ArrayList<CurriculumBean> list = new ArrayList<>();
+            ArrayList<MainCulumBean> list = new ArrayList<>();
             switch (view.getId()) {
                 case R.id.tv_type_one:
                     // The category list loads asynchronously, so the menu opens only once it has
                     // arrived.
                     if (this.list != null) {
-                        for (FindTwoClassifyList.DataBean.ListBean bean : this.list) {
-                            list.add(new CurriculumBean(bean.getName(), bean.getId(), "1", bean));
+                        for (jwFTCssiList.DataBean.ListBean bean : this.list) {
+                            list.add(new MainCulumBean(bean.getName(), bean.getId(), "1", bean));
                         }
                         setChoiceType(list, oneClassifyId);
                     }
@@ -288,9 +288,9 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
                     if (oneBean != null) {
                         // The leading entry has an empty id, which findQuestionParentPage treats
                         // as no second-level filter.
-                        list.add(new CurriculumBean("全部类型", "", "2"));
-                        for (FindTwoClassifyList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
-                            list.add(new CurriculumBean(bean.getName(), bean.getId(), "2"));
+                        list.add(new MainCulumBean("全部类型", "", "2"));
+                        for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
+                            list.add(new MainCulumBean(bean.getName(), bean.getId(), "2"));
                         }
                         setChoiceType(list, twoClassifyId);
                     }
@@ -299,10 +299,10 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
         }
     }
 
-    private void setChoiceType(ArrayList<CurriculumBean> list, String id) {
+    private void setChoiceType(ArrayList<MainCulumBean> list, String id) {
         ChoiceTypePopupWindow popupWindow = new ChoiceTypePopupWindow(mContext, list, id, new ChoiceTypePopupWindow.onChooseClickListener() {
             @Override
-            public void onChoose(CurriculumBean bean) {
+            public void onChoose(MainCulumBean bean) {
                 // Second-level ids belong to one parent, so picking a new first-level category
                 // clears twoClassifyId. It also swaps oneBean so the second menu lists the new
                 // children.
@@ -313,7 +313,7 @@ public class QuestionBankFragment extends BaseLazyLoadFragment implements View.O
                     twoClassifyId = "";
                     tv_type_two.setText("全部类型");
 
-                    oneBean = (FindTwoClassifyList.DataBean.ListBean) bean.getBean();
+                    oneBean = (jwFTCssiList.DataBean.ListBean) bean.getBean();
                 } else {
                     twoClassifyId = bean.getId();
                     tv_type_two.setText(bean.getName());

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui.curriculum.activity;
+package com.syvovia.onlineschool.jwactivity.kecheng.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,19 +20,19 @@ import com.syvovia.onlineschool.R;
  * Binds HandoutActivity's views and its back-button click. unbind() undoes every assignment made
  * here, so the activity holds no views afterwards.
  */
-public class HandoutActivity_ViewBinding implements Unbinder {
+public class KeChengHtActivity_ViewBinding implements Unbinder {
     private HandoutActivity target;
     private View imgBackView;
 
     @UiThread
-    public HandoutActivity_ViewBinding(HandoutActivity target) {
+    public KeChengHtActivity_ViewBinding(HandoutActivity target) {
         // With only the activity given, the window's decor view is the lookup root, so every id
         // below must exist in that window.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public HandoutActivity_ViewBinding(final HandoutActivity target, View source) {
+    public KeChengHtActivity_ViewBinding(final HandoutActivity target, View source) {
         this.target = target;
 
         // Each required lookup throws if the id is missing or the view has another type. The

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui.curriculum.activity;
+package com.syvovia.onlineschool.jwactivity.kecheng.activity;
 
 import android.app.Activity;
 import android.net.http.SslError;
@@ -18,7 +18,7 @@ import com.syvovia.onlineschool.R;
 /**
  * Shows the chat page bundled in the app assets in a WebView.
  */
-public class KeFuActivity extends Activity {
+public class KeChengKActivity extends Activity {
     String onlineservice = "YOUR_CHAT_ID";
     String s = "<html><script src=\"https://probe.bjmantis.net/chat/jquery-1.12.4.min.js\"></script><script src=\"https://chatn5.bjmantis.net/chat/js/dist/mantis.min.js?YOUR_CHAT_ID\"></script><script type=\"text/javascript\"> mantis.requestChat()</script></html>";
     String html = "<html><script src=\"https://probe.bjmantis.net/chat/jquery-1.12.4.min.js\"></script><script src=\"https://chatn5.bjmantis.net/chat/js/dist/mantis.min.js?";

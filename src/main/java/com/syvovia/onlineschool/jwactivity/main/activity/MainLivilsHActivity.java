@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui.home.activity;
+package com.syvovia.onlineschool.jwactivity.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,24 +18,24 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
-import com.evletor.library.api.NovateUtils;
-import com.evletor.library.ui.adapter.FindAdapter;
-import com.evletor.library.ui.base.BaseActivity1;
-import com.evletor.library.user.UserConfig;
-import com.evletor.library.utils.ButtonUtils;
-import com.evletor.library.utils.GlideUtils;
-import com.evletor.library.utils.TimeUtil;
-import com.evletor.library.utils.ToastUtils;
-import com.evletor.library.widget.PromptDialog;
+import com.syvovia.library.net.NovateUtils;
+import com.syvovia.library.ui.adapter.FindAdapter;
+import com.syvovia.library.ui.base.BaseActivity1;
+import com.syvovia.library.user.UserConfig;
+import com.syvovia.library.baseutils.ButtonUtils;
+import com.syvovia.library.baseutils.GlideUtils;
+import com.syvovia.library.baseutils.TimeUtil;
+import com.syvovia.library.baseutils.ToastUtils;
+import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.ui.curriculum.model.FindHomeConfig;
-import com.syvovia.onlineschool.ui.home.fragment.LiveDetailsFragment1;
-import com.syvovia.onlineschool.ui.home.fragment.LiveDetailsFragment2;
-import com.syvovia.onlineschool.ui.home.model.FindOfficeLiveDetail;
-import com.syvovia.onlineschool.ui.home.model.GetLiveUrl;
-import com.syvovia.onlineschool.ui.home.model.LiveInfoBean;
-import com.syvovia.onlineschool.utils.PolyvLoginUtils;
-import com.syvovia.onlineschool.utils.TimerUtils;
+import com.syvovia.library.user.FindHomeConfig;
+import com.syvovia.onlineschool.fragment.MainLiveDetailsFragment1;
+import com.syvovia.onlineschool.fragment.MainLiveDilsFragment2;
+import com.syvovia.onlineschool.jwmodel.main.FindOfficeLiveDetail;
+import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
+import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
+import com.syvovia.onlineschool.jwutils.TimerUtils;
 import com.kproduce.roundcorners.RoundImageView;
 import com.kproduce.roundcorners.RoundTextView;
 import com.ruffian.library.widget.RTextView;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Detail screen for one live session: a header filled from the detail request, two fragment tabs
  * below it, and a button that opens the live stream only while the status is 1 or 3.
  */
-public class LiveDetailsActivity extends BaseActivity1 {
+public class MainLivilsHActivity extends BaseActivity1 {
 
     private String officeLiveId;
     private ImageView image_pic;
@@ -136,8 +136,8 @@ public class LiveDetailsActivity extends BaseActivity1 {
 
         // Fragment order must match titleList order: index 0 pairs with the first title, index 1
         // with the second. Both fragments get the same two ids.
-        fragmentList.add(LiveDetailsFragment1.getInstance(officeLiveId, dictVideoParentId));
-        fragmentList.add(LiveDetailsFragment2.getInstance(officeLiveId, dictVideoParentId));
+        fragmentList.add(MainLiveDetailsFragment1.getInstance(officeLiveId, dictVideoParentId));
+        fragmentList.add(MainLiveDilsFragment2.getInstance(officeLiveId, dictVideoParentId));
 
         viewPager.setAdapter(new FindAdapter(getSupportFragmentManager(), titleList, fragmentList));
         // The tabs are built from the pager's adapter, so the adapter is set first.
@@ -259,7 +259,7 @@ public class LiveDetailsActivity extends BaseActivity1 {
      * Entry point for opening this screen; both ids are passed through as intent extras.
      */
     public static void setTartActivity(Context mContext, String officeLiveId, String dictVideoParentId) {
-        Intent intent = new Intent(mContext, LiveDetailsActivity.class);
+        Intent intent = new Intent(mContext, MainLivilsHActivity.class);
         intent.putExtra("officeLiveId", officeLiveId);
         intent.putExtra("dictVideoParentId", dictVideoParentId);
         mContext.startActivity(intent);
@@ -310,16 +310,16 @@ public class LiveDetailsActivity extends BaseActivity1 {
     private void getLiveUrl(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("liveId", id);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", params, true, new NovateUtils.setRequestReturn<GetLiveUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", params, true, new NovateUtils.setRequestReturn<MainGeteUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable throwable) {
                 ToastUtils.Toast(mContext, throwable.getMessage());
             }
 
             @Override
-            public void onSuccee(GetLiveUrl getLiveUrl) {
+            public void onSuccee(MainGeteUrl getLiveUrl) {
                 LiveInfoBean data = getLiveUrl.getData();
-                PolyvLoginUtils.requestLiveStatus(LiveDetailsActivity.this, UserConfig.getUser().getMobile(), UserConfig.getUser().getNickName(), data);
+                PolyvLoginUtils.requestLiveStatus(MainLivilsHActivity.this, UserConfig.getUser().getMobile(), UserConfig.getUser().getNickName(), data);
 
             }
         });

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui.home.activity;
+package com.syvovia.onlineschool.jwactivity.main.activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,19 +18,19 @@ import com.kproduce.roundcorners.RoundTextView;
  * Binds layout views to the activity's fields and sends tev_look clicks to onViewClicked. Every
  * bound id must exist in the layout.
  */
-public class LiveDetailsActivity_ViewBinding implements Unbinder {
-  private LiveDetailsActivity target;
+public class MainLivilsHActivity_ViewBinding implements Unbinder {
+  private MainLivilsHActivity target;
 
   private View tevLookView;
 
   @UiThread
-  public LiveDetailsActivity_ViewBinding(LiveDetailsActivity target) {
+  public MainLivilsHActivity_ViewBinding(MainLivilsHActivity target) {
     // Looks up views in the decor view, so it must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public LiveDetailsActivity_ViewBinding(final LiveDetailsActivity target, View source) {
+  public MainLivilsHActivity_ViewBinding(final MainLivilsHActivity target, View source) {
     this.target = target;
 
     View view;
@@ -59,7 +59,7 @@ public class LiveDetailsActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LiveDetailsActivity target = this.target;
+    MainLivilsHActivity target = this.target;
     // Unbinding a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.ui.my.activity;
+package com.syvovia.onlineschool.jwactivity.my.activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +12,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.widget.ImageFolderView;
+import com.syvovia.onlineschool.jwwidget.ImageFolderView;
 
 /**
  * Binds the views of SelectImageActivity and sends clicks on four of them to onViewClicked.
  * unbind() undoes both.
  */
-public class SelectImageActivity_ViewBinding implements Unbinder {
+public class MySeleageActivity_ViewBinding implements Unbinder {
     private SelectImageActivity target;
 
     /**
@@ -30,14 +30,14 @@ public class SelectImageActivity_ViewBinding implements Unbinder {
     private View tvPreviewView;
 
     @UiThread
-    public SelectImageActivity_ViewBinding(SelectImageActivity target) {
+    public MySeleageActivity_ViewBinding(SelectImageActivity target) {
         // Binds against the window's decor view, so call this after setContentView.
         // findRequiredView throws if an id is missing.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public SelectImageActivity_ViewBinding(final SelectImageActivity target, View source) {
+    public MySeleageActivity_ViewBinding(final SelectImageActivity target, View source) {
         this.target = target;
 
         View view;

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evletor.library.api.NovateUtils;
-import com.evletor.library.ui.base.BaseLazyLoadFragment;
-import com.evletor.library.utils.ButtonUtils;
-import com.evletor.library.utils.ToastUtils;
-import com.evletor.library.widget.EmptyViewUtils;
+import com.syvovia.library.net.NovateUtils;
+import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.baseutils.ButtonUtils;
+import com.syvovia.library.baseutils.ToastUtils;
+import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.ui.home.activity.MyCourseDetailsActivity1;
-import com.syvovia.onlineschool.ui.home.adapter.MyCourseAdapter;
-import com.syvovia.onlineschool.ui.home.model.FindUserClassList;
-import com.syvovia.onlineschool.utils.Utils;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
+import com.syvovia.onlineschool.jwadapter.main.MainMCseAdapter;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
+import com.syvovia.onlineschool.jwutils.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
  * callback writes into the adapter field, so init must have set it before a response arrives.
  */
 public class MyCourseFragment extends BaseLazyLoadFragment {
-    private MyCourseAdapter adapter;
+    private MainMCseAdapter adapter;
     /**
      * Takes no arguments, so nothing is put into a Bundle and a recreated fragment needs no
      * restored state.
@@ -44,7 +44,7 @@ public class MyCourseFragment extends BaseLazyLoadFragment {
     protected void init() {
         recyclerView =findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MyCourseAdapter();
+        adapter = new MainMCseAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -55,11 +55,11 @@ public class MyCourseFragment extends BaseLazyLoadFragment {
                     return;
                 }
                 // The adapter is raw-typed, so the item is cast. It only works while onSuccee
-                // fills the adapter with FindUserClassList.DataBean entries.
-                FindUserClassList.DataBean bean = (FindUserClassList.DataBean) adapter.getItem(i);
+                // fills the adapter with MainFindUsssList.DataBean entries.
+                MainFindUsssList.DataBean bean = (MainFindUsssList.DataBean) adapter.getItem(i);
                 // Only the parent class id is passed. The remaining arguments are null or empty
                 // strings.
-                MyCourseDetailsActivity1.startActivity(mContext,bean.getClassParentId(),null,"","","");
+                MainMCseDilsActivity1.startActivity(mContext,bean.getClassParentId(),null,"","","");
             }
         });
         // The divider is added here once. Running init again would stack a second decoration on
@@ -76,7 +76,7 @@ public class MyCourseFragment extends BaseLazyLoadFragment {
         Map<String,Object> map = new HashMap<>();
         // Posts an empty map, so no paging or filter is sent. Each success replaces the whole
         // adapter content.
-        NovateUtils.getInstance().Post(mContext, "api/userCenter/findUserClassList", map, false, new NovateUtils.setRequestReturn<FindUserClassList>() {
+        NovateUtils.getInstance().Post(mContext, "api/userCenter/findUserClassList", map, false, new NovateUtils.setRequestReturn<MainFindUsssList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 // A failure only shows a toast. The list keeps whatever rows it showed before.
@@ -84,7 +84,7 @@ public class MyCourseFragment extends BaseLazyLoadFragment {
             }
 
             @Override
-            public void onSuccee(FindUserClassList bean) {
+            public void onSuccee(MainFindUsssList bean) {
                 adapter.setNewData(bean.getData());
                 // The empty view is set only after a successful response, so no placeholder
                 // appears while loading or after an error.

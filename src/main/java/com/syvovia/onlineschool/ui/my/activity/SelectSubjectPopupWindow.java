@@ -13,11 +13,11 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evletor.library.utils.ButtonUtils;
+import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.ui.curriculum.adapter.HeadClassScheduleAdapter;
-import com.syvovia.onlineschool.ui.curriculum.model.FindClassVideoList;
-import com.syvovia.onlineschool.utils.RangerEvent;
+import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
+import com.syvovia.onlineschool.jwutils.RangerEvent;
 import com.library.flowlayout.FlowLayoutManager;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class SelectSubjectPopupWindow extends PopupWindow {
      * Static, so setData() fills the adapter of the most recently constructed popup. At least one
      * popup must exist before setData() is called.
      */
-    static HeadClassScheduleAdapter headAdapter;
+    static KCHessSculeAdapter headAdapter;
     private boolean enableCrop = false;
     int pos=0;
 
@@ -50,7 +50,7 @@ public class SelectSubjectPopupWindow extends PopupWindow {
                 return false;
             }
         });
-        headAdapter = new HeadClassScheduleAdapter();
+        headAdapter = new KCHessSculeAdapter();
         myrecyclerView.setAdapter(headAdapter);
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class SelectSubjectPopupWindow extends PopupWindow {
                     dismiss();
                     headAdapter.setPosition(position);
                     headAdapter.notifyDataSetChanged();
-                    FindClassVideoList.DataBean classifyNameVOList = headAdapter.getItem(position);
+                    KeChengClassVideoList.DataBean classifyNameVOList = headAdapter.getItem(position);
                     // Sticky, so a subscriber that registers later still receives the last
                     // selection.
                     RangerEvent.getInstance().getEventBus().postSticky(RangerEvent.CurriculumDetails.obtain("4",classifyNameVOList.getThreeClassifyName(),position,classifyNameVOList.getFourClassifyVOList()));
@@ -91,7 +91,7 @@ public class SelectSubjectPopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0));
 
     }
-    public static void setData(List<FindClassVideoList.DataBean> dataBeanList){
+    public static void setData(List<KeChengClassVideoList.DataBean> dataBeanList){
         headAdapter.replaceData(dataBeanList);
     }
     public void setBackgroundAlpha(float alpha) {
