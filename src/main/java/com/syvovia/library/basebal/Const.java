@@ -18,6 +18,8 @@ public class Const {
      */
     public static Boolean isShow = true;
 
+    public static boolean isDebug = false;
+
     public static Boolean isIndependentApp=true;
 
     public static Boolean isxiaozhiApp=false;

@@ -14,7 +14,7 @@ import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 课程表
  */
-public class ClassScheduleOffineFragment extends BaseLazyLoadFragment {
+public class ClassScheduleOffineFragment extends BaseLazyFragment {
     private String id;
     String title,ClassParentType;
     //存放下载视频信息

@@ -18,7 +18,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
@@ -29,7 +29,7 @@ import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwadapter.kec.KCCSDAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class KeChengClassScheduleDownFragment  extends BaseLazyLoadFragment {
+public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
     private RecyclerView recyclerView;
     private KCCSDAdapter adapter;
     private RecyclerView recycler_head;

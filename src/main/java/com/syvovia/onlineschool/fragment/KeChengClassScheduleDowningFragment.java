@@ -14,7 +14,7 @@ import com.syvovia.library.basebal.Const;
 import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class KeChengClassScheduleDowningFragment extends BaseLazyLoadFragment {
+public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
     public CallBackInterface callBackInterface;
     private RecyclerView recyclerView;
 

@@ -15,7 +15,7 @@ import com.syvovia.library.baseutils.SharedPreferencesUtil;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.kec.KCCSAdapter;
@@ -35,7 +35,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * Shows a class's video schedule: a horizontal header strip of third-level classifications above
  * an expandable list of groups, packages and videos.
  */
-public class KeChengClassScheduleFragment extends BaseLazyLoadFragment {
+public class KeChengClassScheduleFragment extends BaseLazyFragment {
 
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans = new ArrayList<>();
     private RecyclerView recyclerView;

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.syvovia.library.baseutils.RLog;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Loads the given URL into a WebView and sends an extra request header.
  */
-public class KeChengCurriculumWebFragment extends BaseLazyLoadFragment {
+public class KeChengCurriculumWebFragment extends BaseLazyFragment {
     private String url;
 
     public static KeChengCurriculumWebFragment getInstance(String url) {

@@ -14,7 +14,7 @@ import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.StringUtil;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 /**
  * Paged news list for one or two classification ids, with pull-to-refresh and load-more.
  */
-public class KeChengEInFragment  extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class KeChengEInFragment  extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * One Toast is shared by every call. It is created with the first context, and later calls
      * only change its text.

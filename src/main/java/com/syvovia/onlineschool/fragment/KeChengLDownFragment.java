@@ -24,7 +24,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * one fills the main list. Every leaf video is also mirrored into local tables under catalog type
  * "1" for the current account.
  */
-public class KeChengLDownFragment extends BaseLazyLoadFragment implements BaseContract.View {
+public class KeChengLDownFragment extends BaseLazyFragment implements BaseContract.View {
 
     @BindView(R.id.img_nocontent)
     ImageView imgNocontent;

@@ -20,7 +20,7 @@ import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 下载
  */
 
-public class KeChengLDowningFragment extends BaseLazyLoadFragment {
+public class KeChengLDowningFragment extends BaseLazyFragment {
 
     /**
      * Lists the current user's stored catalog for class id as a three-level tree of four-classify

@@ -23,7 +23,7 @@ import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.kec.KCLeCaloHdAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatsdxAdapter;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-public class KeChengLeCogFragment extends BaseLazyLoadFragment implements BaseContract.View {
+public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContract.View {
 
     @BindView(R.id.img_nocontent)
     ImageView imgNocontent;

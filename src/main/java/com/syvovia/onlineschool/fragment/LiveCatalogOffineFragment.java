@@ -17,7 +17,7 @@ import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @description 课程章节列表
  */
 
-public class LiveCatalogOffineFragment extends BaseLazyLoadFragment {
+public class LiveCatalogOffineFragment extends BaseLazyFragment {
 
     @BindView(R.id.img_nocontent)
     ImageView imgNocontent;

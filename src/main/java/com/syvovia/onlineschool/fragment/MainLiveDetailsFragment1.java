@@ -27,7 +27,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.main.LiveDetailsFragmentBean;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * @describe 直播明细列表
  */
-public class MainLiveDetailsFragment1 extends BaseLazyLoadFragment implements BaseContract.View {
+public class MainLiveDetailsFragment1 extends BaseLazyFragment implements BaseContract.View {
 	public static final boolean DEBUG = false;
 	public static final String TAG = "HtmlTextView";
 	String id, dictVideoParent;

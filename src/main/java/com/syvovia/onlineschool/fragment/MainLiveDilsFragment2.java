@@ -21,7 +21,7 @@ import com.syvovia.library.baseutils.SharedPreferencesUtil;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * @describe 相关课程列表
  */
-public class MainLiveDilsFragment2 extends BaseLazyLoadFragment implements BaseContract.View {
+public class MainLiveDilsFragment2 extends BaseLazyFragment implements BaseContract.View {
     
     @BindView(R.id.tev_nocontent)
     TextView tevNocontent;

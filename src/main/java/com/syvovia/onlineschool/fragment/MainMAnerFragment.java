@@ -22,7 +22,7 @@ import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.info.PagingModel;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.GlobalHr;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * 我的问答列表
  */
 
-public class MainMAnerFragment extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener, BaseContract.View, BaseQuickAdapter.RequestLoadMoreListener {
+public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseContract.View, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.tev_nocontent)
     TextView tevNocontent;
     @BindView(R.id.lay_noorder)

@@ -14,7 +14,7 @@ import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
 import com.syvovia.onlineschool.jwadapter.main.MainMCSuleAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * @description:我的课表列表
  */
-public class MainMyCsSedFragment extends BaseLazyLoadFragment {
+public class MainMyCsSedFragment extends BaseLazyFragment {
 
     private MainMCSuleAdapter adapter;
     private KCHessSculeAdapter headAdapter;

@@ -15,7 +15,7 @@ import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAnerWebActivity;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lists the user's question banks. The list comes from a direct NovateUtils post, so onSuccess and
  * onFail here receive nothing from that request.
  */
-public class MainMyQuenBnkFragment extends BaseLazyLoadFragment implements BaseContract.View {
+public class MainMyQuenBnkFragment extends BaseLazyFragment implements BaseContract.View {
     BasePresenter nqbFragmentPresenter;
     private RecyclerView recyclerView;
     private MainMyQunBkAdapter adapter;

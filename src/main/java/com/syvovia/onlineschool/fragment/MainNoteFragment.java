@@ -27,7 +27,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Notes for one class. It lists the notes for classId, deletes a note after confirmation, and
  * saves a new note tied to the video in the host activity chosen by type.
  */
-public class MainNoteFragment extends BaseLazyLoadFragment implements BaseContract.View, BaseQuickAdapter.RequestLoadMoreListener {
+public class MainNoteFragment extends BaseLazyFragment implements BaseContract.View, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.tev_nocontent)
     TextView tevNocontent;
     @BindView(R.id.lay_noorder)

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the user's orders with orderType "2" in a pull-to-refresh list. layNoorder is the
  * placeholder shown when there are none.
  */
-public class MyCjyedFragment extends BaseLazyLoadFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class MyCjyedFragment extends BaseLazyFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;
     @BindView(R.id.lay_noorder)

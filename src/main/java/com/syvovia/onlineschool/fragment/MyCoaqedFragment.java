@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists orders for a single order type and shows the empty layout when the server returns none.
  * Pull-to-refresh repeats the same request.
  */
-public class MyCoaqedFragment extends BaseLazyLoadFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class MyCoaqedFragment extends BaseLazyFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;
     @BindView(R.id.lay_noorder)

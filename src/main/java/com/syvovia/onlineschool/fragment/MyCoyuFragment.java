@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.main.MainOfeCnListBean;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Lists the user's coupons for the label passed in; every row is styled by that label.
  */
-public class MyCoyuFragment extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener, BaseContract.View {
+public class MyCoyuFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseContract.View {
     @BindView(R.id.tev_nocontent)
     TextView tevNocontent;
     @BindView(R.id.lay_noorder)

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.library.baseutils.Validate;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.my.MyExghfgInfo;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the children of one item passed in at creation; nothing is fetched, so loadData and
  * onRefresh do nothing.
  */
-public class MyExkleFragment  extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class MyExkleFragment  extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.tev_nocontent)
     TextView tevNocontent;
     @BindView(R.id.lay_noorder)

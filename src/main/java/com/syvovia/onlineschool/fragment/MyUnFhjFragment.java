@@ -20,7 +20,7 @@ import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
 import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list that requests orderType "1", shows an empty-state layout when nothing comes back, and
  * refetches on pull-to-refresh or an UPDATE_order_DATA event.
  */
-public class MyUnFhjFragment  extends BaseLazyLoadFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class MyUnFhjFragment  extends BaseLazyFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;
     @BindView(R.id.lay_noorder)

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
@@ -28,7 +28,7 @@ import java.util.List;
  * Order list that requests orderType "3". It has no event subscription, so it only refreshes on
  * lazy load or pull-to-refresh.
  */
-public class MyUnedGFragment extends BaseLazyLoadFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class MyUnedGFragment extends BaseLazyFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;

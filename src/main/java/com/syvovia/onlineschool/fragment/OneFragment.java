@@ -38,7 +38,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.FindHomeConfig;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
@@ -82,7 +82,7 @@ import java.util.List;
  * Home tab fragment. Presenter results arrive in onSuccess and are routed by api path, and each
  * path string must match the one used in the request.
  */
-public class OneFragment extends BaseLazyLoadFragment implements View.OnClickListener, BaseContract.View {
+public class OneFragment extends BaseLazyFragment implements View.OnClickListener, BaseContract.View {
 
 
     @BindView(R.id.recy_live)

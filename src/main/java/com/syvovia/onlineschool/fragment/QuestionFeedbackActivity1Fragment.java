@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.library.baseutils.Validate;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyQnDilsActivity;
 import com.syvovia.onlineschool.jwmodel.my.MyKFekTreeInfo;
@@ -26,7 +26,7 @@ import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import java.util.BitSet;
 import java.util.List;
 
-public class QuestionFeedbackActivity1Fragment extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class QuestionFeedbackActivity1Fragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.tev_nocontent)
     TextView tevNocontent;

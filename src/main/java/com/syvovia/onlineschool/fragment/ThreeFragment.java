@@ -28,7 +28,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.FindHomeConfig;
 import com.syvovia.library.user.User;
 import com.syvovia.library.user.UserConfig;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Package: com.syvovia.onlineschool.fragment
  * @Description: 我的
  */
-public class ThreeFragment extends BaseLazyLoadFragment {
+public class ThreeFragment extends BaseLazyFragment {
     @BindView(R.id.my_tiku)
     TextView myTiku;
     @BindView(R.id.my_ksyx)

@@ -31,7 +31,7 @@ import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 精品课程
  */
-public class TwoFragment extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseContract.View {
+public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseContract.View {
     private RecyclerView recyclerView;
     private KCCurriculAdapter1 adapter;
     private SwipeRefreshLayout swiew;

@@ -23,7 +23,7 @@ public abstract class BaseLazyFragment extends Fragment {
 
     protected abstract void loadData();
 
-    protected View findViewById(int Id) {
+    protected <T extends View> T findViewById(int Id) {
         return contentView.findViewById(Id);
     }
 

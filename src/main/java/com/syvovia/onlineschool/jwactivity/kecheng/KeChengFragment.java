@@ -27,7 +27,7 @@ import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Course tab with a banner, a horizontal class-type strip and a paged course list that supports
  * pull-to-refresh and load-more.
  */
-public class KeChengFragment extends BaseLazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipe_view;
     private KCCurriculAdapter1 adapter;

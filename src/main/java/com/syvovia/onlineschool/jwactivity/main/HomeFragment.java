@@ -40,7 +40,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.FindHomeConfig;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
@@ -89,7 +89,7 @@ import java.util.List;
 /**
  * Describe:首页
  */
-public class HomeFragment extends BaseLazyLoadFragment implements  View.OnClickListener , BaseContract.View{
+public class HomeFragment extends BaseLazyFragment implements  View.OnClickListener , BaseContract.View{
     @BindView(R.id.recommend_recy)
     RecyclerView recommendRecy;
     @BindView(R.id.tev_refresh) RoundTextView tevRefresh;

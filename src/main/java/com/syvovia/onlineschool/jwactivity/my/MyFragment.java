@@ -28,7 +28,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.FindHomeConfig;
 import com.syvovia.library.user.User;
 import com.syvovia.library.user.UserConfig;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile tab: shows the cached user's avatar and nickname, refreshes them from the server, and
  * routes each menu row to its screen. Every row click first requires a network connection.
  */
-public class MyFragment extends BaseLazyLoadFragment {
+public class MyFragment extends BaseLazyFragment {
     @BindView(R.id.user_pic)
     ImageView userPic;
     @BindView(R.id.user_name)

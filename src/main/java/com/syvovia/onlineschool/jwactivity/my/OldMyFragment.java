@@ -13,7 +13,7 @@ import com.syvovia.library.baseutils.StatusBarUtil;
 import com.syvovia.library.baseutils.StringUtil;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.User;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.library.view.CircleImageView;
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Account tab. It shows the signed-in user's nickname and phone in the header and sends every menu
  * row to its screen through a single click handler keyed by view id.
  */
-public class OldMyFragment extends BaseLazyLoadFragment implements View.OnClickListener {
+public class OldMyFragment extends BaseLazyFragment implements View.OnClickListener {
 
     private CircleImageView user_pic;
     private TextView user_name, user_phone;

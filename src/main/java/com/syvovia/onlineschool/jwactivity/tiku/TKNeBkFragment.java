@@ -32,7 +32,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-public class TKNeBkFragment extends BaseLazyLoadFragment implements View.OnClickListener, BaseContract.View {
+public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickListener, BaseContract.View {
 
     BasePresenter nqbFragmentPresenter;
 

@@ -37,7 +37,7 @@ import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * (Interface.nearSevenDayMyLive). Both are requested through BasePresenter, and each answer comes
  * back to onSuccess or onFail keyed by its API path.
  */
-public class XueXiFragment extends BaseLazyLoadFragment implements BaseContract.View {
+public class XueXiFragment extends BaseLazyFragment implements BaseContract.View {
     public LoadingDialog progress;
     /**
      * Binary units for displayFileSize, so MB = 1048576 and GB = 1073741824.

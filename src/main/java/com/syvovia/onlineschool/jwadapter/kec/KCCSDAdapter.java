@@ -16,7 +16,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.syvovia.onlineschool.jwactivity.my.activity.MyVideoActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.OfflineCourseCatalogActivity;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 import com.syvovia.onlineschool.jwutils.QuestionUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 
 import java.util.List;
 

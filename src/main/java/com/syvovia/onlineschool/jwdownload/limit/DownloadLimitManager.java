@@ -13,7 +13,7 @@ import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwdownload.DownloadIO;
 import com.syvovia.onlineschool.jwdownload.DownloadInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengVideoUrl;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class TKUrTRInfo  implements Serializable {
     //单选
-    public List<QInfoList> danxtInfoList = new ArrayList<>();
+    public List<TKQIoList> danxtInfoList = new ArrayList<>();
     //多选
-    public List<QInfoList> duoxtInfoList = new ArrayList<>();
+    public List<TKQIoList> duoxtInfoList = new ArrayList<>();
     //判断
-    public List<QInfoList> pdtInfoList= new ArrayList<>();
+    public List<TKQIoList> pdtInfoList= new ArrayList<>();
     //简答
-    public List<QInfoList> jdtInfoList =new ArrayList<>();
+    public List<TKQIoList> jdtInfoList =new ArrayList<>();
     //单选id
     public  List<String> danxtIdList;
     //多选id

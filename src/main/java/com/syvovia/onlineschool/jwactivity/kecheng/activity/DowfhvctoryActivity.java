@@ -51,7 +51,7 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 import com.syvovia.onlineschool.jwutils.GreenDaoManager;
 import com.tamic.novate.util.NetworkUtil;
 

@@ -39,7 +39,7 @@ import com.syvovia.onlineschool.jwdownload.limit.DownloadLimitManager;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 import com.tamic.novate.util.NetworkUtil;
 
 import java.io.File;

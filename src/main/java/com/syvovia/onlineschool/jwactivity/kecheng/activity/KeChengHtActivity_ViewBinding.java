@@ -17,22 +17,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvovia.onlineschool.R;
 
 /**
- * Binds HandoutActivity's views and its back-button click. unbind() undoes every assignment made
+ * Binds KeChengHtActivity's views and its back-button click. unbind() undoes every assignment made
  * here, so the activity holds no views afterwards.
  */
 public class KeChengHtActivity_ViewBinding implements Unbinder {
-    private HandoutActivity target;
+    private KeChengHtActivity target;
     private View imgBackView;
 
     @UiThread
-    public KeChengHtActivity_ViewBinding(HandoutActivity target) {
+    public KeChengHtActivity_ViewBinding(KeChengHtActivity target) {
         // With only the activity given, the window's decor view is the lookup root, so every id
         // below must exist in that window.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public KeChengHtActivity_ViewBinding(final HandoutActivity target, View source) {
+    public KeChengHtActivity_ViewBinding(final KeChengHtActivity target, View source) {
         this.target = target;
 
         // Each required lookup throws if the id is missing or the view has another type. The
@@ -66,7 +66,7 @@ public class KeChengHtActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        HandoutActivity target = this.target;
+        KeChengHtActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The field is cleared before the views so that a second unbind() fails the check above.
         this.target = null;

@@ -337,7 +337,7 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        page = 0;
+        page = 1;
         LiveListBean();
     }
 

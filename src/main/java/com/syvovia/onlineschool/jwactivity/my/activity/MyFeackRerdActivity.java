@@ -75,7 +75,7 @@ public class MyFeackRerdActivity extends BaseActivity1 implements SwipeRefreshLa
         basePresenter = new BasePresenter(this);
         myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts empty; the first page arrives through replaceData in onSuccess.
-        mAdapter = new NineGridTest2Adapter(MyFeackRerdActivity.this, R.layout.item_feedbackrecord, new ArrayList<NineGridTestModel>());
+        mAdapter = new NineGridTest2Adapter(MyFeackRerdActivity.this, R.layout.item_feedbackrecord, new ArrayList<MyFeedbacordInfo>());
         // Load-more requests call getData() with whatever pageNo currently holds.
         mAdapter.setOnLoadMoreListener(this, myRecyclerView);
         myRecyclerView.setAdapter(mAdapter);

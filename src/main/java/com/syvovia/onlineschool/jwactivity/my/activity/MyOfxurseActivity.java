@@ -34,7 +34,7 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.my.MyPayerBean;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 import com.syvovia.onlineschool.jwutils.GreenDaoManager;
 
 import java.io.File;

@@ -15,11 +15,11 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwwidget.ImageFolderView;
 
 /**
- * Binds the views of SelectImageActivity and sends clicks on four of them to onViewClicked.
+ * Binds the views of MySeleageActivity and sends clicks on four of them to onViewClicked.
  * unbind() undoes both.
  */
 public class MySeleageActivity_ViewBinding implements Unbinder {
-    private SelectImageActivity target;
+    private MySeleageActivity target;
 
     /**
      * Only the views that got a click listener are kept, so unbind() can detach those listeners.
@@ -30,14 +30,14 @@ public class MySeleageActivity_ViewBinding implements Unbinder {
     private View tvPreviewView;
 
     @UiThread
-    public MySeleageActivity_ViewBinding(SelectImageActivity target) {
+    public MySeleageActivity_ViewBinding(MySeleageActivity target) {
         // Binds against the window's decor view, so call this after setContentView.
         // findRequiredView throws if an id is missing.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public MySeleageActivity_ViewBinding(final SelectImageActivity target, View source) {
+    public MySeleageActivity_ViewBinding(final MySeleageActivity target, View source) {
         this.target = target;
 
         View view;
@@ -88,7 +88,7 @@ public class MySeleageActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        SelectImageActivity target = this.target;
+        MySeleageActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

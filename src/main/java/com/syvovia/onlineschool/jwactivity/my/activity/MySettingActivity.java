@@ -21,7 +21,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.UserXYActivity;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
 import com.syvovia.onlineschool.jwactivity.login.jwLoginActivity;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 
 import java.io.File;
 import java.util.Timer;

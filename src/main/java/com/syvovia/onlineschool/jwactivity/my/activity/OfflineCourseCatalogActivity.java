@@ -39,7 +39,7 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
-import com.syvovia.onlineschool.jwutils.FileUtils;
+import com.syvovia.library.baseutils.FileUtils;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;

@@ -19,7 +19,7 @@ import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.library.view.SetTimeDialog;
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists question sets for one classification and question type. Data arrives only through getData,
  * since loadData does nothing.
  */
-public class TKQuestionListFragment extends BaseLazyLoadFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class TKQuestionListFragment extends BaseLazyFragment implements BaseContract.View, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.lay_noorder)
     LinearLayout layNoorder;

@@ -19,7 +19,7 @@ import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.info.PagingModel;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
@@ -35,7 +35,7 @@ import java.util.List;
  * Fragment listing questions for one question type, with collect and delete actions on each row.
  * The list is filled only through getData and load-more, never by the lazy-load hook.
  */
-public class TKWngUFragment extends BaseLazyLoadFragment implements BaseContract.View,BaseQuickAdapter.RequestLoadMoreListener {
+public class TKWngUFragment extends BaseLazyFragment implements BaseContract.View,BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.lay_noorder)
     LinearLayout layNoorder;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvovia.library.net.NovateUtils;
-import com.syvovia.library.ui.base.BaseLazyLoadFragment;
+import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.view.EmptyViewUtils;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Shows the user's classes. init builds the list and adapter, and loadData fills it. The success
  * callback writes into the adapter field, so init must have set it before a response arrives.
  */
-public class MyCourseFragment extends BaseLazyLoadFragment {
+public class MyCourseFragment extends BaseLazyFragment {
     private MainMCseAdapter adapter;
     /**
      * Takes no arguments, so nothing is put into a Bundle and a recreated fragment needs no

@@ -1,0 +1,32 @@
+package com.syvovia.onlineschool.jwwidget;
+
+import android.content.Context;
+
+import com.syvovia.onlineschool.jwadapter.kec.KCCTPWAdapter;
+import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
+
+import java.util.List;
+
+/**
+ * 分类选择: list of categories; the one whose id equals the given id is highlighted.
+ */
+public class ChoiceTypePopupWindow extends TypePopupWindow {
+    private final List<MainCulumBean> list;
+    private final onChooseClickListener listener;
+
+    public ChoiceTypePopupWindow(Context context, List<MainCulumBean> list, String id, onChooseClickListener listener) {
+        super(context, new KCCTPWAdapter().setId(id), 1);
+        this.list = list;
+        this.listener = listener;
+        adapter.setNewData(list);
+    }
+
+    @Override
+    void onChoose(int position) {
+        listener.onChoose(list.get(position));
+    }
+
+    public interface onChooseClickListener {
+        void onChoose(MainCulumBean bean);
+    }
+}

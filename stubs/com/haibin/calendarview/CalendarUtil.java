@@ -1,0 +1,10 @@
+// Stand-in for CalendarView's CalendarUtil (com.haibin.calendarview): the dp conversion callers use.
+package com.haibin.calendarview;
+
+import android.content.Context;
+
+public final class CalendarUtil {
+    public static int dipToPx(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
