@@ -59,8 +59,8 @@ public class NovateUtils {
     private static setReturnTokenInvalidation tokenInvalidation;
 
     private static String url() {
-        String u = System.getProperty("school.url");
-        return u != null ? u : UserConfig.getString("school_url", "http://api110.school.example/");
+        String u = System.getProperty("school.url", UserConfig.getString("school_url", "http://api110.school.example/"));
+        return u.endsWith("/") ? u : u + "/";
     }
 
     public static NovateUtils getInstance() {
