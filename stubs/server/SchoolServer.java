@@ -26,7 +26,6 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -109,7 +108,8 @@ public class SchoolServer {
 
     /** Marks the order paid, as the billing service would: the user gets the class. */
     public synchronized void markPaid(String orderNo) {
-        JsonObject o = one(find("orders", "orderNo", orderNo), "订单不存在");
+        JsonObject o = one(orderNo.isEmpty() ? new ArrayList<>() : find("orders", "orderNo", orderNo), "订单不存在");
+        if (!s(o, "status").matches("[13]")) throw fail("订单不是待支付订单");
         o.addProperty("status", "4");
         o.addProperty("payTime", now());
         o.addProperty("realPayPrice", s(o, "payPrice"));
@@ -177,9 +177,10 @@ public class SchoolServer {
             }
         }
 
+        /** The value of the parameter; "" when absent or "null" (the app's text for a null value). */
         String get(String k) {
             String v = p.get(k);
-            return v == null ? "" : v.trim();
+            return v == null || v.equals("null") ? "" : v.trim();
         }
 
         String need(String k) {
@@ -380,7 +381,10 @@ public class SchoolServer {
 
     /** One page of the list when the request names a page (pageNo, pageSize 10), else the list. */
     static Object page(List<?> l, Req q) {
-        if (!q.p.containsKey("pageNo")) return l;
+        return q.p.containsKey("pageNo") ? pageOf(l, q) : l;
+    }
+
+    static JsonObject pageOf(List<?> l, Req q) {
         int no = Math.max(1, num(q.get("pageNo"))), size = q.get("pageSize").isEmpty() ? 10 : Math.max(1, num(q.get("pageSize")));
         List<?> d = new ArrayList<>(l.subList(Math.min(l.size(), (no - 1) * size), Math.min(l.size(), no * size)));
         return obj("pageNo", no, "pageSize", size, "totalCount", l.size(), "pages", (l.size() + size - 1) / size, "datas", d);
@@ -561,11 +565,6 @@ public class SchoolServer {
         return o;
     }
 
-    JsonObject order(JsonObject o, String uid) {
-        if (!s(o, "userId").equals(uid)) throw fail("订单不存在");
-        return o;
-    }
-
     /** An order as the order list reads it. */
     JsonObject orderRow(JsonObject o) {
         JsonObject c = get("classes", s(o, "classParentId")), r = copy(o, "userId");
@@ -738,7 +737,7 @@ public class SchoolServer {
         on("api/class/findOfficeClassPage", q -> {
             List<JsonObject> l = sorted(find("classes", "oneClassifyId", q.get("oneClassifyId"), "twoClassifyId", q.get("twoClassifyId"), "classTypeId", q.get("classType")), "sort", false)
                     .stream().map(c -> cls(c, q.uidOrEmpty())).collect(Collectors.toList());
-            JsonObject p = (JsonObject) page(l, q);
+            JsonObject p = pageOf(l, q);
             return obj("pageNo", p.get("pageNo"), "totalSize", l.size(), "list", p.get("datas"));
         });
         on("api/class/findOfficeClassRecommend", q -> find("classes", "recommend", "1").stream().map(c -> cls(c, q.uidOrEmpty())).collect(Collectors.toList()));
@@ -785,8 +784,7 @@ public class SchoolServer {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject two : find("classifies", "parentId", q.get("oneClassifyId"), "id", q.get("twoClassifyId")))
                 if (!s(two, "parentId").isEmpty()) l.add(obj("id", s(two, "id"), "name", s(two, "name") + "题库", "questionNum", questionsOf(s(two, "id"), "").size()));
-            Object p = page(l, q);
-            return p instanceof JsonObject ? ((JsonObject) p).get("datas") : p;
+            return pageOf(l, q).get("datas");
         });
         on("api/userCenter/findUserClassList", q -> userClasses(q.uid()).stream().map(this::userClass).collect(Collectors.toList()));
         on("api/userCenter/myClass", ops.get("api/userCenter/findUserClassList"));
@@ -885,7 +883,8 @@ public class SchoolServer {
         on("api/live/findCalendarLive", q -> {
             List<JsonObject> l = new ArrayList<>(), lives = myLives(q.uid());
             String m = q.need("selectDate");
-            for (int d = 1; d <= 31; d++) {
+            if (!m.matches("\\d{4}-\\d\\d")) throw fail("日期格式不正确");
+            for (int d = 1; d <= java.time.YearMonth.parse(m).lengthOfMonth(); d++) {
                 String date = m + String.format("-%02d", d);
                 l.add(obj("date", date, "state", String.valueOf(lives.stream().anyMatch(x -> s(x, "timeStart").startsWith(date)))));
             }
@@ -1014,7 +1013,7 @@ public class SchoolServer {
                 .map(uc -> {
                     String parent = s(get("classes", s(uc, "classParentId")), "questionParentId");
                     return obj("id", parent, "questionName", s(byId("classifies", parent), "name") + "题库", "endTime", s(uc, "endTime"));
-                }).collect(Collectors.toList()));
+                }).collect(Collectors.toMap(o -> s(o, "id"), o -> o, (x, y) -> s(x, "endTime").compareTo(s(y, "endTime")) > 0 ? x : y, java.util.LinkedHashMap::new)).values());
         on("api/userCenter/findUserQuestionTitleListV2", q -> sorted(find("questionTitles", "questionTypeId", q.get("questionTypeId"), "threeClassifyId", q.get("threeClassifyId")), "sort", false)
                 .stream().map(p -> {
                     List<JsonObject> rs = q.user == null ? new ArrayList<>() : find("paperResults", "userId", q.uid(), "questionTitleId", s(p, "id"));
@@ -1042,8 +1041,9 @@ public class SchoolServer {
         on("api/userCenter/findDailyPractice", q -> {
             List<JsonObject> l = questionsOf(q.get("questionParentId"), q.get("threeClassifyId"));
             List<JsonObject> d = new ArrayList<>();
+            // five questions a day, chosen by the day of the year
             for (int i = 0; i < Math.min(5, l.size()); i++) d.add(question(l.get((i + Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) % l.size()), q.uid()));
-            return new ArrayList<>(new LinkedHashSet<>(d));
+            return d;
         });
         on("api/userCenter/findOwnQuestionList", q -> {
             Set<String> ids = questionsOf(q.get("questionParentId"), q.get("threeClassifyId")).stream().map(x -> s(x, "id")).collect(Collectors.toSet());
@@ -1073,7 +1073,7 @@ public class SchoolServer {
         on("api/userCenter/saveUserQuesRecord", q -> {
             String uid = q.uid();
             JsonArray l = JsonParser.parseString(q.need("recordList")).getAsJsonArray();
-            Set<String> titles = new LinkedHashSet<>();
+            Set<String> titles = new java.util.HashSet<>();
             for (JsonElement e : l) titles.add(s(e.getAsJsonObject(), "questionTitleId"));
             remove("quesRecords", x -> s(x, "userId").equals(uid) && titles.contains(s(x, "questionTitleId")));
             for (JsonElement e : l) add("quesRecords", put(copy(e.getAsJsonObject()), q)).addProperty("userId", uid);

@@ -4,11 +4,10 @@ package com.haibin.calendarview;
 
 import android.icu.util.ChineseCalendar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Calendar implements Serializable {
+public class Calendar {
     private static final String NUM = "一二三四五六七八九十冬腊";
     private int year, month, day, schemeColor;
     private boolean currentMonth, currentDay, weekend;
@@ -127,7 +126,7 @@ public class Calendar implements Serializable {
         return year + (month < 10 ? "0" : "") + month + (day < 10 ? "0" : "") + day;
     }
 
-    public static final class Scheme implements Serializable {
+    public static final class Scheme {
         private int color;
         private String scheme;
 

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter that
-// inflates the item layout, hands item and child clicks to listeners, and shows headers, footers,
+// inflates the item layout, hands item and child clicks to listeners, and shows headers,
 // an empty view, a load-more row and the sub items of expandable items.
 package com.chad.library.adapter.base;
 
@@ -23,27 +23,26 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, FOOTER_VIEW = 0x333, EMPTY_VIEW = 0x555;
-    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3, LOAD_END_GONE = 4;
-    private static final String[] LOAD_TEXT = {"点击加载更多", "正在加载...", "加载失败，点击重试", "没有更多数据了", ""};
+    private static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, EMPTY_VIEW = 0x555;
+    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3;
+    private static final String[] LOAD_TEXT = {"点击加载更多", "正在加载...", "加载失败，点击重试", "没有更多数据了"};
 
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
     protected List<T> mData;
-    private LinearLayout mHeaderLayout, mFooterLayout;
+    private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     private TextView mLoadMoreView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
+    private boolean mLoadMoreEnable, mHeadAndEmpty;
     private int mLoadState = LOAD_IDLE;
     private RecyclerView mRecyclerView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) mLayoutResId = layoutResId;
+        mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(List<T> data) {
@@ -70,10 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -109,24 +104,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        addData(mData.size(), data);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        inserted(position, 1);
-    }
-
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        inserted(start, newData.size());
-    }
-
-    private void inserted(int start, int count) {
-        if (mData.size() == count) notifyDataSetChanged();
-        else notifyItemRangeInserted(start + getHeaderLayoutCount(), count);
+        if (start == 0) notifyDataSetChanged();
+        else notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
     }
 
     public void remove(int position) {
@@ -135,14 +117,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         else notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
-    // ---- headers, footers, empty view ----
+    // ---- headers, empty view ----
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     private int getEmptyViewCount() {
@@ -150,28 +128,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewCount() {
-        return mRequestLoadMoreListener != null && mLoadMoreEnable && mLoadState != LOAD_END_GONE && !mData.isEmpty() ? 1 : 0;
-    }
-
-    private static LinearLayout vertical(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return layout;
+        return mRequestLoadMoreListener != null && mLoadMoreEnable && !mData.isEmpty() ? 1 : 0;
     }
 
     public int addHeaderView(View header) {
-        if (mHeaderLayout == null) mHeaderLayout = vertical(header.getContext());
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         mHeaderLayout.addView(header);
         notifyDataSetChanged();
         return mHeaderLayout.getChildCount() - 1;
     }
 
-    public int addFooterView(View footer) {
-        if (mFooterLayout == null) mFooterLayout = vertical(footer.getContext());
-        mFooterLayout.addView(footer);
-        notifyDataSetChanged();
-        return mFooterLayout.getChildCount() - 1;
+    /** Whether headers stay above the empty view (footers are not supported). */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        mHeadAndEmpty = isHeadAndEmpty;
     }
 
     public void setEmptyView(View emptyView) {
@@ -184,11 +157,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
     // ---- load more ----
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
 
     /** The load-more row follows the items; when it comes into view the listener is asked for the next page. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
@@ -214,12 +188,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreEnd(boolean gone) {
-        setLoadState(gone ? LOAD_END_GONE : LOAD_END);
-        if (gone) notifyDataSetChanged();
+        setLoadState(LOAD_END);
     }
 
     /** Turns load-more off while the items do not fill the list. */
@@ -316,19 +285,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- RecyclerView.Adapter ----
 
+    private int shownHeaders() {
+        return getEmptyViewCount() == 1 && !mHeadAndEmpty ? 0 : getHeaderLayoutCount();
+    }
+
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) return getHeaderLayoutCount() + 1 + getFooterLayoutCount();
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return shownHeaders() + (getEmptyViewCount() == 1 ? 1 : mData.size() + getLoadMoreViewCount());
     }
 
     @Override
     public int getItemViewType(int position) {
-        int p = position - getHeaderLayoutCount();
+        int p = position - shownHeaders();
         if (p < 0) return HEADER_VIEW;
-        if (getEmptyViewCount() == 1) return p == 0 ? EMPTY_VIEW : FOOTER_VIEW;
-        if (p < mData.size()) return getDefItemViewType(p);
-        return p - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
+        if (getEmptyViewCount() == 1) return EMPTY_VIEW;
+        return p < mData.size() ? getDefItemViewType(p) : LOADING_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -348,12 +319,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         final BaseViewHolder holder;
         if (viewType == HEADER_VIEW) {
             holder = new BaseViewHolder(detach(mHeaderLayout));
-        } else if (viewType == FOOTER_VIEW) {
-            holder = new BaseViewHolder(detach(mFooterLayout));
         } else if (viewType == EMPTY_VIEW) {
             holder = new BaseViewHolder(detach(mEmptyLayout));
         } else if (viewType == LOADING_VIEW) {
@@ -369,7 +337,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
             holder = new BaseViewHolder(mLoadMoreView);
         } else {
-            holder = new BaseViewHolder(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
+            holder = new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -393,12 +361,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     requestLoadMore();
                 }
             });
-        } else if (type != HEADER_VIEW && type != FOOTER_VIEW && type != EMPTY_VIEW) {
+        } else if (type != HEADER_VIEW && type != EMPTY_VIEW) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }
 
-    /** In a grid, headers, footers, the empty view and the load-more row take a whole row. */
+    /** In a grid, headers, the empty view and the load-more row take a whole row. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
@@ -410,7 +378,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    boolean whole = type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
+                    boolean whole = type == HEADER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
                     return whole ? grid.getSpanCount() : old.getSpanSize(position);
                 }
             });

@@ -89,7 +89,7 @@ public class Interface {
     public static String saveOrEditNote= "api/class/saveOrEditNote";
     public static String findNote = "api/class/findNote";
 
-    public static String findLastQuesId = "api/userCenter/findLastQuesId";
+    public static final String findLastQuesId = "api/userCenter/findLastQuesId";
     public static String delLastQues = "api/userCenter/delLastQues";
     public static String saveUserQuesRecord = "api/userCenter/saveUserQuesRecord";
     public static final String continueQuestion= "api/class/continueQuestion";

@@ -141,7 +141,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
         });
         banner.setAdapter(imageAdapter);
         // Each banner page stays 4000 ms, i.e. 4 seconds.
-        banner.setDelayTime(4000);
+        banner.setLoopTime(4000);
         banner.setIndicator(new CircleIndicator(mContext));
         banner.setIndicatorGravity(1);
         banner.setBannerRound(BannerUtils.dp2px(5));
