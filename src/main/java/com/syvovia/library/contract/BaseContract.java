@@ -2,7 +2,10 @@ package com.syvovia.library.contract;
 
 import android.content.Context;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
 import com.syvovia.library.presenter.BasePresenter;
 
 import java.io.File;
@@ -33,12 +36,21 @@ public interface BaseContract {
         void getPart(Context context, String url, String key, File file, BasePresenter presenter);
 
         /**
-         * A reply {code, msg, data}; data stays raw JSON for the view to parse.
+         * A reply {code, msg, data}; data stays raw JSON for the view to parse, a plain value
+         * comes as its text.
          */
         class JsonMsgOut {
             public String code;
             public String msg;
-            public JsonElement data;
+            @JsonAdapter(Data.class)
+            public Object data;
+        }
+
+        class Data implements JsonDeserializer<Object> {
+            @Override
+            public Object deserialize(JsonElement e, java.lang.reflect.Type t, JsonDeserializationContext c) {
+                return e.isJsonPrimitive() ? e.getAsString() : e;
+            }
         }
     }
 }

@@ -53,7 +53,8 @@ public abstract class BaseActivity1 extends AppCompatActivity {
      */
     protected void baseSetContentView(int layoutResId) {
         content.removeAllViews();
-        LayoutInflater.from(this).inflate(layoutResId, content, true);
+        // 0: a screen with no layout of its own
+        if (layoutResId != 0) LayoutInflater.from(this).inflate(layoutResId, content, true);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class MyLoutFileActivity extends BaseActivity1 {
             if (!Validate.isEmpty(path)) {
                 // Adapter data is replaced only by a non-null, non-empty listing; otherwise the
                 // list stays empty and nothing is shown.
-                if(FileUtils.getAllFiles(path, "")!=null&&FileUtils.getAllFiles(path, "").size()>0){
+                if(FileUtils.getAllFiles(path, "")!=null&&FileUtils.fileList.size()>0){
                     fileBeans = new ArrayList<>();
-                    fileBeans.addAll(FileUtils.getAllFiles(path, ""));
+                    fileBeans.addAll(FileUtils.fileList);
                     mAdapter.replaceData(fileBeans);
                 }
 
@@ -113,9 +113,9 @@ public class MyLoutFileActivity extends BaseActivity1 {
             // files.
             FileUtils.unZipFile(new File(file), path);
             if (!Validate.isEmpty(path)) {
-                if(FileUtils.getAllFiles(path, "")!=null&&FileUtils.getAllFiles(path, "").size()>0){
+                if(FileUtils.getAllFiles(path, "")!=null&&FileUtils.fileList.size()>0){
                     fileBeans = new ArrayList<>();
-                    fileBeans.addAll(FileUtils.getAllFiles(path, ""));
+                    fileBeans.addAll(FileUtils.fileList);
                     mAdapter.replaceData(fileBeans);
                 }
             }

@@ -46,6 +46,7 @@ public class MySettingActivity extends BaseActivity1 {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         baseSetContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         tevVersionname.setText(AppManager.getVersionName(this));

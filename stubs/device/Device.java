@@ -1,0 +1,358 @@
+// Stands in for a phone running the app: starts stubs/server with a data file, points the app at it
+// (system property school.url) and runs the app under Robolectric from its manifest's launcher,
+// taking typed commands on standard input (see HELP).
+package device;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.SchoolServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+public class Device {
+    static final String HELP = "tap <id-name|text> | type <id-name> <text> | swipe left|right | back | wait <ms> | print | png <file> | quit";
+
+    public static void main(String[] a) throws Exception {
+        SchoolServer s = SchoolServer.start(0, new File(a.length > 0 ? a[0] : "stubs/server/data.json"));
+        System.setProperty("school.url", s.url());
+        System.out.println("server " + s.url() + "\n" + HELP);
+        Result r = JUnitCore.runClasses(Phone.class);
+        for (Failure f : r.getFailures()) System.out.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The GIF decoder's native library is not built for this host: GIF views show their images as still ones. */
+    @Implements(className = "pl.droidsonroids.gif.GifViewUtils", isInAndroidSdk = false)
+    public static class NoGif {
+        @Implementation
+        protected static boolean setResource(ImageView v, boolean src, int id) {
+            return false;
+        }
+    }
+
+    /** The phone: the app's activities as a back stack, the services it started, its screen. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Device.NoGif.class)
+    public static class Phone {
+        final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        final Map<Class<?>, Service> services = new HashMap<>();
+        final Application app = RuntimeEnvironment.getApplication();
+        int toasts;
+
+        @Test
+        public void run() throws Exception {
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+            pass(300);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            for (String l; !stack.isEmpty() && (l = in.readLine()) != null; ) {
+                String[] c = l.trim().split(" ", 2);
+                try {
+                    if (c[0].equals("quit")) break;
+                    say(command(c[0], c.length > 1 ? c[1].trim() : ""));
+                    pass(c[0].equals("wait") ? Integer.parseInt(c[1].trim()) : 300);
+                } catch (Throwable e) {
+                    say("crash: " + e);
+                    while (e.getCause() != null && e.getCause() != e) say("  caused by: " + (e = e.getCause()));
+                    StackTraceElement[] t = e.getStackTrace();
+                    for (int i = 0; i < Math.min(8, t.length); i++) say("    at " + t[i]);
+                }
+            }
+            say(stack.isEmpty() ? "app closed" : "bye");
+        }
+
+        String command(String c, String arg) throws Exception {
+            View root = root();
+            switch (c) {
+                case "tap": {
+                    View v = find(root, arg);
+                    if (v == null) return "no visible view '" + arg + "'";
+                    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                        if (p.getParent() instanceof AdapterView) {
+                            AdapterView<?> l = (AdapterView<?>) p.getParent();
+                            int i = l.getPositionForView(p);
+                            l.performItemClick(p, i, l.getItemIdAtPosition(i));
+                            return "tapped item " + i + " of " + name(l);
+                        }
+                        if (p.isClickable() || p.hasOnClickListeners()) {
+                            p.performClick();
+                            return "tapped " + name(p);
+                        }
+                    }
+                    v.performClick();
+                    return "tapped " + name(v);
+                }
+                case "type": {
+                    String[] p = arg.split(" ", 2);
+                    View v = find(root, p[0]);
+                    if (!(v instanceof TextView)) return "no visible field '" + p[0] + "'";
+                    v.requestFocus();
+                    ((TextView) v).setText(p.length > 1 ? p[1] : "");
+                    return "typed into " + name(v);
+                }
+                case "swipe": {
+                    View v = pager(root);
+                    if (v == null) return "no pager";
+                    Object o = v;
+                    int i = (int) o.getClass().getMethod("getCurrentItem").invoke(o) + (arg.equals("left") ? 1 : -1);
+                    o.getClass().getMethod("setCurrentItem", int.class, boolean.class).invoke(o, i, false);
+                    return name(v) + " page " + o.getClass().getMethod("getCurrentItem").invoke(o);
+                }
+                case "back":
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    return "back";
+                case "wait":
+                    return "waited " + arg + " ms";
+                case "print": {
+                    StringBuilder b = new StringBuilder("screen of " + top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : " (window over it)") + "\n");
+                    print(root, "", b);
+                    return b.toString().trim();
+                }
+                case "png": {
+                    View d = top().getWindow().getDecorView();
+                    Bitmap bm = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas cv = new Canvas(bm);
+                    for (View w : windows()) {
+                        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+                        if (w != d && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) cv.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                        Rect r = new Rect();
+                        Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, bm.getWidth(), bm.getHeight()), lp.x, lp.y, r);
+                        cv.save();
+                        cv.translate(w == d ? 0 : r.left, w == d ? 0 : r.top);
+                        w.draw(cv);
+                        cv.restore();
+                    }
+                    File f = new File(arg);
+                    if (f.getAbsoluteFile().getParentFile() != null) f.getAbsoluteFile().getParentFile().mkdirs();
+                    try (OutputStream o = new FileOutputStream(f)) {
+                        bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+                    }
+                    return "saved " + f + " (" + bm.getWidth() + "x" + bm.getHeight() + ")";
+                }
+                default:
+                    return HELP;
+            }
+        }
+
+        /** Runs the main looper and the clock for ms, letting other threads answer, then follows the app. */
+        void pass(int ms) throws InterruptedException {
+            for (int t = 0; t <= ms; t += 20) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+                follow();
+                Thread.sleep(20);
+            }
+            if (ShadowToast.shownToastCount() > toasts) say("toast: " + ShadowToast.getTextOfLatestToast());
+            toasts = ShadowToast.shownToastCount();
+        }
+
+        /** Starts the services and activities that the app asked for, and closes the finished ones. */
+        void follow() {
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                try {
+                    Class<?> c = Class.forName(i.getComponent().getClassName());
+                    Service s = services.get(c);
+                    if (s == null) services.put(c, s = Robolectric.buildService(c.asSubclass(Service.class), i).create().get());
+                    s.onStartCommand(i, 0, 1);
+                } catch (Exception e) {
+                    say("service " + i + ": " + e);
+                }
+            }
+            List<ShadowActivity.IntentForResult> l = new ArrayList<>();
+            for (ShadowActivity.IntentForResult r; !stack.isEmpty() && (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) l.add(0, r);
+            for (ShadowActivity.IntentForResult r : l) open(r.intent, r.requestCode);
+            for (int k = stack.size() - 1; k >= 0; k--) {
+                ActivityController<? extends Activity> c = stack.get(k);
+                Activity a = c.get();
+                if (!a.isFinishing() || a.isDestroyed()) continue;
+                stack.remove(k);
+                if (k == stack.size()) {
+                    c.pause();
+                    if (!stack.isEmpty()) {
+                        stack.get(k - 1).restart();
+                        if (requests.getOrDefault(a, -1) >= 0) shadowOf(top()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        stack.get(k - 1).resume();
+                        say("<- " + top().getClass().getSimpleName());
+                    }
+                    c.stop();
+                }
+                c.destroy();
+            }
+        }
+
+        final Map<Activity, Integer> requests = new HashMap<>();
+
+        void open(Intent i, int request) {
+            ComponentName n = i.getComponent();
+            ResolveInfo ri = n == null ? app.getPackageManager().resolveActivity(i, 0) : null;
+            if (ri != null) n = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            if (n == null || !n.getPackageName().equals(app.getPackageName())) {
+                say("started outside the app: " + i);
+                return;
+            }
+            try {
+                ActivityController<? extends Activity> p = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (p != null) p.pause();
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(n.getClassName()).asSubclass(Activity.class), i);
+                stack.add(c);
+                requests.put(c.get(), request);
+                c.setup();
+                if (p != null) p.stop();
+                say("-> " + c.get().getClass().getSimpleName());
+            } catch (ClassNotFoundException e) {
+                say("no class " + n.getClassName());
+            }
+        }
+
+        Activity top() {
+            return stack.get(stack.size() - 1).get();
+        }
+
+        /** The top activity's windows, bottom first: its decor view, then dialogs and pop-ups shown over it. */
+        List<View> windows() {
+            View d = top().getWindow().getDecorView();
+            List<View> l = new ArrayList<>();
+            if (d.isShown()) l.add(d);
+            for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (v != d && v.isShown() && owner(v) == top()) l.add(v);
+            }
+            return l;
+        }
+
+        View root() {
+            List<View> l = windows();
+            return l.isEmpty() ? top().getWindow().getDecorView() : l.get(l.size() - 1);
+        }
+
+        static Activity owner(View v) {
+            for (Object c = v.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                if (c instanceof Activity) return (Activity) c;
+            }
+            return null;
+        }
+
+        static boolean seen(View v) {
+            return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        }
+
+        /** The first visible view whose id name is s, else whose text is s, else whose text holds s. */
+        static View find(View root, String s) {
+            for (int m = 0; m < 3; m++) {
+                View v = find(root, s, m);
+                if (v != null) return v;
+            }
+            return null;
+        }
+
+        static View find(View v, String s, int m) {
+            if (!seen(v)) return null;
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (m == 0 ? s.equals(id(v)) : t != null && (m == 1 ? t.toString().trim().equals(s) : t.toString().contains(s))) return v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    View r = find(((ViewGroup) v).getChildAt(i), s, m);
+                    if (r != null) return r;
+                }
+            }
+            return null;
+        }
+
+        static View pager(View v) {
+            if (!seen(v)) return null;
+            if (v.getClass().getName().matches("androidx\\.viewpager2?\\.widget\\.ViewPager2?|.*Banner.*") && !(v instanceof AdapterView)) {
+                try {
+                    v.getClass().getMethod("setCurrentItem", int.class, boolean.class);
+                    return v;
+                } catch (NoSuchMethodException e) {
+                    // not a pager
+                }
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    View r = pager(((ViewGroup) v).getChildAt(i));
+                    if (r != null) return r;
+                }
+            }
+            return null;
+        }
+
+        static String id(View v) {
+            try {
+                return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
+        static String name(View v) {
+            String s = v.getClass().getSimpleName(), i = id(v);
+            return (s.isEmpty() ? v.getClass().getName() : s) + (i == null ? "" : " #" + i);
+        }
+
+        static void print(View v, String in, StringBuilder b) {
+            if (!seen(v)) return;
+            b.append(in).append(name(v));
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (t != null && t.length() > 0) b.append(" \"").append(t.toString().replace("\n", "\\n")).append('"');
+            else if (v instanceof TextView && ((TextView) v).getHint() != null) b.append(" hint \"").append(((TextView) v).getHint()).append('"');
+            if (v instanceof Checkable && ((Checkable) v).isChecked()) b.append(" [checked]");
+            if (!v.isEnabled()) b.append(" [disabled]");
+            b.append('\n');
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), in + "  ", b);
+            }
+        }
+
+        static void say(String s) {
+            System.out.println(s);
+            System.out.flush();
+        }
+    }
+}
