@@ -52,6 +52,7 @@ public class jwLoginActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void findViews(@Nullable Bundle savedInstanceState) {
+        instance = this;
         //首次登陆提示
         if (StringUtil.isBlank(UserConfig.getString("UserAgreement", ""))){
             dialog = new UserAgreementDialog(mContext, new UserAgreementDialog.OnDialogClickListener() {
