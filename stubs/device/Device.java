@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,8 +22,10 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
-import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -35,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +58,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Device {
-    static final String HELP = "tap <id-name|text> | type <id-name> <text> | swipe left|right | back | wait <ms> | print | png <file> | quit";
+    static final String HELP = "tap <id-name|text> | type <id-name> <text> | swipe left|right | back | wait <ms> | print | png <file> | launch | quit";
 
     public static void main(String[] a) throws Exception {
         SchoolServer s = SchoolServer.start(0, new File(a.length > 0 ? a[0] : "stubs/server/data.json"));
@@ -68,35 +69,28 @@ public class Device {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    /** The GIF decoder's native library is not built for this host: GIF views show their images as still ones. */
-    @Implements(className = "pl.droidsonroids.gif.GifViewUtils", isInAndroidSdk = false)
-    public static class NoGif {
-        @Implementation
-        protected static boolean setResource(ImageView v, boolean src, int id) {
-            return false;
-        }
-    }
-
     /** The phone: the app's activities as a back stack, the services it started, its screen. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Device.NoGif.class)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Phone {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        final Map<Activity, Integer> requests = new HashMap<>();
         final Map<Class<?>, Service> services = new HashMap<>();
         final Application app = RuntimeEnvironment.getApplication();
+        Bitmap screen;
+        Activity last;
         int toasts;
 
         @Test
         public void run() throws Exception {
-            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
-            pass(300);
+            String l = "launch";
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-            for (String l; !stack.isEmpty() && (l = in.readLine()) != null; ) {
+            do {
                 String[] c = l.trim().split(" ", 2);
                 try {
                     if (c[0].equals("quit")) break;
-                    say(command(c[0], c.length > 1 ? c[1].trim() : ""));
+                    say(stack.isEmpty() && !c[0].matches("launch|wait") ? "app closed (launch starts it)" : command(c[0], c.length > 1 ? c[1].trim() : ""));
                     pass(c[0].equals("wait") ? Integer.parseInt(c[1].trim()) : 300);
                 } catch (Throwable e) {
                     say("crash: " + e);
@@ -104,12 +98,17 @@ public class Device {
                     StackTraceElement[] t = e.getStackTrace();
                     for (int i = 0; i < Math.min(8, t.length); i++) say("    at " + t[i]);
                 }
-            }
-            say(stack.isEmpty() ? "app closed" : "bye");
+            } while ((l = in.readLine()) != null);
+            say("bye");
         }
 
         String command(String c, String arg) throws Exception {
-            View root = root();
+            if (c.equals("launch")) {
+                if (!stack.isEmpty()) return "already running";
+                open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+                return "launched";
+            }
+            View root = stack.isEmpty() ? null : root();
             switch (c) {
                 case "tap": {
                     View v = find(root, arg);
@@ -140,10 +139,9 @@ public class Device {
                 case "swipe": {
                     View v = pager(root);
                     if (v == null) return "no pager";
-                    Object o = v;
-                    int i = (int) o.getClass().getMethod("getCurrentItem").invoke(o) + (arg.equals("left") ? 1 : -1);
-                    o.getClass().getMethod("setCurrentItem", int.class, boolean.class).invoke(o, i, false);
-                    return name(v) + " page " + o.getClass().getMethod("getCurrentItem").invoke(o);
+                    int i = (int) v.getClass().getMethod("getCurrentItem").invoke(v) + (arg.equals("left") ? 1 : -1);
+                    v.getClass().getMethod("setCurrentItem", int.class, boolean.class).invoke(v, i, false);
+                    return name(v) + " page " + v.getClass().getMethod("getCurrentItem").invoke(v);
                 }
                 case "back":
                     root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -157,19 +155,7 @@ public class Device {
                     return b.toString().trim();
                 }
                 case "png": {
-                    View d = top().getWindow().getDecorView();
-                    Bitmap bm = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas cv = new Canvas(bm);
-                    for (View w : windows()) {
-                        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
-                        if (w != d && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) cv.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-                        Rect r = new Rect();
-                        Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, bm.getWidth(), bm.getHeight()), lp.x, lp.y, r);
-                        cv.save();
-                        cv.translate(w == d ? 0 : r.left, w == d ? 0 : r.top);
-                        w.draw(cv);
-                        cv.restore();
-                    }
+                    Bitmap bm = frame();
                     File f = new File(arg);
                     if (f.getAbsoluteFile().getParentFile() != null) f.getAbsoluteFile().getParentFile().mkdirs();
                     try (OutputStream o = new FileOutputStream(f)) {
@@ -182,11 +168,34 @@ public class Device {
             }
         }
 
-        /** Runs the main looper and the clock for ms, letting other threads answer, then follows the app. */
+        /**
+         * Draws the screen as a frame: the top activity's windows, dialogs centred and dimmed as asked.
+         * Drawing also moves scrolls and animations on, which Robolectric does not draw by itself.
+         */
+        Bitmap frame() {
+            View d = top().getWindow().getDecorView();
+            if (screen == null || screen.getWidth() != d.getWidth() || screen.getHeight() != d.getHeight()) screen = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
+            screen.eraseColor(Color.BLACK);
+            Canvas cv = new Canvas(screen);
+            for (View w : windows()) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+                if (w != d && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) cv.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                Rect r = new Rect(0, 0, 0, 0);
+                if (w != d) Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, r);
+                cv.save();
+                cv.translate(r.left, r.top);
+                w.draw(cv);
+                cv.restore();
+            }
+            return screen;
+        }
+
+        /** Runs the main looper, the clock and the screen for ms, letting other threads answer, and follows the app. */
         void pass(int ms) throws InterruptedException {
-            for (int t = 0; t <= ms; t += 20) {
+            for (int t = 0; t <= ms && !stack.isEmpty(); t += 20) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
                 follow();
+                if (!stack.isEmpty() && windows().stream().anyMatch(View::isDirty)) frame();
                 Thread.sleep(20);
             }
             if (ShadowToast.shownToastCount() > toasts) say("toast: " + ShadowToast.getTextOfLatestToast());
@@ -205,9 +214,11 @@ public class Device {
                     say("service " + i + ": " + e);
                 }
             }
-            List<ShadowActivity.IntentForResult> l = new ArrayList<>();
-            for (ShadowActivity.IntentForResult r; !stack.isEmpty() && (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) l.add(0, r);
-            for (ShadowActivity.IntentForResult r : l) open(r.intent, r.requestCode);
+            for (List<ShadowActivity.IntentForResult> l = new ArrayList<>(); ; l.clear()) {
+                for (ShadowActivity.IntentForResult r; last != null && (r = shadowOf(last).getNextStartedActivityForResult()) != null; ) l.add(0, r);
+                if (l.isEmpty()) break;
+                for (ShadowActivity.IntentForResult r : l) open(r.intent, r.requestCode);
+            }
             for (int k = stack.size() - 1; k >= 0; k--) {
                 ActivityController<? extends Activity> c = stack.get(k);
                 Activity a = c.get();
@@ -215,21 +226,28 @@ public class Device {
                 stack.remove(k);
                 if (k == stack.size()) {
                     c.pause();
-                    if (!stack.isEmpty()) {
+                    if (!stack.isEmpty() && !top().isFinishing()) {
                         stack.get(k - 1).restart();
-                        if (requests.getOrDefault(a, -1) >= 0) shadowOf(top()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        if (requests.get(a) >= 0) shadowOf(top()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                         stack.get(k - 1).resume();
                         say("<- " + top().getClass().getSimpleName());
                     }
                     c.stop();
                 }
                 c.destroy();
+                requests.remove(a);
+                if (stack.isEmpty()) say("app closed");
             }
         }
 
-        final Map<Activity, Integer> requests = new HashMap<>();
-
         void open(Intent i, int request) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {
+                String[] p = i.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(p);
+                say("permissions allowed: " + String.join(", ", p));
+                shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, p).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[p.length]));
+                return;
+            }
             ComponentName n = i.getComponent();
             ResolveInfo ri = n == null ? app.getPackageManager().resolveActivity(i, 0) : null;
             if (ri != null) n = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -242,8 +260,14 @@ public class Device {
                 if (p != null) p.pause();
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(n.getClassName()).asSubclass(Activity.class), i);
                 stack.add(c);
-                requests.put(c.get(), request);
-                c.setup();
+                requests.put(last = c.get(), request);
+                try {
+                    c.setup();
+                } catch (RuntimeException e) {
+                    stack.remove(c);
+                    if (p != null) p.resume();
+                    throw e;
+                }
                 if (p != null) p.stop();
                 say("-> " + c.get().getClass().getSimpleName());
             } catch (ClassNotFoundException e) {
@@ -306,14 +330,7 @@ public class Device {
 
         static View pager(View v) {
             if (!seen(v)) return null;
-            if (v.getClass().getName().matches("androidx\\.viewpager2?\\.widget\\.ViewPager2?|.*Banner.*") && !(v instanceof AdapterView)) {
-                try {
-                    v.getClass().getMethod("setCurrentItem", int.class, boolean.class);
-                    return v;
-                } catch (NoSuchMethodException e) {
-                    // not a pager
-                }
-            }
+            if (v instanceof ViewPager || v instanceof ViewPager2) return v;
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                     View r = pager(((ViewGroup) v).getChildAt(i));
