@@ -54,6 +54,8 @@ public class SchoolServer {
     final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>();
     final Map<String, Op> ops = new HashMap<>();
     HttpServer http;
+    /** Video downloads (file requests with a Range) wait while a test holds this lock, as on a slow network. */
+    public final Object downloads = new Object();
 
     interface Op {
         Object run(Req q) throws IOException;
@@ -210,6 +212,8 @@ public class SchoolServer {
             if (path.startsWith("files/")) {
                 File f = new File(dir, path);
                 if (!f.isFile() || !f.getCanonicalPath().startsWith(new File(dir, "files").getCanonicalPath())) throw new Fail("404", "文件不存在");
+                if (x.getRequestHeaders().containsKey("Range")) synchronized (downloads) {
+                }
                 send(x, path.matches(".*\\.(png|jpg)") ? "image/" + path.substring(path.length() - 3) : path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", Files.readAllBytes(f.toPath()));
                 return;
             }
@@ -558,18 +562,18 @@ public class SchoolServer {
         o.addProperty("isSign", c.has("contract") ? n(uc, "isSign") : 2);
         if (uc.has("currentClassifyId")) o.add("currentClassifyId", uc.get("currentClassifyId"));
         List<JsonObject> lives = all("lives").stream().filter(l -> String.valueOf(l.get("classIds")).contains("\"" + id + "\"")).collect(Collectors.toList());
-        o.addProperty("isLiving", lives.stream().anyMatch(l -> liveStatus(l) == 1) ? 1 : 0);
+        o.addProperty("isLiving", lives.stream().anyMatch(l -> liveStatus(l) == 1) ? 0 : 1);
         o.addProperty("liveTime", lives.stream().filter(l -> liveStatus(l) != 2).map(l -> s(l, "timeStart")).sorted().findFirst().orElse(""));
         o.addProperty("jyShowType", find("handouts", "classId", id, "type", "1").isEmpty() ? "0" : "1");
         o.addProperty("swdtShowType", find("handouts", "classId", id, "type", "2").isEmpty() ? "0" : "1");
         return o;
     }
 
-    /** An order as the order list reads it. */
+    /** An order as the order list reads it: status 1 unpaid, 2 cancelled, 3 awaiting confirmation, 4 completed, 5 refunded; the list reads it x10 as orderType. */
     JsonObject orderRow(JsonObject o) {
         JsonObject c = get("classes", s(o, "classParentId")), r = copy(o, "userId");
         for (String k : new String[]{"className", "appHomePicUrl", "saleOriginalPrice", "classParentType", "liveAndRecord"}) r.add(k, c.get(k));
-        r.addProperty("orderType", 1);
+        r.addProperty("orderType", n(o, "status") * 10);
         r.addProperty("orderTypeName", "课程购买");
         return r;
     }
@@ -788,7 +792,9 @@ public class SchoolServer {
         });
         on("api/userCenter/findUserClassList", q -> userClasses(q.uid()).stream().map(this::userClass).collect(Collectors.toList()));
         on("api/userCenter/myClass", ops.get("api/userCenter/findUserClassList"));
-        on("api/live/findMyOfficeLivePageList", q -> userClasses(q.uid()).stream().map(this::userClass).filter(c -> n(c, "classParentType") == 1).collect(Collectors.toList()));
+        // the live list reads id as the class's and userClassId as the user's class
+        on("api/live/findMyOfficeLivePageList", q -> userClasses(q.uid()).stream().map(this::userClass).filter(c -> n(c, "classParentType") == 1)
+                .peek(c -> c.addProperty("id", s(c, "classParentId"))).collect(Collectors.toList()));
         on("api/userCenter/userLearnReport", q -> {
             JsonObject uc = one(find("userClasses", "userId", q.uid(), "classParentId", q.need("classId")), "未购买该课程"), o = userClass(uc), rep = o.getAsJsonObject("learningReport");
             JsonObject c = get("classes", q.get("classId"));
@@ -837,7 +843,7 @@ public class SchoolServer {
         });
         on("api/class/continueQuestion", q -> {
             JsonObject o = one(find("studentQuestions", "id", q.need("studentQuestionId"), "userId", q.uid()), "问题不存在");
-            JsonObject a = put(obj("id", s(o, "id") + "-" + (o.getAsJsonArray("answerList").size() + 1), "studentQuestionId", s(o, "id"), "answerRole", 1,
+            JsonObject a = put(obj("id", s(o, "id") + "-" + (o.getAsJsonArray("answerList").size() + 1), "studentQuestionId", s(o, "id"), "answerRole", 2,
                     "answerTime", now()), q, "questionImgUrl1", "questionImgUrl2", "questionImgUrl3", "questionImgUrl4");
             a.addProperty("questionAnswer", q.need("questionAnswer"));
             o.getAsJsonArray("answerList").add(a);
@@ -901,7 +907,8 @@ public class SchoolServer {
                     "couponMoney", 0, "userCouponId", "", "payTime", "")) : l.get(0));
         });
         on("api/order/findWaitPayOrder", q -> payer(one(find("orders", "orderNo", q.need("orderNo"), "userId", q.uid(), "status", "1"), "订单不是待支付订单")));
-        on("api/order/findMyOrder", q -> sorted(find("orders", "userId", q.uid(), "status", q.need("orderType")), "intime", true).stream().map(this::orderRow).collect(Collectors.toList()));
+        on("api/order/findMyOrder", q -> sorted(find("orders", "userId", q.uid()).stream().filter(o -> s(o, "status").equals(q.need("orderType"))
+                || "2".equals(q.get("orderType")) && "5".equals(s(o, "status"))).collect(Collectors.toList()), "intime", true).stream().map(this::orderRow).collect(Collectors.toList()));
         on("api/order/cancelOrder", q -> {
             JsonObject o = one(find("orders", "orderNo", q.need("orderNo"), "userId", q.uid(), "status", "1"), "只能取消待支付订单");
             o.addProperty("status", "2");

@@ -31,7 +31,7 @@ public class ImageUtil {
                     }
                     options.inJustDecodeBounds = false;
                     Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-                    File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+                    File file = File.createTempFile("luban", ".jpg", context.getCacheDir());
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     }

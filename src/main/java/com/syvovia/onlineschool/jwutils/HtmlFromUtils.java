@@ -20,7 +20,7 @@ public class HtmlFromUtils {
     private static final Map<TextView, String> latest = Collections.synchronizedMap(new WeakHashMap<TextView, String>());
 
     public static void setTextFromHtml(final Activity activity, final TextView textView, final String html) {
-        textView.setText(html == null ? "" : Html.fromHtml(html));
+        textView.setText(html == null ? "" : trim(Html.fromHtml(html)));
         if (html == null || !html.contains("<img")) {
             latest.remove(textView);
             return;
@@ -51,11 +51,20 @@ public class HtmlFromUtils {
                     @Override
                     public void run() {
                         if (html.equals(latest.get(textView))) {
-                            textView.setText(spanned);
+                            textView.setText(trim(spanned));
                         }
                     }
                 });
             }
         }).start();
+    }
+
+    /** 去掉段落末尾的换行 */
+    private static CharSequence trim(Spanned spanned) {
+        int end = spanned.length();
+        while (end > 0 && Character.isWhitespace(spanned.charAt(end - 1))) {
+            end--;
+        }
+        return spanned.subSequence(0, end);
     }
 }

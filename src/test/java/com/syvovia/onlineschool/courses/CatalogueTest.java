@@ -1,0 +1,103 @@
+package com.syvovia.onlineschool.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
+import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengOCDetActivity;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
+import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The courses tab: the user's subject with its class types, the courses of the chosen type, the
+ * subject search and where a course opens.
+ */
+public class CatalogueTest extends CoursesTest {
+
+    static List<String> names(RecyclerView list) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i++) l.add(text(row(list, i), R.id.tv_name));
+        return l;
+    }
+
+    @Test
+    public void showsTheSubjectsCoursesByClassType() throws Exception {
+        login("13800000000", "<password>");
+        View page = coursesTab();
+        RecyclerView list = page.findViewById(R.id.recyclerView), types = page.findViewById(R.id.recyclerView_threecategory);
+        assertEquals("初级会计职称", text(page, R.id.tv_name));
+        assertEquals(List.of("精品录播", "直播特训"), texts(types));
+        assertEquals(List.of("初级会计实务精讲班", "经济法基础免费体验课"), names(list));
+        assertEquals(List.of("初级会计实务精讲班", "4课时 | 共0.97小时", "298", "￥498", "128人已报名", "立即观看"), texts(row(list, 0)));
+        assertEquals("立即报名", text(row(list, 1), R.id.tv_ntered));
+
+        row(types, 1).performClick();
+        waitFor(() -> names(list).size() == 1);
+        assertEquals(List.of("初级会计直播特训班", "直播+录播", "2课时 | 共0.47小时", "980", "￥1280", "56人已报名", "立即观看"), texts(row(list, 0)));
+    }
+
+    @Test
+    public void aTypeWithoutCoursesSaysSo() throws Exception {
+        login("13900000001", "abc123");
+        View page = coursesTab();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals("一级建造师", text(page, R.id.tv_name));
+        assertTrue(names(list).isEmpty());
+        assertTrue(texts(list).contains("暂无课程"));
+        row(page.findViewById(R.id.recyclerView_threecategory), 1).performClick();
+        waitFor(() -> names(list).equals(List.of("一级建造师经济精讲班")));
+    }
+
+    @Test
+    public void theSubjectSearchReloadsTheCourses() throws Exception {
+        login("13800000000", "<password>");
+        View page = coursesTab();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        page.findViewById(R.id.tv_name).performClick();
+        Intent i = started();
+        assertEquals(TKSearchActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("2", i.getStringExtra("type"));
+        TKSearchActivity search = (TKSearchActivity) open(i);
+        RecyclerView twos = search.findViewById(R.id.recy_two);
+        assertEquals(List.of("初级会计职称", "中级会计职称"), texts(twos));
+        row(twos, 1).performClick();
+        assertTrue(search.isFinishing());
+        waitFor(() -> "中级会计职称".equals(text(page, R.id.tv_name)) && names(list).equals(List.of("中级财务管理精讲班")));
+        row(page.findViewById(R.id.recyclerView_threecategory), 1).performClick();
+        waitFor(() -> names(list).equals(List.of("中级会计实务全程班")));
+    }
+
+    @Test
+    public void aCourseOpensByItsKindAndWhetherItIsBought() throws Exception {
+        login("13800000000", "<password>");
+        View page = coursesTab();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        tap(row(list, 0));
+        Intent i = started();
+        assertEquals(MainMCseDilsActivity1.class.getName(), i.getComponent().getClassName());
+        assertEquals("101", i.getStringExtra("classId"));
+        tap(row(list, 1));
+        i = started();
+        assertEquals(KeChengOCDetActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("103", i.getStringExtra("classId"));
+        row(page.findViewById(R.id.recyclerView_threecategory), 1).performClick();
+        waitFor(() -> names(list).size() == 1);
+        tap(row(list, 0));
+        i = started();
+        assertEquals(KeChengCDetaActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("102", i.getStringExtra("classId"));
+        assertEquals(2, i.getIntExtra("liveAndRecord", 0));
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvovia.onlineschool.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainGunsActivity;
+import com.syvovia.onlineschool.jwactivity.my.activity.MyCouponsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Taking a coupon: the home page's coupon entry opens the coupons on offer, and 立即领取 takes one.
+ */
+public class CouponTest extends HomeTest {
+
+    @Test
+    public void aCouponOnOfferIsTaken() throws Exception {
+        Activity main = home("13800000000", "<password>");
+        waitFor(() -> main.findViewById(R.id.img_coupon).getVisibility() == View.VISIBLE);
+        tap(main.findViewById(R.id.img_coupon));
+        Activity coupons = next();
+        assertTrue(coupons instanceof MainGunsActivity);
+        waitFor(() -> text(coupons.findViewById(R.id.recy_coupons), "直播课专享券") != null);
+        List<String> shown = texts(coupons.findViewById(R.id.recy_coupons));
+        assertTrue(shown.containsAll(List.of("新人专享券", "满500减50", "直播课专享券", "立即领取")));
+        assertEquals(2, shown.stream().filter("已领取"::equals).count());
+        assertFalse(shown.contains("春季限时券")); // expired
+        tapIn(coupons, "直播课专享券", R.id.tev_get);
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text(coupons.findViewById(R.id.recy_coupons), "立即领取") == null);
+        tap(text(coupons.getWindow().getDecorView(), "我的优惠卷"));
+        assertEquals(MyCouponsActivity.class.getName(), started());
+    }
+}

@@ -1,0 +1,162 @@
+package com.syvovia.onlineschool.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainLeLstActivity;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainLivilsHActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lives: the list with its type filter, a live's details with its catalogue, booking a live
+ * that has not started and entering one under way.
+ */
+public class LiveTest extends HomeTest {
+
+    /** The phone's calendar: one calendar, and the events that the app adds. */
+    public static class Calendar extends ContentProvider {
+        final List<ContentValues> events = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id"});
+            c.addRow(new Object[]{1L});
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.equals(CalendarContract.Events.CONTENT_URI)) events.add(values);
+            return ContentUris.withAppendedId(uri, events.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private MainLeLstActivity lives(String mobile, String pwd, String shows) throws Exception {
+        Activity main = home(mobile, pwd);
+        tap(main.findViewById(R.id.tev_alllive));
+        MainLeLstActivity list = (MainLeLstActivity) next();
+        waitFor(() -> text(list.findViewById(R.id.recyclerView), shows) != null);
+        return list;
+    }
+
+    @Test
+    public void theListShowsTheSubjectsLivesAndFiltersByType() throws Exception {
+        MainLeLstActivity list = lives("13800000000", "<password>", "初级会计实务直播·第一讲");
+        List<String> shown = texts(list.findViewById(R.id.recyclerView));
+        assertTrue(shown.containsAll(List.of("经济法基础串讲", "已预约", "立即观看", "会计基础回顾", "已结束")));
+        assertFalse(shown.contains("中级会计实务精讲"));
+        tap(list.findViewById(R.id.layout_type));
+        Activity filter = next();
+        tapRow(filter, "中级会计职称");
+        assertTrue(filter.isFinishing());
+        waitFor(() -> text(list.findViewById(R.id.recyclerView), "中级会计实务精讲") != null);
+        assertTrue(texts(list.findViewById(R.id.recyclerView)).containsAll(List.of("主讲人：刘老师", "预约直播")));
+        assertEquals(1, ((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        assertEquals("中级会计职称", ((TextView) list.findViewById(R.id.tv_type_two)).getText().toString());
+    }
+
+    @Test
+    public void aLivesDetailsShowItsCatalogueAndCourses() throws Exception {
+        MainLeLstActivity list = lives("13800000000", "<password>", "初级会计实务直播·第一讲");
+        tapRow(list, "初级会计实务直播·第一讲");
+        Activity details = next();
+        assertTrue(details instanceof MainLivilsHActivity);
+        waitFor(() -> text(details.findViewById(R.id.viewPager), "会计基础回顾") != null);
+        List<String> shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown.containsAll(List.of("讲师: 王老师", "免费观看", "正在直播", "经济法基础串讲", "已直播")));
+        ((TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> text(details.findViewById(R.id.viewPager), "初级会计直播特训班") != null);
+    }
+
+    @Test
+    public void aLiveNotStartedIsBookedWithACalendarReminder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+        MainLeLstActivity list = lives("13900000001", "abc123", "一建经济开班直播");
+        tapIn(list, "一建经济开班直播", R.id.tev_look);
+        waitFor(() -> text(list.findViewById(R.id.recyclerView), "已预约") != null);
+        assertEquals("一建经济开班直播", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Object before = ((BaseQuickAdapter) rows.getAdapter()).getData().get(0);
+        list.onRefresh(); // the server's list has it booked too
+        waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().get(0) != before);
+        assertNotNull(text(rows, "已预约"));
+    }
+
+    @Test
+    public void bookingAsksForTheCalendarFirst() throws Exception {
+        MainLeLstActivity list = lives("13900000001", "abc123", "一建经济开班直播");
+        tapIn(list, "一建经济开班直播", R.id.tev_look);
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+        list.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请授予权限！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        list.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> text(list.findViewById(R.id.recyclerView), "已预约") != null);
+    }
+
+    @Test
+    public void aLiveUnderWayOpensTheLiveRoom() throws Exception {
+        MainLeLstActivity list = lives("13800000000", "<password>", "初级会计实务直播·第一讲");
+        tapIn(list, "初级会计实务直播·第一讲", R.id.tev_look);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertTrue(texts(next().getWindow().getDecorView()).get(0).startsWith("直播间 ch801"));
+    }
+
+    @Test
+    public void aPaidLiveNeedsItsCourse() throws Exception {
+        data(s -> s.replace("\"liveIsFree\": \"0\"", "\"liveIsFree\": \"1\""));
+        Activity main = home("13900000001", "abc123");
+        tapIn(main, "初级会计实务直播·第一讲", R.id.tev_look);
+        waitFor(() -> "购买班型后才能观看".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(started());
+    }
+}

@@ -1,0 +1,60 @@
+package com.syvovia.onlineschool.my2;
+
+import static com.syvovia.onlineschool.my2.OfflineCoursesTest.row;
+import static com.syvovia.onlineschool.my2.OrdersTest.fromMyTab;
+import static com.syvovia.onlineschool.my2.OrdersTest.idle;
+import static com.syvovia.onlineschool.my2.OrdersTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syvovia.library.baseutils.ButtonUtils;
+import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.SchoolTest;
+import com.syvovia.onlineschool.jwactivity.my.activity.MyQuestionBankActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * My question bank: the question banks of the user's classes, and the collected questions among
+ * them.
+ */
+public class QuestionBankTest extends SchoolTest {
+
+    @Before
+    public void forgetLastTap() {
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+    }
+
+    static RecyclerView list(View page, int id) throws Exception {
+        RecyclerView list = page.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idle();
+        return list;
+    }
+
+    @Test
+    public void theBankShowsTheClassesPapersAndTheCollectedQuestions() throws Exception {
+        login("13800000000", "<password>");
+        Activity bank = fromMyTab(R.id.my_tiku);
+        assertTrue(bank instanceof MyQuestionBankActivity);
+        assertNotNull(row(list(bank.findViewById(R.id.recyclerView1), R.id.recyclerView1), R.id.tev_tcname, "初级会计直播特训班"));
+        assertEquals("(初级会计职称)", text(bank.findViewById(android.R.id.content), R.id.tv_twoclassifyname));
+        View papers = bank.findViewById(R.id.fragment_container);
+        assertNotNull(row(list(papers, R.id.my_recyclerView), R.id.tev_questionname, "第一章 会计概述"));
+        row(list(bank.findViewById(R.id.recyclerView3), R.id.recyclerView3), R.id.tev_tcname, "收藏题库").performClick();
+        View collected = bank.findViewById(R.id.fragment_wrongcontainer);
+        assertEquals(View.VISIBLE, collected.getVisibility());
+        assertEquals(View.GONE, papers.getVisibility());
+        RecyclerView questions = list(collected, R.id.my_recyclerView);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData().size());
+        assertTrue(text(questions.findViewHolderForAdapterPosition(0).itemView, R.id.tev_questionDescription).contains("会计的基本职能是"));
+    }
+}
