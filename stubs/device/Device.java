@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -48,9 +49,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import server.SchoolServer;
 
@@ -195,11 +198,25 @@ public class Device {
             for (int t = 0; t <= ms && !stack.isEmpty(); t += 20) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
                 follow();
+                if (!stack.isEmpty()) for (View w : windows()) loaded(w);
                 if (!stack.isEmpty() && windows().stream().anyMatch(View::isDirty)) frame();
                 Thread.sleep(20);
             }
             if (ShadowToast.shownToastCount() > toasts) say("toast: " + ShadowToast.getTextOfLatestToast());
             toasts = ShadowToast.shownToastCount();
+        }
+
+        final Map<WebView, Object> pages = new WeakHashMap<>();
+
+        /** A web view has no network here: each page it was given counts as loaded at once, as its client hears. */
+        void loaded(View v) {
+            if (v instanceof WebView) {
+                WebView w = (WebView) v;
+                Object page = Arrays.asList(shadowOf(w).getLastLoadedUrl(), shadowOf(w).getLastLoadData(), shadowOf(w).getLastLoadDataWithBaseURL());
+                if (!page.equals(Arrays.asList(null, null, null)) && !page.equals(pages.put(w, page))) shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+            } else if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loaded(((ViewGroup) v).getChildAt(i));
+            }
         }
 
         /** Starts the services and activities that the app asked for, and closes the finished ones. */

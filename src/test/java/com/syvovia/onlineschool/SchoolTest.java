@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.user.User;
 import com.syvovia.library.user.UserConfig;
@@ -35,10 +36,14 @@ public abstract class SchoolTest {
     public void startServer() throws Exception {
         server = SchoolServer.start(0, new File("stubs/server/data.json"));
         NovateUtils.Url = server.url();
+        // The app's tap guard keeps the last tap in a static, and each test starts the clock again.
+        ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE);
     }
 
     @After
     public void stopServer() {
+        // ButterKnife turns its clicks back on in a posted task: run it before the test ends.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

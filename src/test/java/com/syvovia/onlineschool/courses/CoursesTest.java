@@ -83,6 +83,7 @@ public abstract class CoursesTest extends SchoolTest {
         shadowOf(Looper.getMainLooper()).idle();
         ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static final Map<Activity, ActivityController<? extends Activity>> SHOWN = new HashMap<>();

@@ -21,6 +21,7 @@ import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DowfhvctoryActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DownLoadingActivity;
+import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwdownload.limit.DownloadLimitManager;
 
 import org.junit.Before;
@@ -188,21 +189,28 @@ public class DownloadsTest extends CoursesTest {
     }
 
     @Test
-    public void anotherCourseWaitsWhileOneIsDownloading() throws Exception {
+    public void anotherCourseWaitsWhileOneHasDownloadsLeft() throws Exception {
         Activity dir = directory();
         synchronized (server.downloads) {
             downloadBoth(dir);
-            // the first course's download directory of the other bought course
-            Intent other = new Intent(app(), DowfhvctoryActivity.class).putExtra("classid", "101").putExtra("title", "初级会计实务精讲班").putExtra("type", "3");
-            Activity second = open(other);
-            RecyclerView list = second.findViewById(R.id.recyclerView);
-            waitFor(() -> list.getAdapter().getItemCount() == 3);
-            tap(row(list, 1).findViewById(R.id.layout_item_1));
-            tap(row(list, 2).findViewById(R.id.lay_select));
-            tap(second.findViewById(R.id.tv_downnum));
-            assertEquals("有其他课程的视频正在下载，下载完成后再下载本课程视频", ShadowToast.getTextOfLatestToast());
-            assertEquals("1", state("501"));
+            Activity downloading = open(started());
+            waitFor(() -> DownloadLimitManager.getInstance().getDownloadUrl("505"));
+            tap(downloading.findViewById(R.id.tev_edit));
         }
+        assertEquals(List.of("4", "4"), List.of(state("505"), state("506")));
+        MainMCseDilsActivity1.startActivity(app(), "101", null, "", "", "");
+        Activity course = open(started());
+        waitFor(() -> course.findViewById(R.id.img_download).getVisibility() == View.VISIBLE);
+        tap(course.findViewById(R.id.img_download));
+        Activity other = open(started());
+        RecyclerView list = other.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        tap(row(list, 1).findViewById(R.id.layout_item_1));
+        tap(row(list, 2).findViewById(R.id.lay_select));
+        tap(other.findViewById(R.id.tv_downnum));
+        assertEquals("有其他课程的视频正在下载，下载完成后再下载本课程视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", state("501"));
+        assertFalse(other.isFinishing());
     }
 
     @Test

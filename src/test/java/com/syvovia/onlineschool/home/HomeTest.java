@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.syvovia.library.net.NovateUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.MainActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
-
-import com.syvovia.library.net.NovateUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,7 +77,7 @@ public abstract class HomeTest extends SchoolTest {
 
     /** The class name of the activity the app started last, or null. */
     protected static String started() {
-        android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
     }
 

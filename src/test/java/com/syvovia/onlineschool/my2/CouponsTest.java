@@ -16,23 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyCouponsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * My coupons: the unused, used and expired tabs.
  */
 public class CouponsTest extends SchoolTest {
-
-    @Before
-    public void forgetLastTap() {
-        ButtonUtils.isFastDoubleClick(View.NO_ID);
-    }
 
     static View page(Activity coupons, int i) {
         ViewPager pager = coupons.findViewById(R.id.viewpager);

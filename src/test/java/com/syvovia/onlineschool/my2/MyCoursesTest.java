@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
@@ -23,7 +22,6 @@ import com.syvovia.onlineschool.jwactivity.my.activity.MyCourseActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyLiveListActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MySthkrtActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,11 +32,6 @@ import java.util.Date;
  * My courses and my live courses, and what their rows open.
  */
 public class MyCoursesTest extends SchoolTest {
-
-    @Before
-    public void forgetLastTap() {
-        ButtonUtils.isFastDoubleClick(View.NO_ID);
-    }
 
     static RecyclerView list(Activity a, int n) throws Exception {
         RecyclerView list = a.findViewById(R.id.my_recyclerView);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean1;
 import com.syvovia.onlineschool.GreenDaoMode.CatalogListBean2;
 import com.syvovia.onlineschool.R;
@@ -31,7 +30,6 @@ import com.syvovia.onlineschool.jwactivity.my.activity.MyVideoActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.OfflineCourseCatalogActivity;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,11 +44,6 @@ import java.time.Duration;
  */
 public class OfflineCoursesTest extends SchoolTest {
     static final String MOBILE = "13800000000";
-
-    @Before
-    public void forgetLastTap() {
-        ButtonUtils.isFastDoubleClick(View.NO_ID);
-    }
 
     /** What a finished download leaves: the course, its chapter heading, the videos' rows and files. */
     static void downloaded(String classId, String name, int type, String... videos) throws Exception {

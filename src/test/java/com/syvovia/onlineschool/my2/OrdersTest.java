@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.MainActivity;
@@ -21,7 +20,6 @@ import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPayQRCeActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyStCouponActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +33,6 @@ import java.time.Duration;
  */
 public class OrdersTest extends SchoolTest {
 
-    /** ButtonUtils keeps the last tap in a static and the clock starts again with each test. */
-    @Before
-    public void forgetLastTap() {
-        ButtonUtils.isFastDoubleClick(View.NO_ID);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

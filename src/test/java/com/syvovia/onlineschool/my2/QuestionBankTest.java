@@ -14,12 +14,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyQuestionBankActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -27,11 +25,6 @@ import org.junit.Test;
  * them.
  */
 public class QuestionBankTest extends SchoolTest {
-
-    @Before
-    public void forgetLastTap() {
-        ButtonUtils.isFastDoubleClick(View.NO_ID);
-    }
 
     static RecyclerView list(View page, int id) throws Exception {
         RecyclerView list = page.findViewById(id);

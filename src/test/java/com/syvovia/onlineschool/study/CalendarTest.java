@@ -107,6 +107,7 @@ public class CalendarTest extends StudyBase {
     public void marksTheWeeksLiveDaysAndListsTheChosenDay() throws Exception {
         openCalendar("13800000000", "<password>");
         LocalDate today = LocalDate.now(), day = today.plusDays(1);
+        waitFor(() -> liveNames(list).equals(List.of("初级会计实务直播·第一讲")));
         assertEquals(month(today), header());
         assertEquals(View.GONE, cal.findViewById(R.id.tev_today).getVisibility());
 
@@ -131,6 +132,7 @@ public class CalendarTest extends StudyBase {
         assertEquals(weekOf(day), shown);
 
         cal.findViewById(R.id.tev_today).performClick();
+        waitFor(() -> liveNames(list).equals(List.of("初级会计实务直播·第一讲")));
         assertEquals(month(today), header());
         assertEquals(View.GONE, cal.findViewById(R.id.tev_today).getVisibility());
     }

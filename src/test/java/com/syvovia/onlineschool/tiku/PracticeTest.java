@@ -200,7 +200,7 @@ public class PracticeTest extends SchoolTest {
         assertEquals(RED, colour(option(first, 1)));
         assertEquals("正确答案: A", text(first, R.id.tev_answer));
         assertEquals(View.VISIBLE, first.findViewById(R.id.lay_explanation).getVisibility());
-        assertEquals("会计的基本职能是核算和监督。", text(first, R.id.tev_explanation).trim());
+        assertEquals("会计的基本职能是核算和监督。", text(first, R.id.tev_explanation));
         option(first, 0).performClick();
         assertEquals(RED, colour(option(first, 1)));
 
