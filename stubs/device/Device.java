@@ -213,7 +213,9 @@ public class Device {
             if (v instanceof WebView) {
                 WebView w = (WebView) v;
                 Object page = Arrays.asList(shadowOf(w).getLastLoadedUrl(), shadowOf(w).getLastLoadData(), shadowOf(w).getLastLoadDataWithBaseURL());
-                if (!page.equals(Arrays.asList(null, null, null)) && !page.equals(pages.put(w, page))) shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+                if (!page.equals(Arrays.asList(null, null, null)) && !page.equals(pages.put(w, page)) && shadowOf(w).getWebViewClient() != null) {
+                    shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
+                }
             } else if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loaded(((ViewGroup) v).getChildAt(i));
             }
