@@ -61,6 +61,22 @@ public class CatalogueTest extends CoursesTest {
     }
 
     @Test
+    public void theListLoadsTenCoursesAPageAndTheNextPageAtItsEnd() throws Exception {
+        StringBuilder more = new StringBuilder();
+        for (int i = 1; i <= 10; i++) more.append(String.format("{\"id\": \"2%02d\", \"className\": \"加练班%d\", \"classParentType\": 0, \"classTypeId\": \"1\", \"oneClassifyId\": \"1\", "
+                + "\"twoClassifyId\": \"1294200862464331778\", \"salePresentPrice\": \"1\", \"saleOriginalPrice\": \"2\", \"saleNumber\": 0, \"sort\": \"2%02d\"},", i, i, i));
+        data(s -> s.replace("\"classes\": [", "\"classes\": [" + more));
+        login("13800000000", "<password>");
+        RecyclerView list = coursesTab().findViewById(R.id.recyclerView);
+        List<String> first = names(list);
+        assertEquals(10, first.size());
+        assertEquals(List.of("初级会计实务精讲班", "经济法基础免费体验课", "加练班1"), first.subList(0, 3));
+        row(list, 10);
+        waitFor(() -> names(list).size() == 12);
+        assertEquals(List.of("加练班9", "加练班10"), names(list).subList(10, 12));
+    }
+
+    @Test
     public void theSubjectSearchReloadsTheCourses() throws Exception {
         login("13800000000", "<password>");
         View page = coursesTab();

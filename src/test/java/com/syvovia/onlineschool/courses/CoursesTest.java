@@ -25,6 +25,7 @@ import com.syvovia.onlineschool.jwactivity.MainActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.KeChengFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,7 @@ import server.SchoolServer;
 public abstract class CoursesTest extends SchoolTest {
 
     @Before
+    @After
     public void forgetStickyEvents() {
         EventBus.getDefault().removeAllStickyEvents();
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,19 +51,11 @@ public class DetailsTest extends CoursesTest {
     }
 
     /** The page of the pager at position. */
-    static View page(Activity a, int position) {
+    static View page(Activity a, int position) throws Exception {
         ViewPager pager = a.findViewById(R.id.viewPager);
         pager.setCurrentItem(position);
-        settleQuietly();
+        settle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    static void settleQuietly() {
-        try {
-            settle();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String url(View v) {
@@ -107,16 +100,14 @@ public class DetailsTest extends CoursesTest {
         assertTrue(texts(page(a, 3)).containsAll(List.of("初级会计职称考试报名通知", "初级会计考试大纲发布")));
         tap(a.findViewById(R.id.tv_guankan));
         settle();
-        assertEquals(List.of(server.url() + "files/video1.mp4\n播放中"), texts(a.findViewById(R.id.video_view)).subList(0, 1));
+        assertEquals(server.url() + "files/video1.mp4\n播放中", texts(a.findViewById(R.id.video_view)).get(0));
     }
 
     @Test
     public void aPaidLessonAsksToSignUpAndAFreeOnePlays() throws Exception {
         login("13900000001", "abc123");
         Activity a = liveCourse("102", 2);
-        View schedule = page(a, 2);
-        // 第一章 总论 > 第一节 法律基础 > 法律基础 (free), 劳动合同法
-        androidx.recyclerview.widget.RecyclerView list = schedule.findViewById(R.id.recyclerView);
+        RecyclerView list = page(a, 2).findViewById(R.id.recyclerView);
         tap(row(list, 1).findViewById(R.id.layout_item_1));
         tap(row(list, 2).findViewById(R.id.layout_item_2));
         tap(row(list, 4).findViewById(R.id.layout_item_3));

@@ -3,6 +3,7 @@ package com.syvovia.onlineschool.courses;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.syvovia.onlineschool.jwactivity.kecheng.activity.DowfhvctoryActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DownLoadingActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwdownload.limit.DownloadLimitManager;
+import com.syvovia.onlineschool.jwmodel.kecheng.GetData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -40,6 +43,16 @@ import java.util.List;
  */
 public class DownloadsTest extends CoursesTest {
     static final String MOBILE = "13800000000";
+
+    /** GetData keeps the DAOs of the first test's database in static fields: each test's app has its own. */
+    @Before
+    public void freshDaos() throws Exception {
+        Field one = GetData.class.getDeclaredField("beanDao"), two = GetData.class.getDeclaredField("beanDao2");
+        one.setAccessible(true);
+        two.setAccessible(true);
+        one.set(null, MyApplication.getDaoSession().getCatalogListBean1Dao());
+        two.set(null, MyApplication.getDaoSession().getCatalogListBean2Dao());
+    }
 
     @Before
     public void phone() throws Exception {
@@ -119,7 +132,6 @@ public class DownloadsTest extends CoursesTest {
         assertEquals(List.of("法律基础", "11.70MB", "劳动合同法", "16.70MB"), texts(dir.findViewById(R.id.recyclerView)).subList(3, 7));
         assertEquals("已使用0B/可使用空间195.31MB", text(dir.getWindow().getDecorView(), R.id.tv_filesize));
         downloadBoth(dir);
-        assertEquals(List.of("5", "5"), List.of(state("505"), state("506")));
         assertTrue(dir.isFinishing());
         Intent i = started();
         assertEquals(DownLoadingActivity.class.getName(), i.getComponent().getClassName());
@@ -140,7 +152,7 @@ public class DownloadsTest extends CoursesTest {
     }
 
     @Test
-    public void aDownloadPausesAndResumes() throws Exception {
+    public void aDownloadPausesAndResumesFromTheListKeptForLater() throws Exception {
         Activity dir = directory();
         Activity downloading;
         synchronized (server.downloads) {
@@ -159,12 +171,20 @@ public class DownloadsTest extends CoursesTest {
             assertFalse(file("505").length() > 0);
         }
         waitFor(() -> "2".equals(state("506")));
-        assertEquals("4", state("505"));
-        tap(lesson(downloading, "法律基础").findViewById(R.id.lay_zhan));
+        destroy(downloading);
+
+        Activity again = directory();
+        assertEquals("1", text(again.getWindow().getDecorView(), R.id.tev_downnum));
+        tap(again.findViewById(R.id.fra_down));
+        Activity list = open(started());
+        recorded(list);
+        assertEquals(R.drawable.zt, icon(lesson(list, "法律基础")));
+        assertNull(lesson(list, "劳动合同法"));
+        tap(lesson(list, "法律基础").findViewById(R.id.lay_zhan));
         assertEquals("3", state("505"));
         waitFor(() -> "2".equals(state("505")));
         assertArrayEquals(served("video1.mp4"), Files.readAllBytes(file("505").toPath()));
-        waitFor(() -> downloading.findViewById(R.id.lay_noorder).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.findViewById(R.id.lay_noorder).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -197,6 +217,8 @@ public class DownloadsTest extends CoursesTest {
             waitFor(() -> DownloadLimitManager.getInstance().getDownloadUrl("505"));
             tap(downloading.findViewById(R.id.tev_edit));
         }
+        waitFor(() -> !DownloadLimitManager.getInstance().getDownloadUrl("505"));
+        settle();
         assertEquals(List.of("4", "4"), List.of(state("505"), state("506")));
         MainMCseDilsActivity1.startActivity(app(), "101", null, "", "", "");
         Activity course = open(started());

@@ -44,22 +44,22 @@ public class CourseDetailsTest extends HomeTest {
     @Test
     public void aNoteIsSavedAndDeleted() throws Exception {
         MainMCseDilsActivity1 course = course();
-        View notes = page(course, 2);
-        waitFor(() -> text(notes, "会计的基本职能：核算与监督。") != null);
+        View notes = page(course, 2), list = notes.findViewById(R.id.my_recyclerView);
+        waitFor(() -> text(list, "会计的基本职能：核算与监督。") != null);
         tap(notes.findViewById(R.id.tev_save));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) notes.findViewById(R.id.edt_note)).setText("借方记增加");
         tap(notes.findViewById(R.id.tev_save));
-        waitFor(() -> text(notes, "借方记增加") != null);
+        waitFor(() -> text(list, "借方记增加") != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) notes.findViewById(R.id.edt_note)).getText().toString());
-        View row = text(notes, "会计的基本职能：核算与监督。");
+        View row = text(list, "会计的基本职能：核算与监督。");
         while (row.findViewById(R.id.tev_del) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.tev_del));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(text(dialog.getWindow().getDecorView(), "确定要删除该笔记吗？"));
         tap(dialog.findViewById(R.id.lib_prompt_sure));
-        waitFor(() -> text(notes, "会计的基本职能：核算与监督。") == null);
-        assertNotNull(text(notes, "借方记增加"));
+        waitFor(() -> text(list, "会计的基本职能：核算与监督。") == null);
+        assertNotNull(text(list, "借方记增加"));
     }
 }

@@ -15,23 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.MainActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.SchoolServer;
 
 /**
@@ -40,6 +46,24 @@ import server.SchoolServer;
  */
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class HomeTest extends SchoolTest {
+
+    /** Each test starts the app afresh: no tap of an earlier test counts as a second tap. */
+    @Before
+    public void freshTaps() throws Exception {
+        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+    }
+
+    /** Lets the replies to requests still under way arrive before the server stops, in this test. */
+    @After
+    public void settle() throws Exception {
+        Field f = NovateUtils.class.getDeclaredField("client");
+        f.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+        waitFor(() -> d.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logs in and opens the five tabs; the home tab has its lives, teachers and courses. */
     protected Activity home(String mobile, String pwd) throws Exception {
