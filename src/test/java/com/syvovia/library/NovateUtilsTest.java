@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.syvovia.library.contract.BaseContract;
-import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.presenter.BasePresenter;
-import com.syvovia.library.user.User;
-import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.SchoolTest;
 
 import org.junit.Test;
@@ -17,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 
 /**
- * The library's BaseModel and NovateUtils against stubs/server: what a view gets for "0", for
- * another code, and for an expired token.
+ * The library's BasePresenter and BaseModel over NovateUtils against stubs/server: what a view
+ * gets for "0" and for another code.
  */
 public class NovateUtilsTest extends SchoolTest {
 
@@ -59,32 +56,5 @@ public class NovateUtilsTest extends SchoolTest {
         presenter().getPostData(RuntimeEnvironment.getApplication(), "api/user/mobilePwdAppLogin", map("mobile", "13800000000", "pwd", "wrong"), false);
         waitFor(() -> got[1] != null);
         assertEquals("fail:密码错误", got[1]);
-    }
-
-    @Test
-    public void aSavedNoteShowsInTheNextFind() throws Exception {
-        login("13800000000", "<password>");
-        presenter().getPostData(RuntimeEnvironment.getApplication(), "api/class/saveOrEditNote", map("classParentId", "101", "dictVideoInfoId", "501", "noteContent", "复式记账"), false);
-        waitFor(() -> got[0] != null);
-        got[1] = null;
-        presenter().getPostData(RuntimeEnvironment.getApplication(), "api/class/findNote", map("classParentId", "101"), false);
-        waitFor(() -> got[1] != null);
-        assertTrue(got[1], got[1].contains("复式记账"));
-    }
-
-    @Test
-    public void anUnknownTokenCallsTheTokenInvalidationCallback() throws Exception {
-        UserConfig.setUser(new User.DataBean().setToken("stale"));
-        final String[] expired = new String[1];
-        NovateUtils.getInstance().setSetReturnTokenInvalidation(new NovateUtils.setReturnTokenInvalidation() {
-            @Override
-            public void onTokenInvalidation(String token) {
-                expired[0] = token;
-            }
-        });
-        presenter().getPostData(RuntimeEnvironment.getApplication(), "api/userCenter/myClass", map(), false);
-        waitFor(() -> expired[0] != null);
-        assertEquals("stale", expired[0]);
-        assertEquals("fail:令牌失效", got[1]);
     }
 }

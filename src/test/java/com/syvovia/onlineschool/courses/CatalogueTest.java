@@ -26,9 +26,11 @@ import java.util.List;
  */
 public class CatalogueTest extends CoursesTest {
 
-    static List<String> names(RecyclerView list) {
+    /** The names that the list's rows show once the replies under way have come (a reply replaces the rows). */
+    static List<String> names(RecyclerView list) throws Exception {
+        settle();
         List<String> l = new ArrayList<>();
-        for (int i = 0; i < ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i++) l.add(text(row(list, i), R.id.tv_name));
+        for (int i = 0, n = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i < n; i++) l.add(text(row(list, i), R.id.tv_name));
         return l;
     }
 
@@ -44,7 +46,7 @@ public class CatalogueTest extends CoursesTest {
         assertEquals("立即报名", text(row(list, 1), R.id.tv_ntered));
 
         row(types, 1).performClick();
-        waitFor(() -> names(list).size() == 1);
+        assertEquals(1, names(list).size());
         assertEquals(List.of("初级会计直播特训班", "直播+录播", "2课时 | 共0.47小时", "980", "￥1280", "56人已报名", "立即观看"), texts(row(list, 0)));
     }
 
@@ -57,7 +59,7 @@ public class CatalogueTest extends CoursesTest {
         assertTrue(names(list).isEmpty());
         assertTrue(texts(list).contains("暂无课程"));
         row(page.findViewById(R.id.recyclerView_threecategory), 1).performClick();
-        waitFor(() -> names(list).equals(List.of("一级建造师经济精讲班")));
+        assertEquals(List.of("一级建造师经济精讲班"), names(list));
     }
 
     @Test
@@ -72,7 +74,7 @@ public class CatalogueTest extends CoursesTest {
         assertEquals(10, first.size());
         assertEquals(List.of("初级会计实务精讲班", "经济法基础免费体验课", "加练班1"), first.subList(0, 3));
         row(list, 10);
-        waitFor(() -> names(list).size() == 12);
+        assertEquals(12, names(list).size());
         assertEquals(List.of("加练班9", "加练班10"), names(list).subList(10, 12));
     }
 
@@ -82,17 +84,18 @@ public class CatalogueTest extends CoursesTest {
         View page = coursesTab();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         page.findViewById(R.id.tv_name).performClick();
-        Intent i = started();
-        assertEquals(TKSearchActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = started(TKSearchActivity.class);
         assertEquals("2", i.getStringExtra("type"));
         TKSearchActivity search = (TKSearchActivity) open(i);
         RecyclerView twos = search.findViewById(R.id.recy_two);
         assertEquals(List.of("初级会计职称", "中级会计职称"), texts(twos));
         row(twos, 1).performClick();
         assertTrue(search.isFinishing());
-        waitFor(() -> "中级会计职称".equals(text(page, R.id.tv_name)) && names(list).equals(List.of("中级财务管理精讲班")));
+        settle();
+        assertEquals("中级会计职称", text(page, R.id.tv_name));
+        assertEquals(List.of("中级财务管理精讲班"), names(list));
         row(page.findViewById(R.id.recyclerView_threecategory), 1).performClick();
-        waitFor(() -> names(list).equals(List.of("中级会计实务全程班")));
+        assertEquals(List.of("中级会计实务全程班"), names(list));
     }
 
     @Test
@@ -101,18 +104,15 @@ public class CatalogueTest extends CoursesTest {
         View page = coursesTab();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         tap(row(list, 0));
-        Intent i = started();
-        assertEquals(MainMCseDilsActivity1.class.getName(), i.getComponent().getClassName());
+        Intent i = started(MainMCseDilsActivity1.class);
         assertEquals("101", i.getStringExtra("classId"));
         tap(row(list, 1));
-        i = started();
-        assertEquals(KeChengOCDetActivity.class.getName(), i.getComponent().getClassName());
+        i = started(KeChengOCDetActivity.class);
         assertEquals("103", i.getStringExtra("classId"));
         row(page.findViewById(R.id.recyclerView_threecategory), 1).performClick();
-        waitFor(() -> names(list).size() == 1);
+        assertEquals(1, names(list).size());
         tap(row(list, 0));
-        i = started();
-        assertEquals(KeChengCDetaActivity.class.getName(), i.getComponent().getClassName());
+        i = started(KeChengCDetaActivity.class);
         assertEquals("102", i.getStringExtra("classId"));
         assertEquals(2, i.getIntExtra("liveAndRecord", 0));
     }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,14 +47,6 @@ public class DetailsTest extends CoursesTest {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < t.getTabCount(); i++) l.add(String.valueOf(t.getTabAt(i).getText()));
         return l;
-    }
-
-    /** The page of the pager at position. */
-    static View page(Activity a, int position) throws Exception {
-        ViewPager pager = a.findViewById(R.id.viewPager);
-        pager.setCurrentItem(position);
-        settle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     static String url(View v) {
@@ -126,15 +117,14 @@ public class DetailsTest extends CoursesTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Activity order = open(started());
         assertTrue(order instanceof MyPaailsActivity);
-        assertEquals("中级会计实务全程班", text(order.getWindow().getDecorView(), R.id.tv_order_name));
-        String orderNo = text(order.getWindow().getDecorView(), R.id.tv_number);
+        assertEquals("中级会计实务全程班", text(order, R.id.tv_order_name));
+        String orderNo = text(order, R.id.tv_number);
         assertTrue(orderNo.length() > 12);
         settle();
         tap(order.findViewById(R.id.checkbox_wx));
         tap(order.findViewById(R.id.tv_pay));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent pay = started();
-        assertEquals(MyPayQRCeActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(MyPayQRCeActivity.class);
         assertEquals(orderNo, pay.getStringExtra("orderNo"));
         assertEquals("2", pay.getStringExtra("payMethod"));
     }

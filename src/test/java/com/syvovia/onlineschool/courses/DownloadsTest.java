@@ -24,7 +24,6 @@ import com.syvovia.onlineschool.jwactivity.kecheng.activity.DowfhvctoryActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DownLoadingActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwdownload.limit.DownloadLimitManager;
-import com.syvovia.onlineschool.jwmodel.kecheng.GetData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -43,16 +40,6 @@ import java.util.List;
  */
 public class DownloadsTest extends CoursesTest {
     static final String MOBILE = "13800000000";
-
-    /** GetData keeps the DAOs of the first test's database in static fields: each test's app has its own. */
-    @Before
-    public void freshDaos() throws Exception {
-        Field one = GetData.class.getDeclaredField("beanDao"), two = GetData.class.getDeclaredField("beanDao2");
-        one.setAccessible(true);
-        two.setAccessible(true);
-        one.set(null, MyApplication.getDaoSession().getCatalogListBean1Dao());
-        two.set(null, MyApplication.getDaoSession().getCatalogListBean2Dao());
-    }
 
     @Before
     public void phone() throws Exception {
@@ -86,8 +73,16 @@ public class DownloadsTest extends CoursesTest {
     /** Chooses the chapter's two lessons and taps 下载. */
     static void downloadBoth(Activity dir) {
         tap(row(dir.findViewById(R.id.recyclerView), 2).findViewById(R.id.lay_select));
-        assertEquals("下载（2)", text(dir.getWindow().getDecorView(), R.id.tv_downnum));
+        assertEquals("下载（2)", text(dir, R.id.tv_downnum));
         tap(dir.findViewById(R.id.tv_downnum));
+    }
+
+    /** The downloading list that 下载 of both lessons opens, once the first lesson is under way. */
+    static Activity startBoth(Activity dir) throws Exception {
+        downloadBoth(dir);
+        Activity a = open(started());
+        waitFor(() -> DownloadLimitManager.getInstance().getDownloadUrl("505"));
+        return a;
     }
 
     static CatalogListBean2 stored(String video) {
@@ -99,14 +94,6 @@ public class DownloadsTest extends CoursesTest {
         return stored(video).getDownState();
     }
 
-    static File file(String video) {
-        return new File(app().getFilesDir(), MOBILE + "_" + video + ".mp4");
-    }
-
-    static byte[] served(String name) throws Exception {
-        return Files.readAllBytes(new File("stubs/server/files/" + name).toPath());
-    }
-
     /** The downloading list's course opened on its recorded lessons (录播). */
     static void recorded(Activity downloading) {
         row(downloading.findViewById(R.id.my_recyclerView), 0).findViewById(R.id.tev_tab2).performClick();
@@ -114,12 +101,7 @@ public class DownloadsTest extends CoursesTest {
 
     /** The downloading list's row of the video. */
     static View lesson(Activity downloading, String name) {
-        RecyclerView lessons = row(downloading.findViewById(R.id.my_recyclerView), 0).findViewById(R.id.recyclerView);
-        for (int i = 0; i < lessons.getAdapter().getItemCount(); i++) {
-            View v = row(lessons, i);
-            if (v.findViewById(R.id.tv_name_4) != null && name.equals(text(v, R.id.tv_name_4))) return v;
-        }
-        return null;
+        return row((RecyclerView) row(downloading.findViewById(R.id.my_recyclerView), 0).findViewById(R.id.recyclerView), name);
     }
 
     static int icon(View lesson) {
@@ -130,15 +112,14 @@ public class DownloadsTest extends CoursesTest {
     public void chosenLessonsDownloadAndStayDownloaded() throws Exception {
         Activity dir = directory();
         assertEquals(List.of("法律基础", "11.70MB", "劳动合同法", "16.70MB"), texts(dir.findViewById(R.id.recyclerView)).subList(3, 7));
-        assertEquals("已使用0B/可使用空间195.31MB", text(dir.getWindow().getDecorView(), R.id.tv_filesize));
+        assertEquals("已使用0B/可使用空间195.31MB", text(dir, R.id.tv_filesize));
         downloadBoth(dir);
         assertTrue(dir.isFinishing());
-        Intent i = started();
-        assertEquals(DownLoadingActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = started(DownLoadingActivity.class);
         Activity downloading = open(i);
         waitFor(() -> "2".equals(state("505")) && "2".equals(state("506")));
-        assertArrayEquals(served("video1.mp4"), Files.readAllBytes(file("505").toPath()));
-        assertArrayEquals(served("video2.mp4"), Files.readAllBytes(file("506").toPath()));
+        assertArrayEquals(served("video1.mp4"), Files.readAllBytes(video("505").toPath()));
+        assertArrayEquals(served("video2.mp4"), Files.readAllBytes(video("506").toPath()));
         waitFor(() -> downloading.findViewById(R.id.lay_noorder).getVisibility() == View.VISIBLE);
         assertEquals("初级会计直播特训班", MyApplication.getDaoSession().getOfflineCourseBeanDao().loadAll().get(0).getClassName());
         destroy(downloading);
@@ -156,11 +137,9 @@ public class DownloadsTest extends CoursesTest {
         Activity dir = directory();
         Activity downloading;
         synchronized (server.downloads) {
-            downloadBoth(dir);
-            downloading = open(started());
-            waitFor(() -> DownloadLimitManager.getInstance().getDownloadUrl("505"));
+            downloading = startBoth(dir);
             recorded(downloading);
-            waitFor(() -> "全部暂停".equals(text(downloading.getWindow().getDecorView(), R.id.tv_stoptext)));
+            waitFor(() -> "全部暂停".equals(text(downloading, R.id.tv_stoptext)));
             assertEquals("3", state("505"));
             assertEquals(R.drawable.xzz, icon(lesson(downloading, "法律基础")));
             assertEquals(R.drawable.dd, icon(lesson(downloading, "劳动合同法")));
@@ -168,13 +147,13 @@ public class DownloadsTest extends CoursesTest {
             tap(lesson(downloading, "法律基础").findViewById(R.id.lay_zhan));
             waitFor(() -> !DownloadLimitManager.getInstance().getDownloadUrl("505") && icon(lesson(downloading, "法律基础")) == R.drawable.zt);
             assertEquals("4", state("505"));
-            assertFalse(file("505").length() > 0);
+            assertFalse(video("505").length() > 0);
         }
         waitFor(() -> "2".equals(state("506")));
         destroy(downloading);
 
         Activity again = directory();
-        assertEquals("1", text(again.getWindow().getDecorView(), R.id.tev_downnum));
+        assertEquals("1", text(again, R.id.tev_downnum));
         tap(again.findViewById(R.id.fra_down));
         Activity list = open(started());
         recorded(list);
@@ -183,7 +162,7 @@ public class DownloadsTest extends CoursesTest {
         tap(lesson(list, "法律基础").findViewById(R.id.lay_zhan));
         assertEquals("3", state("505"));
         waitFor(() -> "2".equals(state("505")));
-        assertArrayEquals(served("video1.mp4"), Files.readAllBytes(file("505").toPath()));
+        assertArrayEquals(served("video1.mp4"), Files.readAllBytes(video("505").toPath()));
         waitFor(() -> list.findViewById(R.id.lay_noorder).getVisibility() == View.VISIBLE);
     }
 
@@ -192,30 +171,25 @@ public class DownloadsTest extends CoursesTest {
         Activity dir = directory();
         Activity downloading;
         synchronized (server.downloads) {
-            downloadBoth(dir);
-            downloading = open(started());
-            waitFor(() -> DownloadLimitManager.getInstance().getDownloadUrl("505"));
+            downloading = startBoth(dir);
             tap(downloading.findViewById(R.id.tev_edit));
             assertEquals(List.of("4", "4"), List.of(state("505"), state("506")));
             assertEquals(View.VISIBLE, downloading.findViewById(R.id.lay_bottombut).getVisibility());
             tap(downloading.findViewById(R.id.tv_select));
-            waitFor(() -> "删除(2)".equals(text(downloading.getWindow().getDecorView(), R.id.tv_delect)));
+            waitFor(() -> "删除(2)".equals(text(downloading, R.id.tv_delect)));
             tap(downloading.findViewById(R.id.tv_delect));
             ShadowDialog.getLatestDialog().findViewById(R.id.lib_prompt_sure).performClick();
             assertEquals(List.of("1", "1"), List.of(state("505"), state("506")));
         }
         waitFor(() -> !DownloadLimitManager.getInstance().getDownloadUrl("505"));
-        assertFalse(file("506").exists());
+        assertFalse(video("506").exists());
     }
 
     @Test
     public void anotherCourseWaitsWhileOneHasDownloadsLeft() throws Exception {
         Activity dir = directory();
         synchronized (server.downloads) {
-            downloadBoth(dir);
-            Activity downloading = open(started());
-            waitFor(() -> DownloadLimitManager.getInstance().getDownloadUrl("505"));
-            tap(downloading.findViewById(R.id.tev_edit));
+            tap(startBoth(dir).findViewById(R.id.tev_edit));
         }
         waitFor(() -> !DownloadLimitManager.getInstance().getDownloadUrl("505"));
         settle();

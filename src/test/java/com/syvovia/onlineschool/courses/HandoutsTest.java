@@ -42,8 +42,7 @@ public class HandoutsTest extends CoursesTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity course = DetailsTest.liveCourse("102", 2);
         tap(course.findViewById(R.id.img_handout));
-        Intent i = started();
-        assertEquals(KeChengHtActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = started(KeChengHtActivity.class);
         Activity a = open(i);
         waitFor(() -> a.findViewById(R.id.xTablayout).getVisibility() == View.VISIBLE);
         return a;
@@ -51,10 +50,6 @@ public class HandoutsTest extends CoursesTest {
 
     static File saved(String name) {
         return new File(FileUtils.fileBasePath + "/self/" + name);
-    }
-
-    static byte[] served(String name) throws Exception {
-        return Files.readAllBytes(new File("stubs/server/files/" + name).toPath());
     }
 
     @Test
@@ -69,8 +64,7 @@ public class HandoutsTest extends CoursesTest {
         assertArrayEquals(served("handout1.pdf"), Files.readAllBytes(saved("经济法总论讲义.pdf").toPath()));
         assertEquals(List.of("经济法总论讲义", "查看", "删除"), texts(row(list, 0)));
         tap(row(list, 0).findViewById(R.id.tev_tolook));
-        Intent reader = started();
-        assertEquals(MyReWleActivity.class.getName(), reader.getComponent().getClassName());
+        Intent reader = started(MyReWleActivity.class);
         assertEquals(saved("经济法总论讲义.pdf").getPath(), reader.getStringExtra("path"));
         assertEquals("经济法总论讲义.pdf", reader.getStringExtra("fileName"));
 
@@ -96,8 +90,7 @@ public class HandoutsTest extends CoursesTest {
         waitFor(() -> texts(row(maps, 0)).contains("查看"));
         assertArrayEquals(served("mindmap2.png"), Files.readAllBytes(saved("经济法思维导图.png").toPath()));
         tap(row(maps, 0).findViewById(R.id.tev_tolook));
-        Intent pic = started();
-        assertEquals(PicActivity.class.getName(), pic.getComponent().getClassName());
+        Intent pic = started(PicActivity.class);
         assertEquals(saved("经济法思维导图.png").getPath(), pic.getStringExtra("url"));
         assertEquals("0", pic.getStringExtra("type"));
         open(pic);
@@ -112,6 +105,6 @@ public class HandoutsTest extends CoursesTest {
         course.onRequestPermissionsResult(1380, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请授予权限！", ShadowToast.getTextOfLatestToast());
         course.onRequestPermissionsResult(1380, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(KeChengHtActivity.class.getName(), started().getComponent().getClassName());
+        started(KeChengHtActivity.class);
     }
 }

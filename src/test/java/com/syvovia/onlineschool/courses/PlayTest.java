@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.VideoView;
-import com.google.android.material.tabs.TabLayout;
 import com.syvovia.onlineschool.R;
 
 import org.junit.Test;
@@ -27,8 +25,7 @@ public class PlayTest extends CoursesTest {
 
     /** The recorded catalogue of the bought course's page, opened down to its lessons. */
     static RecyclerView lessons(Activity a) throws Exception {
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView list = DetailsTest.page(a, 1).findViewById(R.id.recyclerView);
+        RecyclerView list = page(a, 1).findViewById(R.id.recyclerView);
         tap(row(list, 1).findViewById(R.id.layout_item_1));
         tap(row(list, 2).findViewById(R.id.layout_item_2));
         return list;

@@ -28,15 +28,15 @@ public class CouponTest extends HomeTest {
         tap(main.findViewById(R.id.img_coupon));
         Activity coupons = next();
         assertTrue(coupons instanceof MainGunsActivity);
-        waitFor(() -> text(coupons.findViewById(R.id.recy_coupons), "直播课专享券") != null);
+        waitFor(() -> find(coupons.findViewById(R.id.recy_coupons), "直播课专享券") != null);
         List<String> shown = texts(coupons.findViewById(R.id.recy_coupons));
         assertTrue(shown.containsAll(List.of("新人专享券", "满500减50", "直播课专享券", "立即领取")));
         assertEquals(2, shown.stream().filter("已领取"::equals).count());
         assertFalse(shown.contains("春季限时券")); // expired
         tapIn(coupons, "直播课专享券", R.id.tev_get);
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> text(coupons.findViewById(R.id.recy_coupons), "立即领取") == null);
-        tap(text(coupons.getWindow().getDecorView(), "我的优惠卷"));
-        assertEquals(MyCouponsActivity.class.getName(), started());
+        waitFor(() -> find(coupons.findViewById(R.id.recy_coupons), "立即领取") == null);
+        tap(find(coupons.getWindow().getDecorView(), "我的优惠卷"));
+        started(MyCouponsActivity.class);
     }
 }

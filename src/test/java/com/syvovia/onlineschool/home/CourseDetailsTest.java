@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
@@ -24,17 +25,17 @@ import java.util.List;
 public class CourseDetailsTest extends HomeTest {
 
     private static String name(MainMCseDilsActivity1 course) {
-        return ((TextView) course.findViewById(R.id.tv_name)).getText().toString();
+        return text(course, R.id.tv_name);
     }
 
     @Test
     public void theScheduleShowsAndPlaysTheChosenVideo() throws Exception {
         MainMCseDilsActivity1 course = course();
-        assertEquals("初级会计实务精讲班", ((TextView) course.findViewById(R.id.tv_coursename)).getText().toString());
+        assertEquals("初级会计实务精讲班", text(course, R.id.tv_coursename));
         assertTrue(texts(page(course, 0)).containsAll(List.of("初级会计实务", "第一章 会计概述", "第一节 会计概念与职能", "会计的概念与目标", "已学完", "50%")));
         assertEquals("会计的概念与目标", name(course));
         assertTrue(texts(course.findViewById(R.id.video_view)).get(0).startsWith(server.url() + "files/video1.mp4"));
-        View video = text(page(course, 0), "会计职能与方法");
+        View video = find(page(course, 0), "会计职能与方法");
         while (video.getId() != R.id.layout_item_3) video = (View) video.getParent();
         tap(video);
         waitFor(() -> "会计职能与方法".equals(name(course)));
@@ -44,22 +45,21 @@ public class CourseDetailsTest extends HomeTest {
     @Test
     public void aNoteIsSavedAndDeleted() throws Exception {
         MainMCseDilsActivity1 course = course();
-        View notes = page(course, 2), list = notes.findViewById(R.id.my_recyclerView);
-        waitFor(() -> text(list, "会计的基本职能：核算与监督。") != null);
+        View notes = page(course, 2);
+        RecyclerView list = notes.findViewById(R.id.my_recyclerView);
+        waitFor(() -> find(list, "会计的基本职能：核算与监督。") != null);
         tap(notes.findViewById(R.id.tev_save));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) notes.findViewById(R.id.edt_note)).setText("借方记增加");
         tap(notes.findViewById(R.id.tev_save));
-        waitFor(() -> text(list, "借方记增加") != null);
+        waitFor(() -> find(list, "借方记增加") != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((EditText) notes.findViewById(R.id.edt_note)).getText().toString());
-        View row = text(list, "会计的基本职能：核算与监督。");
-        while (row.findViewById(R.id.tev_del) == null) row = (View) row.getParent();
-        tap(row.findViewById(R.id.tev_del));
+        assertEquals("", text(notes, R.id.edt_note));
+        tap(row(list, "会计的基本职能：核算与监督。").findViewById(R.id.tev_del));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(text(dialog.getWindow().getDecorView(), "确定要删除该笔记吗？"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "确定要删除该笔记吗？"));
         tap(dialog.findViewById(R.id.lib_prompt_sure));
-        waitFor(() -> text(list, "会计的基本职能：核算与监督。") == null);
-        assertNotNull(text(list, "借方记增加"));
+        waitFor(() -> find(list, "会计的基本职能：核算与监督。") == null);
+        assertNotNull(find(list, "借方记增加"));
     }
 }

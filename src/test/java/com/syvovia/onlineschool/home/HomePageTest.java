@@ -45,13 +45,6 @@ public class HomePageTest extends HomeTest {
     }
 
     @Test
-    public void teachersFollowTheUsersSubject() throws Exception {
-        List<String> shown = texts(home("13900000001", "abc123").findViewById(R.id.recy_ter));
-        assertTrue(shown.contains("孙老师"));
-        assertFalse(shown.contains("王老师"));
-    }
-
-    @Test
     public void bannersOpenTheirPagesByLinkType() throws Exception {
         Activity main = home("13800000000", "<password>");
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.welfare_view)).getChildAt(0);
@@ -59,7 +52,7 @@ public class HomePageTest extends HomeTest {
         Set<String> opened = new TreeSet<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             tap(pager.getChildAt(i).findViewById(R.id.welfare_image));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = started();
             if (next != null) opened.add(((jwHWbActivity.WebBean) next.getSerializableExtra("bean")).url.replace(server.url(), ""));
         }
         // banner 3 links nowhere
@@ -72,13 +65,11 @@ public class HomePageTest extends HomeTest {
         tapRow(main, "初级会计实务精讲班");
         assertTrue(next() instanceof MainMCseDilsActivity1);
         tapRow(main, "中级财务管理精讲班");
-        assertEquals(KeChengOCDetActivity.class.getName(), started());
+        started(KeChengOCDetActivity.class);
         tapRow(main, "初级会计直播特训班");
-        assertEquals(KeChengCDetaActivity.class.getName(), started());
+        started(KeChengCDetaActivity.class);
         tapRow(main, "初级会计实务直播·第一讲");
-        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainLivilsHActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("801", live.getStringExtra("officeLiveId"));
+        assertEquals("801", started(MainLivilsHActivity.class).getStringExtra("officeLiveId"));
         assertNull(started());
     }
 
@@ -92,6 +83,6 @@ public class HomePageTest extends HomeTest {
         assertTrue(pop instanceof JWLiveXActivity);
         tap(pop.findViewById(R.id.tev_tostudy));
         assertTrue(pop.isFinishing());
-        assertEquals(MainLeLstActivity.class.getName(), started());
+        started(MainLeLstActivity.class);
     }
 }

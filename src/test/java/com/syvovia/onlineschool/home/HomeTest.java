@@ -1,44 +1,19 @@
 package com.syvovia.onlineschool.home;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.syvovia.library.baseutils.ButtonUtils;
-import com.syvovia.library.net.NovateUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
-import com.syvovia.onlineschool.jwactivity.MainActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.UnaryOperator;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import server.SchoolServer;
 
 /**
  * The home tab's tests start from the five tabs of a logged-in user, as the app shows them, on a
@@ -47,28 +22,38 @@ import server.SchoolServer;
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class HomeTest extends SchoolTest {
 
-    /** Each test starts the app afresh: no tap of an earlier test counts as a second tap. */
-    @Before
-    public void freshTaps() throws Exception {
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
+    /** A content provider of the phone; a subclass answers what the app asks of it. */
+    public abstract static class Provider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
 
-    /** Lets the replies to requests still under way arrive before the server stops, in this test. */
-    @After
-    public void settle() throws Exception {
-        Field f = NovateUtils.class.getDeclaredField("client");
-        f.setAccessible(true);
-        Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Logs in and opens the five tabs; the home tab has its lives, teachers and courses. */
     protected Activity home(String mobile, String pwd) throws Exception {
         login(mobile, pwd);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = main();
         waitFor(() -> count(main, R.id.recy_live) > 0 && count(main, R.id.recy_ter) > 0 && count(main, R.id.recommend_recy) > 0);
         return main;
     }
@@ -78,31 +63,8 @@ public abstract class HomeTest extends SchoolTest {
         tapRow(home("13800000000", "<password>"), "初级会计实务精讲班");
         MainMCseDilsActivity1 course = (MainMCseDilsActivity1) next();
         waitFor(() -> ((TabLayout) course.findViewById(R.id.tabLayout)).getTabCount() == 3);
-        waitFor(() -> text(page(course, 0), "会计职能与方法") != null);
+        waitFor(() -> find(page(course, 0), "会计职能与方法") != null);
         return course;
-    }
-
-    /** Selects tab i of a, and gives the view of its page i. */
-    protected static View page(Activity a, int i) {
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(i).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter()).getItem(i).getView();
-    }
-
-    /** Restarts the server on a copy of data.json changed by edit. */
-    protected void data(UnaryOperator<String> edit) throws Exception {
-        server.stop();
-        File f = File.createTempFile("data", ".json");
-        f.deleteOnExit();
-        Files.writeString(f.toPath(), edit.apply(Files.readString(Path.of("stubs/server/data.json"))));
-        server = SchoolServer.start(0, f);
-        NovateUtils.Url = server.url();
-    }
-
-    /** The class name of the activity the app started last, or null. */
-    protected static String started() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
     }
 
     protected static int count(Activity a, int id) {
@@ -110,54 +72,20 @@ public abstract class HomeTest extends SchoolTest {
         return r == null || r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
-    /** Every text shown under v, in order. */
-    protected static List<String> texts(View v) {
-        List<String> l = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return l;
-        if (v instanceof TextView) l.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return l;
-    }
-
-    /** The shown text view under v whose text is s. */
-    protected static TextView text(View v, String s) {
-        if (v != null && v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return (TextView) v;
-            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static long lastTap;
-
-    /** Taps v a second after the last tap, as a user would: the app drops quicker taps on one view. */
-    protected static void tap(View v) throws InterruptedException {
-        if (v == null) fail("nothing to tap");
-        Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        lastTap = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list row that shows s. */
-    protected static void tapRow(Activity a, String s) throws InterruptedException {
-        tapRow(a.getWindow().getDecorView(), s);
-    }
-
-    protected static void tapRow(View root, String s) throws InterruptedException {
-        View v = text(root, s);
+    /** The list row under root that shows s. */
+    protected static View rowOf(View root, String s) {
+        View v = find(root, s);
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        tap(v);
+        return v;
     }
 
-    /** Taps the view with id in the list row that shows s. */
-    protected static void tapIn(Activity a, String s, int id) throws InterruptedException {
-        View v = text(a.getWindow().getDecorView(), s);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        tap(v == null ? null : v.findViewById(id));
+    /** Taps the list row of the screen that shows s. */
+    protected static void tapRow(Activity a, String s) {
+        tap(rowOf(a.getWindow().getDecorView(), s));
+    }
+
+    /** Taps the view with id in the list row of the screen that shows s. */
+    protected static void tapIn(Activity a, String s, int id) {
+        tap(rowOf(a.getWindow().getDecorView(), s).findViewById(id));
     }
 }

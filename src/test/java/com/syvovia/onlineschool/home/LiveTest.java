@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
@@ -17,7 +16,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +40,8 @@ import java.util.List;
 public class LiveTest extends HomeTest {
 
     /** The phone's calendar: one calendar, and the events that the app adds. */
-    public static class Calendar extends ContentProvider {
+    public static class Calendar extends Provider {
         final List<ContentValues> events = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -62,28 +55,13 @@ public class LiveTest extends HomeTest {
             if (uri.equals(CalendarContract.Events.CONTENT_URI)) events.add(values);
             return ContentUris.withAppendedId(uri, events.size());
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private MainLeLstActivity lives(String mobile, String pwd, String shows) throws Exception {
         Activity main = home(mobile, pwd);
         tap(main.findViewById(R.id.tev_alllive));
         MainLeLstActivity list = (MainLeLstActivity) next();
-        waitFor(() -> text(list.findViewById(R.id.recyclerView), shows) != null);
+        waitFor(() -> find(list.findViewById(R.id.recyclerView), shows) != null);
         return list;
     }
 
@@ -97,10 +75,10 @@ public class LiveTest extends HomeTest {
         Activity filter = next();
         tapRow(filter, "中级会计职称");
         assertTrue(filter.isFinishing());
-        waitFor(() -> text(list.findViewById(R.id.recyclerView), "中级会计实务精讲") != null);
+        waitFor(() -> find(list.findViewById(R.id.recyclerView), "中级会计实务精讲") != null);
         assertTrue(texts(list.findViewById(R.id.recyclerView)).containsAll(List.of("主讲人：刘老师", "预约直播")));
         assertEquals(1, ((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
-        assertEquals("中级会计职称", ((TextView) list.findViewById(R.id.tv_type_two)).getText().toString());
+        assertEquals("中级会计职称", text(list, R.id.tv_type_two));
     }
 
     @Test
@@ -109,38 +87,31 @@ public class LiveTest extends HomeTest {
         tapRow(list, "初级会计实务直播·第一讲");
         Activity details = next();
         assertTrue(details instanceof MainLivilsHActivity);
-        waitFor(() -> text(details.findViewById(R.id.viewPager), "会计基础回顾") != null);
+        waitFor(() -> find(details.findViewById(R.id.viewPager), "会计基础回顾") != null);
         List<String> shown = texts(details.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("讲师: 王老师", "免费观看", "正在直播", "经济法基础串讲", "已直播")));
         ((TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        waitFor(() -> text(details.findViewById(R.id.viewPager), "初级会计直播特训班") != null);
+        waitFor(() -> find(details.findViewById(R.id.viewPager), "初级会计直播特训班") != null);
     }
 
     @Test
-    public void aLiveNotStartedIsBookedWithACalendarReminder() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+    public void aLiveNotStartedIsBookedWithACalendarReminderOnceTheCalendarIsAllowed() throws Exception {
         Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
         MainLeLstActivity list = lives("13900000001", "abc123", "一建经济开班直播");
         tapIn(list, "一建经济开班直播", R.id.tev_look);
-        waitFor(() -> text(list.findViewById(R.id.recyclerView), "已预约") != null);
-        assertEquals("一建经济开班直播", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
+        String[] asked = {Manifest.permission.READ_CALENDAR};
+        assertEquals(asked[0], shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+        list.onRequestPermissionsResult(123, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请授予权限！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[0], Manifest.permission.WRITE_CALENDAR);
+        list.onRequestPermissionsResult(123, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> find(rows, "已预约") != null);
+        assertEquals("一建经济开班直播", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
         Object before = ((BaseQuickAdapter) rows.getAdapter()).getData().get(0);
         list.onRefresh(); // the server's list has it booked too
         waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().get(0) != before);
-        assertNotNull(text(rows, "已预约"));
-    }
-
-    @Test
-    public void bookingAsksForTheCalendarFirst() throws Exception {
-        MainLeLstActivity list = lives("13900000001", "abc123", "一建经济开班直播");
-        tapIn(list, "一建经济开班直播", R.id.tev_look);
-        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
-        list.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("请授予权限！", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        list.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> text(list.findViewById(R.id.recyclerView), "已预约") != null);
+        assertNotNull(find(rows, "已预约"));
     }
 
     @Test

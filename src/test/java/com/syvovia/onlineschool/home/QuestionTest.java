@@ -9,21 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.ShadowPictureFile;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAgQnsActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.my.activity.MySeleageActivity;
@@ -33,10 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +42,7 @@ import java.io.File;
 public class QuestionTest extends HomeTest {
 
     /** The phone's pictures: two images of the server's files. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Pictures extends Provider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
@@ -62,59 +50,25 @@ public class QuestionTest extends HomeTest {
             c.addRow(new Object[]{2L, new File("stubs/server/files/pic2.png").getAbsolutePath()});
             return c;
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Pictures read as PNG files: the app uploads only what decodes as an image. */
-    @Implements(BitmapFactory.class)
-    public static class Png extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
-            Bitmap b = ShadowBitmapFactory.decodeFile(path, options);
-            if (options != null) options.outMimeType = "image/png";
-            return b;
-        }
     }
 
     /** The 我的答疑 row of the question q, once the list shows it. */
     private static View question(MainMCseDilsActivity1 course, String q) throws Exception {
         RecyclerView list = page(course, 1).findViewById(R.id.my_recyclerView);
-        waitFor(() -> text(list, "问  " + q) != null);
-        View v = text(list, "问  " + q);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v;
+        waitFor(() -> find(list, "问  " + q) != null);
+        return row(list, "问  " + q);
     }
 
     @Test
-    @Config(shadows = Png.class)
+    @Config(shadows = ShadowPictureFile.class)
     public void askWithTextAndChosenPictures() throws Exception {
-        data(s -> s); // the uploads go beside a copy of data.json
         Robolectric.setupContentProvider(Pictures.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainMCseDilsActivity1 course = course();
         tap(course.findViewById(R.id.image_answer_questions));
         MainAgQnsActivity ask = (MainAgQnsActivity) next();
         ((EditText) ask.findViewById(R.id.id_editor_detail)).setText("借贷记账法怎么记？");
-        assertEquals("9/300", ((TextView) ask.findViewById(R.id.id_editor_detail_font_count)).getText().toString());
+        assertEquals("9/300", text(ask, R.id.id_editor_detail_font_count));
         RecyclerView pictures = ask.findViewById(R.id.rv_selected_image);
         tap(pictures.getChildAt(0));
         ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
@@ -123,7 +77,7 @@ public class QuestionTest extends HomeTest {
         waitFor(() -> grid.getChildCount() == 2);
         tap(grid.getChildAt(0));
         tap(grid.getChildAt(1));
-        assertEquals("完成(2/4)", ((TextView) picker.findViewById(R.id.tv_ok)).getText().toString());
+        assertEquals("完成(2/4)", text(picker, R.id.tv_ok));
         tap(picker.findViewById(R.id.tv_ok));
         shadowOf(ask).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         SelectedImageAdapter chosen = (SelectedImageAdapter) pictures.getAdapter();
@@ -134,7 +88,7 @@ public class QuestionTest extends HomeTest {
         assertTrue(ask.isFinishing());
         View row = question(course, "借贷记账法怎么记？");
         assertEquals(2, ((ViewGroup) row.findViewById(R.id.layout_nine_grid)).getChildCount());
-        assertNotNull(text(row, "等待老师回复"));
+        assertNotNull(find(row, "等待老师回复"));
     }
 
     @Test
@@ -145,21 +99,21 @@ public class QuestionTest extends HomeTest {
         assertFalse(ask.findViewById(R.id.tev_submit).isEnabled());
         ((EditText) ask.findViewById(R.id.id_editor_detail)).setText("   ");
         assertFalse(ask.findViewById(R.id.tev_submit).isEnabled());
-        assertEquals("3/300", ((TextView) ask.findViewById(R.id.id_editor_detail_font_count)).getText().toString());
+        assertEquals("3/300", text(ask, R.id.id_editor_detail_font_count));
     }
 
     @Test
     public void theTeachersAnswerIsReadAndFollowedUp() throws Exception {
         MainMCseDilsActivity1 course = course();
         View row = question(course, "会计主体和法律主体有什么区别？");
-        assertNotNull(text(row, "官方回复:法律主体一定是会计主体，会计主体不一定是法律主体。"));
+        assertNotNull(find(row, "官方回复:法律主体一定是会计主体，会计主体不一定是法律主体。"));
         tap(row.findViewById(R.id.tev_zhuiwen));
         Activity ask = next();
-        assertEquals("会计主体和法律主体有什么区别？", ((TextView) ask.findViewById(R.id.id_question)).getText().toString());
+        assertEquals("会计主体和法律主体有什么区别？", text(ask, R.id.id_question));
         ((EditText) ask.findViewById(R.id.id_editor_detail)).setText("那分公司呢？");
         tap(ask.findViewById(R.id.tev_submit));
         waitFor(() -> "追问成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> text(question(course, "会计主体和法律主体有什么区别？"), "追问  那分公司呢？") != null);
+        waitFor(() -> find(question(course, "会计主体和法律主体有什么区别？"), "追问  那分公司呢？") != null);
     }
 
     @Test
@@ -167,9 +121,9 @@ public class QuestionTest extends HomeTest {
         MainMCseDilsActivity1 course = course();
         tap(question(course, "会计等式在什么情况下会变化？").findViewById(R.id.tev_del1));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(text(dialog.getWindow().getDecorView(), "确定要删除这个问题吗？"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "确定要删除这个问题吗？"));
         tap(dialog.findViewById(R.id.lib_prompt_sure));
         RecyclerView list = page(course, 1).findViewById(R.id.my_recyclerView);
-        waitFor(() -> text(list, "问  会计等式在什么情况下会变化？") == null);
+        waitFor(() -> find(list, "问  会计等式在什么情况下会变化？") == null);
     }
 }

@@ -70,7 +70,7 @@ public class AgreementTest extends SchoolTest {
     private static void assertPage(String title) {
         Activity web = next();
         assertTrue(web instanceof jwHWbActivity);
-        assertEquals(title, ((TextView) web.findViewById(com.syvovia.library.R.id.lib_title_center)).getText().toString());
+        assertEquals(title, text(web, com.syvovia.library.R.id.lib_title_center));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/api/app_h5/registerAgreementH5?type=2"));
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +22,11 @@ public class MyAboutUsTest extends SchoolTest {
     @Test
     public void listsTheTitlesAndOpensOne() throws Exception {
         login("13900000001", "abc123");
-        Activity a = MyPageTest.tap(MyPageTest.myPage(), R.id.my_about);
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("联系我们", ((TextView) MyPageTest.row(list, 1).findViewById(R.id.tv_content)).getText().toString());
-        MyPageTest.row(list, 1).performClick();
+        Activity a = fromMyTab(R.id.my_about);
+        RecyclerView list = list(a, R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("联系我们", text(row(list, 1), R.id.tv_content));
+        tap(row(list, 1));
         Activity page = next();
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("api/app_h5/findAboutUsH5?aboutUsId=2"));
     }

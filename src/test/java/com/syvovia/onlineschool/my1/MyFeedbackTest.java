@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.onlineschool.R;
+import com.syvovia.onlineschool.ShadowPictureFile;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.PreViewImageViewActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyFeackRerdActivity;
@@ -53,13 +52,9 @@ import java.util.HashMap;
 public class MyFeedbackTest extends SchoolTest {
 
     static Activity feedback() throws Exception {
-        Activity a = MyPageTest.tap(MyPageTest.myPage(), R.id.tev_questionfeedback);
+        Activity a = fromMyTab(R.id.tev_questionfeedback);
         waitFor(() -> ((TabLayout) a.findViewById(R.id.tabLayout)).getTabCount() > 0);
         return a;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The server's answer to the unread check that the feedback screen makes. */
@@ -87,30 +82,29 @@ public class MyFeedbackTest extends SchoolTest {
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("课程问题", tabs.getTabAt(1).getText().toString());
-        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.my_recyclerView);
-        assertEquals("讲义在哪里下载？", text(MyPageTest.row(list, 1), R.id.tev_name));
-        MyPageTest.row(list, 1).performClick();
+        RecyclerView list = page((ViewPager) a.findViewById(R.id.viewpager), 1).findViewById(R.id.my_recyclerView);
+        assertEquals("讲义在哪里下载？", text(row(list, 1), R.id.tev_name));
+        tap(row(list, 1));
         Activity answer = next();
         assertTrue(answer instanceof MyQnDilsActivity);
-        assertEquals("讲义在哪里下载？", text(answer.getWindow().getDecorView(), R.id.tev_name));
-        assertTrue(text(answer.getWindow().getDecorView(), R.id.tev_detail).startsWith("课程详情页点击"));
+        assertEquals("讲义在哪里下载？", text(answer, R.id.tev_name));
+        assertTrue(text(answer, R.id.tev_detail).startsWith("课程详情页点击"));
     }
 
     @Test
     public void sendsFeedbackWithTypeAndPicture() throws Exception {
         login("13900000001", "abc123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity f = MyPageTest.tap(feedback(), R.id.tev_edit);
+        tap(feedback().findViewById(R.id.tev_edit));
+        Activity f = next();
         assertTrue(f instanceof MyQucvxbackActivity);
         RecyclerView types = f.findViewById(R.id.my_recyclerviewqtype);
         waitFor(() -> types.getAdapter().getItemCount() == 4);
-        assertEquals("支付问题", text(MyPageTest.row(types, 2), R.id.tv_content));
-        MyPageTest.row(types, 2).performClick();
+        assertEquals("支付问题", text(row(types, 2), R.id.tv_content));
+        tap(row(types, 2));
 
         RecyclerView pictures = f.findViewById(R.id.rv_selected_image);
-        MyPageTest.row(pictures, 0).performClick();
+        tap(row(pictures, 0));
         ShadowActivity.IntentForResult pick = shadowOf(f).getNextStartedActivityForResult();
         assertEquals(MySeleageActivity.class.getName(), pick.intent.getComponent().getClassName());
         File png = new File(f.getCacheDir(), "shot.png");
@@ -133,7 +127,7 @@ public class MyFeedbackTest extends SchoolTest {
         Activity records = Robolectric.buildActivity(MyFeackRerdActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.my_recyclerView);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() > 0);
-        View row = MyPageTest.row(list, 0);
+        View row = row(list, 0);
         assertEquals("支付问题", text(row, R.id.tev_questiontype));
         assertEquals("付款后没有开通课程", text(row, R.id.tev_problemdescription));
         assertEquals("13900000001", text(row, R.id.tev_phonenumber));
@@ -148,7 +142,7 @@ public class MyFeedbackTest extends SchoolTest {
         EditText detail = f.findViewById(R.id.id_editor_detail);
         detail.setText("声音小");
         assertTrue(f.findViewById(R.id.tev_submit).isEnabled());
-        assertEquals("3/200", text(f.getWindow().getDecorView(), R.id.id_editor_detail_font_count));
+        assertEquals("3/200", text(f, R.id.id_editor_detail_font_count));
         detail.setText("");
         assertFalse(f.findViewById(R.id.tev_submit).isEnabled());
     }
@@ -164,14 +158,14 @@ public class MyFeedbackTest extends SchoolTest {
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.my_recyclerView);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
-        View plain = MyPageTest.row(list, 0), answered = MyPageTest.row(list, 1);
+        View plain = row(list, 0), answered = row(list, 1);
         assertEquals("功能异常", text(plain, R.id.tev_questiontype));
         assertEquals(View.GONE, plain.findViewById(R.id.lay_huifu).getVisibility());
         assertEquals("课程问题", text(answered, R.id.tev_questiontype));
         assertEquals(View.VISIBLE, answered.findViewById(R.id.lay_huifu).getVisibility());
         RecyclerView replies = answered.findViewById(R.id.my_recyclerviewreply);
         assertEquals(1, replies.getAdapter().getItemCount());
-        assertEquals("已调整音量，感谢反馈！", text(MyPageTest.row(replies, 0), R.id.tev_officialreply));
+        assertEquals("已调整音量，感谢反馈！", text(row(replies, 0), R.id.tev_officialreply));
         ((ViewGroup) answered.findViewById(R.id.layout_nine_grid)).getChildAt(0).performClick();
         Activity preview = next();
         assertTrue(preview instanceof PreViewImageViewActivity);

@@ -41,43 +41,36 @@ public class MyInformationTest extends SchoolTest {
         return a;
     }
 
-    /** The screen's taps share one guard against double clicks (a second, real time): wait it out. */
-    static void tap(Activity a, int id) throws InterruptedException {
-        Thread.sleep(1100);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void savesNicknameSexBirthdayAndANewHeadPicture() throws Exception {
         login("13900000001", "abc123");
-        Activity a = MyPageTest.tap(MyPageTest.myPage(), R.id.user_name);
+        Activity a = fromMyTab(R.id.user_name);
         waitFor(() -> ((TextView) a.findViewById(R.id.tv_time)).length() > 0);
-        assertEquals("1996-09-12", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals("139****0001", ((TextView) a.findViewById(R.id.user_phone)).getText().toString());
+        assertEquals("1996-09-12", text(a, R.id.tv_time));
+        assertEquals("139****0001", text(a, R.id.user_phone));
         assertTrue(((RadioButton) a.findViewById(R.id.radioButton_female)).isChecked());
 
         ((EditText) a.findViewById(R.id.tickName)).setText("小李");
         a.findViewById(R.id.radioButton_male).performClick();
-        tap(a, R.id.tv_time);
+        tap(a.findViewById(R.id.tv_time));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).updateDate(1997, 2, 8);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1997-03-08", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("1997-03-08", text(a, R.id.tv_time));
 
-        tap(a, R.id.userPhoto);
+        tap(a.findViewById(R.id.userPhoto));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.syvovia.library.R.id.lib_picture_album).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("stubs/server/files/pic1.png"))));
-        tap(a, R.id.tev_save);
+        tap(a.findViewById(R.id.tev_save));
         waitFor(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         MyInftionActivity again = open();
-        assertEquals("小李", ((EditText) again.findViewById(R.id.tickName)).getText().toString());
-        assertEquals("1997-03-08", ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("小李", text(again, R.id.tickName));
+        assertEquals("1997-03-08", text(again, R.id.tv_time));
         assertTrue(((RadioButton) again.findViewById(R.id.radioButton_male)).isChecked());
         assertTrue(UserConfig.getUser().getHeadPicUrl().contains("files/upload/"));
     }
@@ -86,16 +79,16 @@ public class MyInformationTest extends SchoolTest {
     public void saveWantsAChangeAndANickname() throws Exception {
         login("13900000001", "abc123");
         MyInftionActivity a = open();
-        tap(a, R.id.tev_save);
+        tap(a.findViewById(R.id.tev_save));
         assertEquals("请修改内容后再保存", ShadowToast.getTextOfLatestToast());
 
         EditText name = a.findViewById(R.id.tickName);
         name.setText("");
-        tap(a, R.id.tev_save);
+        tap(a.findViewById(R.id.tev_save));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
 
         name.setText("李同学");
-        tap(a, R.id.tev_save);
+        tap(a.findViewById(R.id.tev_save));
         assertEquals("请修改内容后再保存", ShadowToast.getTextOfLatestToast());
     }
 }

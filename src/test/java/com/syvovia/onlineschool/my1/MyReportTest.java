@@ -2,7 +2,6 @@ package com.syvovia.onlineschool.my1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -25,15 +24,11 @@ import org.junit.Test;
  */
 public class MyReportTest extends SchoolTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The report that the row's study-report button of the list screen opens. */
     static Activity report(Activity listScreen, int pos) throws Exception {
         RecyclerView list = listScreen.findViewById(R.id.my_recyclerView);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() > pos);
-        MyPageTest.row(list, pos).findViewById(R.id.tev_xxbg).performClick();
+        tap(row(list, pos).findViewById(R.id.tev_xxbg));
         Activity a = next();
         assertTrue(a instanceof MySthkrtActivity);
         waitFor(() -> ((TextView) a.findViewById(R.id.tev_name)).length() > 0);
@@ -43,23 +38,21 @@ public class MyReportTest extends SchoolTest {
     @Test
     public void examTimesBySubject() throws Exception {
         login("13800000000", "<password>");
-        Activity a = MyPageTest.tap(MyPageTest.myPage(), R.id.tev_examinationtime);
+        Activity a = fromMyTab(R.id.tev_examinationtime);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("中级会计职称", tabs.getTabAt(1).getText().toString());
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1);
-        RecyclerView list = pager.getChildAt(1).findViewById(R.id.my_recyclerView);
-        View row = MyPageTest.row(list, 1);
+        RecyclerView list = page((ViewPager) a.findViewById(R.id.viewpager), 1).findViewById(R.id.my_recyclerView);
+        View row = row(list, 1);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("财务管理", ((TextView) row.findViewById(R.id.tev_name)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.tev_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d.*"));
+        assertEquals("财务管理", text(row, R.id.tev_name));
+        assertTrue(text(row, R.id.tev_time).matches("\\d{4}-\\d\\d-\\d\\d.*"));
     }
 
     @Test
     public void recordedClassReportFromMyCourses() throws Exception {
         login("13800000000", "<password>");
-        Activity a = report(MyPageTest.tap(MyPageTest.myPage(), R.id.my_course), 0);
+        Activity a = report(fromMyTab(R.id.my_course), 0);
         assertEquals("初级会计实务精讲班", text(a, R.id.tev_name));
         assertEquals("累计学习天数：2天", text(a, R.id.tev_xxts));
         assertEquals("录播节数", text(a, R.id.tev_item_name1));
@@ -76,7 +69,7 @@ public class MyReportTest extends SchoolTest {
     @Test
     public void liveClassReportFromMyLivesShowsBothParts() throws Exception {
         login("13800000000", "<password>");
-        Activity a = report(MyPageTest.tap(MyPageTest.myPage(), R.id.lay_livebroadcast), 0);
+        Activity a = report(fromMyTab(R.id.lay_livebroadcast), 0);
         assertEquals("初级会计直播特训班", text(a, R.id.tev_name));
         assertEquals("直播节数", text(a, R.id.tev_item_name1));
         assertEquals("1", text(a, R.id.tev_num1));

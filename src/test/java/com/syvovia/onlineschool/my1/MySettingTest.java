@@ -29,23 +29,23 @@ public class MySettingTest extends SchoolTest {
 
     static Activity settings() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return MyPageTest.tap(MyPageTest.myPage(), R.id.img_setting);
+        return fromMyTab(R.id.img_setting);
     }
 
-    /** Fills old, new and repeated password and taps save, a second after any earlier tap. */
-    static void change(Activity a, String old, String pwd, String again) throws Exception {
+    /** Fills old, new and repeated password and taps save. */
+    static void change(Activity a, String old, String pwd, String again) {
         ((EditText) a.findViewById(R.id.et_1)).setText(old);
         ((EditText) a.findViewById(R.id.et_2)).setText(pwd);
         ((EditText) a.findViewById(R.id.et_3)).setText(again);
-        Thread.sleep(1100);
-        a.findViewById(R.id.tv_search).performClick();
+        tap(a.findViewById(R.id.tv_search));
     }
 
     @Test
     public void changesThePasswordAndOpensLogin() throws Exception {
         login("13900000001", "abc123");
         Activity settings = settings();
-        Activity a = MyPageTest.tap(settings, R.id.tev_changepassword);
+        tap(settings.findViewById(R.id.tev_changepassword));
+        Activity a = next();
         change(a, "abc123", "new456", "new456");
         waitFor(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

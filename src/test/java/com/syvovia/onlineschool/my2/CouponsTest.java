@@ -1,8 +1,5 @@
 package com.syvovia.onlineschool.my2;
 
-import static com.syvovia.onlineschool.my2.OrdersTest.fromMyTab;
-import static com.syvovia.onlineschool.my2.OrdersTest.idle;
-import static com.syvovia.onlineschool.my2.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,18 +23,8 @@ import org.junit.Test;
  */
 public class CouponsTest extends SchoolTest {
 
-    static View page(Activity coupons, int i) {
-        ViewPager pager = coupons.findViewById(R.id.viewpager);
-        pager.setCurrentItem(i);
-        idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    static RecyclerView list(Activity coupons, int i, int n) throws Exception {
-        RecyclerView list = page(coupons, i).findViewById(R.id.my_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == n);
-        idle();
-        return list;
+    static RecyclerView tabList(Activity coupons, int i) throws Exception {
+        return list(page((ViewPager) coupons.findViewById(R.id.viewpager), i), R.id.my_recyclerView);
     }
 
     @Test
@@ -48,13 +34,13 @@ public class CouponsTest extends SchoolTest {
         assertTrue(coupons instanceof MyCouponsActivity);
         TabLayout tabs = coupons.findViewById(R.id.tabLayout);
         assertEquals("已过期", tabs.getTabAt(2).getText().toString());
-        RecyclerView unused = list(coupons, 0, 2);
-        assertEquals("新人专享券", text(unused.findViewHolderForAdapterPosition(0).itemView, R.id.tev_name));
-        assertEquals("50", text(unused.findViewHolderForAdapterPosition(1).itemView, R.id.tev_money));
-        View used = list(coupons, 1, 1).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView unused = tabList(coupons, 0);
+        assertEquals("新人专享券", text(row(unused, 0), R.id.tev_name));
+        assertEquals("50", text(row(unused, 1), R.id.tev_money));
+        View used = row(tabList(coupons, 1), 0);
         assertEquals("满500减50", text(used, R.id.tev_name));
         assertEquals(R.drawable.yhq_ysy, shadowOf(((ImageView) used.findViewById(R.id.img_state)).getDrawable()).getCreatedFromResId());
-        View expired = list(coupons, 2, 1).findViewHolderForAdapterPosition(0).itemView;
+        View expired = row(tabList(coupons, 2), 0);
         assertEquals("春季限时券", text(expired, R.id.tev_name));
         assertEquals(R.drawable.yhq_ygq, shadowOf(((ImageView) expired.findViewById(R.id.img_state)).getDrawable()).getCreatedFromResId());
     }
@@ -62,7 +48,7 @@ public class CouponsTest extends SchoolTest {
     @Test
     public void aTabWithoutCouponsShowsThePlaceholder() throws Exception {
         login("13900000001", "abc123");
-        View unused = page(fromMyTab(R.id.tev_coupon), 0);
+        View unused = page((ViewPager) fromMyTab(R.id.tev_coupon).findViewById(R.id.viewpager), 0);
         waitFor(() -> unused.findViewById(R.id.lay_noorder).getVisibility() == View.VISIBLE);
         assertEquals("暂无内容", text(unused, R.id.tev_nocontent));
     }

@@ -1,7 +1,5 @@
 package com.syvovia.onlineschool.my2;
 
-import static com.syvovia.onlineschool.my2.OfflineCoursesTest.row;
-import static com.syvovia.onlineschool.my2.OrdersTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +37,7 @@ public class HandoutsTest extends SchoolTest {
                 .putExtra("classId", "101")).setup().get();
         RecyclerView list = handouts.findViewById(R.id.my_recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        row(list, R.id.tev_itemname, ZIP).findViewById(R.id.tev_download).performClick();
+        tap(row(list, ZIP).findViewById(R.id.tev_download));
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_prompt_sure).performClick();
         File zip = new File(FileUtils.fileBasePath + "/self/第三章讲义.zip");
         waitFor(() -> zip.length() == new File("stubs/server/files/handout3.zip").length());
@@ -47,11 +45,11 @@ public class HandoutsTest extends SchoolTest {
         return list;
     }
 
-    static RecyclerView look(RecyclerView handouts) {
-        row(handouts, R.id.tev_itemname, ZIP).findViewById(R.id.tev_tolook).performClick();
+    static RecyclerView look(RecyclerView handouts) throws Exception {
+        tap(row(handouts, ZIP).findViewById(R.id.tev_tolook));
         Activity files = next();
         assertTrue(files instanceof MyLoutFileActivity);
-        idle();
+        settle();
         return files.findViewById(R.id.my_recyclerView);
     }
 
@@ -60,7 +58,7 @@ public class HandoutsTest extends SchoolTest {
         login("13800000000", "<password>");
         RecyclerView names = look(downloaded());
         assertEquals(2, names.getAdapter().getItemCount());
-        row(names, R.id.tev_name, "第二节 账户.pdf").performClick();
+        tap(row(names, "第二节 账户.pdf"));
         Activity reader = next();
         assertTrue(reader instanceof MyReWleActivity);
         ViewGroup shown = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.tbsView)).getChildAt(0);

@@ -1,15 +1,11 @@
 package com.syvovia.onlineschool.my2;
 
-import static com.syvovia.onlineschool.my2.OrdersTest.fromMyTab;
-import static com.syvovia.onlineschool.my2.OrdersTest.idle;
-import static com.syvovia.onlineschool.my2.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +21,11 @@ import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyOfxurseActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
-import com.syvovia.onlineschool.jwactivity.my.activity.MyTdserDialog;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyVideoActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.OfflineCourseCatalogActivity;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -53,23 +47,8 @@ public class OfflineCoursesTest extends SchoolTest {
         for (String v : videos) {
             MyApplication.getDaoSession().getCatalogListBean2Dao().insert(new CatalogListBean2(MOBILE, classId, catalog, "111", "1111", "第一章 会计概述", "3001",
                     "第一节 会计概念与职能", v, 0, 1, null, "600", "0", "视频" + v, "10485760", "0", "2", 0, "100"));
-            Files.copy(new File("stubs/server/files/video1.mp4").toPath(), file(v).toPath());
+            Files.copy(new File("stubs/server/files/video1.mp4").toPath(), video(v).toPath());
         }
-    }
-
-    static File file(String video) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), MOBILE + "_" + video + ".mp4");
-    }
-
-    /** The shown row of the list whose text view has the text. */
-    static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            View v = list.findViewHolderForAdapterPosition(i).itemView;
-            if (v.findViewById(id) != null && text.equals(text(v, id))) return v;
-        }
-        return null;
     }
 
     static RecyclerView videos(Activity catalogue) throws Exception {
@@ -80,10 +59,8 @@ public class OfflineCoursesTest extends SchoolTest {
     }
 
     static Activity tapCourse(Activity courses, int i) throws Exception {
-        RecyclerView list = courses.findViewById(R.id.my_recyclerView);
-        idle();
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        waitFor(() -> shadowOf(courses.getApplication()).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof MyTdserDialog);
+        tap(row((RecyclerView) courses.findViewById(R.id.my_recyclerView), i));
+        settle();
         return courses;
     }
 
@@ -93,25 +70,23 @@ public class OfflineCoursesTest extends SchoolTest {
         downloaded("101", "初级会计实务精讲班", 0, "501", "502");
         Activity courses = fromMyTab(R.id.tev_offlinecourse);
         assertTrue(courses instanceof MyOfxurseActivity);
-        idle();
-        View course = ((RecyclerView) courses.findViewById(R.id.my_recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        View course = row((RecyclerView) courses.findViewById(R.id.my_recyclerView), 0);
         assertEquals("初级会计实务精讲班", text(course, R.id.tev_livename));
         assertEquals("共2个文件", text(course, R.id.file_num));
         tapCourse(courses, 0);
         Activity catalogue = next();
         assertTrue(catalogue instanceof OfflineCourseCatalogActivity);
-        assertEquals("初级会计实务精讲班", ((TextView) catalogue.findViewById(R.id.tv_titles)).getText().toString());
-        row(videos(catalogue), R.id.tv_name_4, "视频502").findViewById(R.id.layout_item_4).performClick();
+        assertEquals("初级会计实务精讲班", text(catalogue, R.id.tv_titles));
+        tap(row(videos(catalogue), "视频502").findViewById(R.id.layout_item_4));
         Activity player = next();
         assertTrue(player instanceof MyVideoActivity);
         ViewGroup video = player.findViewById(R.id.video_view);
-        assertTrue(((TextView) video.getChildAt(0)).getText().toString().contains(file("502").getPath()));
+        assertTrue(((TextView) video.getChildAt(0)).getText().toString().contains(video("502").getPath()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
-        player.findViewById(R.id.img_back).performClick();
-        idle();
+        tap(player.findViewById(R.id.img_back));
         assertTrue(player.isFinishing());
         Activity again = next();
-        assertEquals("已学到：1分15秒", text(row(videos(again), R.id.tv_name_4, "视频502"), R.id.tv_videosize));
+        assertEquals("已学到：1分15秒", text(row(videos(again), "视频502"), R.id.tv_videosize));
     }
 
     @Test
@@ -120,46 +95,48 @@ public class OfflineCoursesTest extends SchoolTest {
         downloaded("102", "初级会计直播特训班", 1, "509");
         tapCourse(fromMyTab(R.id.tev_offlinecourse), 0);
         Activity catalogue = next();
-        row(videos(catalogue), R.id.tv_name_4, "视频509").findViewById(R.id.layout_item_4).performClick();
+        tap(row(videos(catalogue), "视频509").findViewById(R.id.layout_item_4));
         Activity player = next();
         assertTrue(player instanceof MyVideoActivity);
-        assertTrue(((TextView) ((ViewGroup) player.findViewById(R.id.video_view)).getChildAt(0)).getText().toString().contains(file("509").getPath()));
+        assertTrue(((TextView) ((ViewGroup) player.findViewById(R.id.video_view)).getChildAt(0)).getText().toString().contains(video("509").getPath()));
     }
 
     @Test
     public void aCourseWhoseFilesAreGoneLeavesTheList() throws Exception {
         login(MOBILE, "<password>");
         downloaded("101", "初级会计实务精讲班", 0, "501");
-        assertTrue(file("501").delete());
+        assertTrue(video("501").delete());
         Activity courses = fromMyTab(R.id.tev_offlinecourse);
         assertEquals(0, ((RecyclerView) courses.findViewById(R.id.my_recyclerView)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, courses.findViewById(R.id.lay_noorder).getVisibility());
     }
 
-    @Test
-    public void anExpiredCourseShowsTheNoticeAndOpensAnOrder() throws Exception {
+    /** The offline courses after a tap on a course that the user no longer has: its notice shows. */
+    private Activity expired() throws Exception {
         login(MOBILE, "<password>");
         downloaded("105", "中级财务管理精讲班", 0, "501");
         Activity courses = tapCourse(fromMyTab(R.id.tev_offlinecourse), 0);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("您的课程已过期或退课请重新开课", ((TextView) notice.findViewById(R.id.tev_text1)).getText().toString());
-        notice.findViewById(R.id.tev_but2).performClick();
-        waitFor(() -> shadowOf(courses.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("您的课程已过期或退课请重新开课", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tev_text1));
+        return courses;
+    }
+
+    @Test
+    public void anExpiredCourseShowsTheNoticeAndOpensAnOrder() throws Exception {
+        expired();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tev_but2));
+        settle();
         Activity pay = next();
         assertTrue(pay instanceof MyPaailsActivity);
-        assertEquals("202401010001", ((TextView) pay.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("202401010001", text(pay, R.id.tv_number));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.lay_bottom1).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.tv_cancellationorder).getVisibility());
     }
 
     @Test
     public void deletingAnExpiredCourseRemovesItsFiles() throws Exception {
-        login(MOBILE, "<password>");
-        downloaded("105", "中级财务管理精讲班", 0, "501");
-        Activity courses = tapCourse(fromMyTab(R.id.tev_offlinecourse), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tev_but1).performClick();
-        idle();
-        assertFalse(file("501").exists());
+        Activity courses = expired();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tev_but1));
+        assertFalse(video("501").exists());
         assertEquals(0, ((RecyclerView) courses.findViewById(R.id.my_recyclerView)).getAdapter().getItemCount());
     }
 }

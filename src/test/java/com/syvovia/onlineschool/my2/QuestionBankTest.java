@@ -1,9 +1,5 @@
 package com.syvovia.onlineschool.my2;
 
-import static com.syvovia.onlineschool.my2.OfflineCoursesTest.row;
-import static com.syvovia.onlineschool.my2.OrdersTest.fromMyTab;
-import static com.syvovia.onlineschool.my2.OrdersTest.idle;
-import static com.syvovia.onlineschool.my2.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,28 +22,21 @@ import org.junit.Test;
  */
 public class QuestionBankTest extends SchoolTest {
 
-    static RecyclerView list(View page, int id) throws Exception {
-        RecyclerView list = page.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        idle();
-        return list;
-    }
-
     @Test
     public void theBankShowsTheClassesPapersAndTheCollectedQuestions() throws Exception {
         login("13800000000", "<password>");
         Activity bank = fromMyTab(R.id.my_tiku);
         assertTrue(bank instanceof MyQuestionBankActivity);
-        assertNotNull(row(list(bank.findViewById(R.id.recyclerView1), R.id.recyclerView1), R.id.tev_tcname, "初级会计直播特训班"));
+        assertNotNull(row(list(bank.findViewById(R.id.recyclerView1), R.id.recyclerView1), "初级会计直播特训班"));
         assertEquals("(初级会计职称)", text(bank.findViewById(android.R.id.content), R.id.tv_twoclassifyname));
         View papers = bank.findViewById(R.id.fragment_container);
-        assertNotNull(row(list(papers, R.id.my_recyclerView), R.id.tev_questionname, "第一章 会计概述"));
-        row(list(bank.findViewById(R.id.recyclerView3), R.id.recyclerView3), R.id.tev_tcname, "收藏题库").performClick();
+        assertNotNull(row(list(papers, R.id.my_recyclerView), "第一章 会计概述"));
+        tap(row(list(bank.findViewById(R.id.recyclerView3), R.id.recyclerView3), "收藏题库"));
         View collected = bank.findViewById(R.id.fragment_wrongcontainer);
         assertEquals(View.VISIBLE, collected.getVisibility());
         assertEquals(View.GONE, papers.getVisibility());
         RecyclerView questions = list(collected, R.id.my_recyclerView);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData().size());
-        assertTrue(text(questions.findViewHolderForAdapterPosition(0).itemView, R.id.tev_questionDescription).contains("会计的基本职能是"));
+        assertTrue(text(row(questions, 0), R.id.tev_questionDescription).contains("会计的基本职能是"));
     }
 }

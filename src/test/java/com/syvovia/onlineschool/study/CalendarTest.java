@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +88,7 @@ public class CalendarTest extends StudyBase {
     }
 
     private String header() {
-        return ((TextView) cal.findViewById(R.id.tev_date)).getText().toString();
+        return text(cal, R.id.tev_date);
     }
 
     /** The day numbers of the day's week, Sunday first. */
@@ -143,7 +142,7 @@ public class CalendarTest extends StudyBase {
         choose(LocalDate.now().minusDays(3));
         waitFor(() -> liveNames(list).equals(List.of("会计基础回顾")));
         settle();
-        assertEquals(View.VISIBLE, row(list, 0, R.id.tev_state5).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tev_state5).getVisibility());
 
         LocalDate later = LocalDate.now().plusDays(9);
         choose(later);
@@ -153,7 +152,7 @@ public class CalendarTest extends StudyBase {
         assertEquals(weekOf(later), shown);
         assertEquals(month(later), header());
         assertEquals(View.VISIBLE, cal.findViewById(R.id.lay_noorder).getVisibility());
-        assertEquals("今天没有直播课程～", ((TextView) cal.findViewById(R.id.tev_nocontent)).getText().toString());
+        assertEquals("今天没有直播课程～", text(cal, R.id.tev_nocontent));
     }
 
     @Test
@@ -162,16 +161,16 @@ public class CalendarTest extends StudyBase {
         choose(LocalDate.now().plusDays(2));
         waitFor(() -> liveNames(list).equals(List.of("一建经济开班直播")));
         settle();
-        row(list, 0, R.id.tev_state2).performClick();
+        row(list, 0).findViewById(R.id.tev_state2).performClick();
         assertEquals(123, shadowOf(cal).getLastRequestedPermission().requestCode);
         String[] perms = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
         cal.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("请授予权限！", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, row(list, 0, R.id.tev_state2).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tev_state2).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         cal.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> row(list, 0, R.id.tev_state3).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(list, 0, R.id.tev_state2).getVisibility());
+        waitFor(() -> row(list, 0).findViewById(R.id.tev_state3).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tev_state2).getVisibility());
     }
 }

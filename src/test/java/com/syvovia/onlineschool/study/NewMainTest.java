@@ -96,32 +96,14 @@ public class NewMainTest extends StudyBase {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(id)).getAdapter();
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static List<String> classNames(View page) {
         List<String> l = new ArrayList<>();
         for (Object o : adapter(page, R.id.recyclerView).getData()) l.add(((KeChengOfficeClassPage.DataBean.ListBean) o).getClassName());
         return l;
     }
 
-    /** Taps the view and returns the intent of the screen it opened. */
-    private static Intent open(View v, Class<?> screen) {
-        v.performClick();
-        settle();
-        Intent i = started();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     private static String url(Intent web) {
         return ((jwHWbActivity.WebBean) web.getSerializableExtra("bean")).url;
-    }
-
-    /** The code drops a second tap on views of the same id within a second. */
-    private static void later() throws InterruptedException {
-        Thread.sleep(1000);
     }
 
     @Test
@@ -149,78 +131,72 @@ public class NewMainTest extends StudyBase {
     @Test
     public void theHomeTabsItemsOpenTheirScreens() throws Exception {
         startAsReviewer();
-        assertEquals("802", open(row(one.findViewById(R.id.recy_live), 1, 0), MainLivilsHActivity.class).getStringExtra("officeLiveId"));
-        assertEquals("104", open(row(one.findViewById(R.id.my_recyclerView), 0, 0), KeChengCDetaActivity.class).getStringExtra("classId"));
-        open(one.findViewById(R.id.tev_alllive), MainLeLstActivity.class);
-        Intent i = open(one.findViewById(R.id.tv_yix), jwCeTeActivity.class);
+        assertEquals("802", opens(row(one.findViewById(R.id.recy_live), 1), MainLivilsHActivity.class).getStringExtra("officeLiveId"));
+        assertEquals("104", opens(row(one.findViewById(R.id.my_recyclerView), 0), KeChengCDetaActivity.class).getStringExtra("classId"));
+        opens(one.findViewById(R.id.tev_alllive), MainLeLstActivity.class);
+        Intent i = opens(one.findViewById(R.id.tv_yix), jwCeTeActivity.class);
         assertEquals("0", i.getStringExtra("type"));
         assertEquals("1", i.getStringExtra("state"));
         ViewPager banners = (ViewPager) ((ViewGroup) one.findViewById(R.id.welfare_view)).getChildAt(0);
         View shown = null;
         for (int k = 0; k < banners.getChildCount(); k++) if (banners.getChildAt(k).getLeft() == banners.getScrollX()) shown = banners.getChildAt(k);
-        assertTrue(url(open(shown.findViewById(R.id.welfare_image), jwHWbActivity.class)).endsWith("api/app_h5/findBannerH5?bannerId=1"));
+        assertTrue(url(opens(shown.findViewById(R.id.welfare_image), jwHWbActivity.class)).endsWith("api/app_h5/findBannerH5?bannerId=1"));
     }
 
     @Test
     public void theHomeTabsLivesEnterTheRoomOrAreBookedOnceTheCalendarIsAllowed() throws Exception {
         startAsReviewer();
         RecyclerView lives = one.findViewById(R.id.recy_live);
-        row(lives, 0, R.id.tev_look).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent i = started();
-        assertEquals(PolyvCloudClassHomeActivity.class.getName(), i.getComponent().getClassName());
+        tap(row(lives, 0).findViewById(R.id.tev_look));
+        settle();
+        Intent i = started(PolyvCloudClassHomeActivity.class);
         assertEquals("ch801", i.getStringExtra("channelId"));
 
-        lives.scrollToPosition(2);
-        settle();
-        TextView book = (TextView) row(lives, 2, R.id.tev_look);
+        TextView book = (TextView) row(lives, 2).findViewById(R.id.tev_look);
         assertEquals("预约直播", book.getText().toString());
-        later();
-        book.performClick();
+        tap(book);
         assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
         String[] perms = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         home.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> "已预约".equals(((TextView) row(lives, 2, R.id.tev_look)).getText().toString()));
+        waitFor(() -> "已预约".equals(text(row(lives, 2), R.id.tev_look)));
     }
 
     @Test
     public void theCourseTabFiltersByClassTypeAndOpensEachKind() throws Exception {
         startAsReviewer();
         RecyclerView list = two.findViewById(R.id.recyclerView), types = two.findViewById(R.id.recyclerView_threecategory);
-        assertEquals("105", open(row(list, 0, 0), KeChengOCDetActivity.class).getStringExtra("classId"));
-        row(types, 1, 0).performClick();
+        assertEquals("105", opens(row(list, 0), KeChengOCDetActivity.class).getStringExtra("classId"));
+        row(types, 1).performClick();
         waitFor(() -> classNames(two).equals(List.of("中级会计实务全程班")));
-        later();
-        assertEquals("104", open(row(list, 0, 0), KeChengCDetaActivity.class).getStringExtra("classId"));
+        assertEquals("104", opens(row(list, 0), KeChengCDetaActivity.class).getStringExtra("classId"));
 
         RecyclerView kinds = two.findViewById(R.id.recy_type);
-        assertEquals("2", open(row(kinds, 3, 0), TKSnListActivity.class).getStringExtra("type"));
+        assertEquals("2", opens(row(kinds, 3), TKSnListActivity.class).getStringExtra("type"));
     }
 
     @Test
     public void theOldMyPagesEntriesOpenTheirScreensAndLogOutAsksFirst() throws Exception {
         startAsReviewer();
-        Intent i = open(my.findViewById(R.id.item_examination), jwCeTeActivity.class);
+        Intent i = opens(my.findViewById(R.id.item_examination), jwCeTeActivity.class);
         assertEquals("0", i.getStringExtra("type"));
         assertEquals("1", i.getStringExtra("state"));
-        open(my.findViewById(R.id.tev_useragreement), UserXYActivity.class);
-        open(my.findViewById(R.id.layout_user), MyInftionActivity.class);
-        open(my.findViewById(R.id.item_order), MyOrderLActivity.class);
-        open(my.findViewById(R.id.item_share), MySeFcsActivity.class);
-        open(my.findViewById(R.id.item_password), MyChangePasrdActivity.class);
-        open(my.findViewById(R.id.item_about), MyAbtUsActivity.class);
-        assertTrue(url(open(my.findViewById(R.id.tev_privacypolicy), jwHWbActivity.class)).endsWith("api/app_h5/registerAgreementH5?type=2"));
+        opens(my.findViewById(R.id.tev_useragreement), UserXYActivity.class);
+        opens(my.findViewById(R.id.layout_user), MyInftionActivity.class);
+        opens(my.findViewById(R.id.item_order), MyOrderLActivity.class);
+        opens(my.findViewById(R.id.item_share), MySeFcsActivity.class);
+        opens(my.findViewById(R.id.item_password), MyChangePasrdActivity.class);
+        opens(my.findViewById(R.id.item_about), MyAbtUsActivity.class);
+        assertTrue(url(opens(my.findViewById(R.id.tev_privacypolicy), jwHWbActivity.class)).endsWith("api/app_h5/registerAgreementH5?type=2"));
 
         my.findViewById(R.id.item_log_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_prompt_cancel).performClick();
         assertTrue(UserConfig.isLogin());
         assertFalse(home.isFinishing());
-        settle();
-        my.findViewById(R.id.item_log_out).performClick();
+        tap(my.findViewById(R.id.item_log_out));
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_prompt_sure).performClick();
         assertFalse(UserConfig.isLogin());
-        assertEquals(jwLoginActivity.class.getName(), started().getComponent().getClassName());
+        started(jwLoginActivity.class);
         assertTrue(home.isFinishing());
     }
 
@@ -231,8 +207,7 @@ public class NewMainTest extends StudyBase {
         u.setTwoClassifyId("");
         UserConfig.setUser(u);
         start();
-        Intent i = started();
-        assertEquals(jwCeTeActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = started(jwCeTeActivity.class);
         assertEquals("1", i.getStringExtra("type"));
         assertEquals("0", i.getStringExtra("state"));
         waitFor(() -> adapter(two, R.id.recyclerView).getData().size() > 0);
@@ -246,10 +221,10 @@ public class NewMainTest extends StudyBase {
         User.DataBean u = UserConfig.getUser();
         u.setToken("expired");
         UserConfig.setUser(u);
-        row(two.findViewById(R.id.recyclerView_threecategory), 1, 0).performClick();
+        row(two.findViewById(R.id.recyclerView_threecategory), 1).performClick();
         waitFor(() -> ShadowToast.showedToast("请重新登录"));
         assertFalse(UserConfig.isLogin());
-        assertEquals(jwLoginActivity.class.getName(), started().getComponent().getClassName());
+        started(jwLoginActivity.class);
         assertTrue(home.isFinishing());
     }
 }

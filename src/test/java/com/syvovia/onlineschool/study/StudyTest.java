@@ -42,37 +42,27 @@ public class StudyTest extends StudyBase {
         for (Object o : ((BaseQuickAdapter<?, ?>) classes.getAdapter()).getData()) names.add(((MainFificeLigeList.DataBean.DatasBean) o).getClassName());
         assertEquals(List.of("初级会计实务精讲班", "初级会计直播特训班"), names);
 
-        row(classes, 0, 0).performClick();
-        Intent i = started();
-        assertEquals(MainMCseDilsActivity1.class.getName(), i.getComponent().getClassName());
+        Intent i = opens(row(classes, 0), MainMCseDilsActivity1.class);
         assertEquals("101", i.getStringExtra("classId"));
         assertEquals("502", i.getStringExtra("currentLearningVideoId"));
-        row(classes, 1, 0).performClick();
-        i = started();
-        assertEquals(KeChengCDetaActivity.class.getName(), i.getComponent().getClassName());
+        i = opens(row(classes, 1), KeChengCDetaActivity.class);
         assertEquals("102", i.getStringExtra("classId"));
     }
 
     @Test
     public void reportAgreementAndContinueLinksOpenTheirScreens() throws Exception {
         openStudy("13800000000", "<password>");
-        row(classes, 0, R.id.tev_xxbg).performClick();
-        Intent i = started();
-        assertEquals(MySthkrtActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = opens(row(classes, 0).findViewById(R.id.tev_xxbg), MySthkrtActivity.class);
         assertEquals("101", i.getStringExtra("classid"));
         assertEquals("10", i.getStringExtra("classtype"));
 
-        assertEquals(View.VISIBLE, row(classes, 0, R.id.rel_havexy).getVisibility());
-        assertEquals(View.GONE, row(classes, 1, R.id.rel_havexy).getVisibility());
-        row(classes, 0, R.id.rel_havexy).performClick();
-        i = started();
-        assertEquals(MyAgreementDetailsActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(View.VISIBLE, row(classes, 0).findViewById(R.id.rel_havexy).getVisibility());
+        assertEquals(View.GONE, row(classes, 1).findViewById(R.id.rel_havexy).getVisibility());
+        i = opens(row(classes, 0).findViewById(R.id.rel_havexy), MyAgreementDetailsActivity.class);
         assertEquals(0, i.getIntExtra("isSign", -1));
         assertEquals("1", i.getStringExtra("id"));
 
-        row(classes, 0, R.id.rel_tostudy).performClick();
-        i = started();
-        assertEquals(MainMCseDilsActivity1.class.getName(), i.getComponent().getClassName());
+        i = opens(row(classes, 0).findViewById(R.id.rel_tostudy), MainMCseDilsActivity1.class);
         assertEquals("会计职能与方法", i.getStringExtra("currentLearningVideoName"));
     }
 
@@ -80,11 +70,10 @@ public class StudyTest extends StudyBase {
     public void aLiveNowEntersItsRoom() throws Exception {
         openStudy("13800000000", "<password>");
         int at = liveNames(lives).indexOf("初级会计实务直播·第一讲");
-        assertEquals(View.VISIBLE, row(lives, at, R.id.tev_state1).getVisibility());
-        row(lives, at, R.id.tev_state1).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent i = started();
-        assertEquals(PolyvCloudClassHomeActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(View.VISIBLE, row(lives, at).findViewById(R.id.tev_state1).getVisibility());
+        tap(row(lives, at).findViewById(R.id.tev_state1));
+        settle();
+        Intent i = started(PolyvCloudClassHomeActivity.class);
         assertEquals("ch801", i.getStringExtra("channelId"));
     }
 
@@ -93,15 +82,15 @@ public class StudyTest extends StudyBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         openStudy("13900000001", "abc123");
         assertEquals(List.of("一建经济开班直播"), liveNames(lives));
-        assertEquals(View.VISIBLE, row(lives, 0, R.id.tev_state2).getVisibility());
-        row(lives, 0, R.id.tev_state2).performClick();
-        waitFor(() -> row(lives, 0, R.id.tev_state3).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(lives, 0).findViewById(R.id.tev_state2).getVisibility());
+        tap(row(lives, 0).findViewById(R.id.tev_state2));
+        waitFor(() -> row(lives, 0).findViewById(R.id.tev_state3).getVisibility() == View.VISIBLE);
 
         Object booked = ((BaseQuickAdapter<?, ?>) lives.getAdapter()).getItem(0);
         EventBus.getDefault().post(new EventMessage(EventKeys.UPDATE_STUDY_DATA, null));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) lives.getAdapter()).getItem(0) != booked);
         settle();
-        assertEquals(View.VISIBLE, row(lives, 0, R.id.tev_state3).getVisibility());
-        assertEquals(View.GONE, row(lives, 0, R.id.tev_state2).getVisibility());
+        assertEquals(View.VISIBLE, row(lives, 0).findViewById(R.id.tev_state3).getVisibility());
+        assertEquals(View.GONE, row(lives, 0).findViewById(R.id.tev_state2).getVisibility());
     }
 }

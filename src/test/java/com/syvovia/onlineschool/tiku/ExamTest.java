@@ -3,9 +3,8 @@ package com.syvovia.onlineschool.tiku;
 import static com.syvovia.onlineschool.tiku.PracticeTest.current;
 import static com.syvovia.onlineschool.tiku.PracticeTest.dialog;
 import static com.syvovia.onlineschool.tiku.PracticeTest.option;
-import static com.syvovia.onlineschool.tiku.PracticeTest.page;
+import static com.syvovia.onlineschool.tiku.PracticeTest.question;
 import static com.syvovia.onlineschool.tiku.PracticeTest.second;
-import static com.syvovia.onlineschool.tiku.PracticeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +37,12 @@ public class ExamTest extends SchoolTest {
         Activity a = PracticeTest.paper(BankTabTest.papers(BankTabTest.open(tab, "模拟考试")), 0);
         assertEquals(View.GONE, a.findViewById(R.id.lay_auto).getVisibility());
         waitFor(() -> text(a, R.id.tv_titles).equals("倒计时：149:58"));
-        option(page(a, 0), 0).performClick();
+        option(question(a, 0), 0).performClick();
         second();
         assertEquals(1, current(a));
 
         a.findViewById(R.id.tev_look).performClick();
-        BankTabTest.tapRow(a.findViewById(R.id.rey_tiliangduox), 0);
+        tap(row(a.findViewById(R.id.rey_tiliangduox), 0));
         assertEquals(2, current(a));
         assertEquals(View.GONE, a.findViewById(R.id.lay_tiliang).getVisibility());
 
@@ -63,7 +62,7 @@ public class ExamTest extends SchoolTest {
         assertEquals("25%", text(results, R.id.tev_num3));
         assertEquals(View.VISIBLE, results.findViewById(R.id.lay_time).getVisibility());
         assertTrue(text(results, R.id.tev_num4).matches("0:0[2-9]|0:[1-5]\\d"));
-        assertEquals(View.GONE, page(a, 0).findViewById(R.id.tev_jiucuo).getVisibility());
+        assertEquals(View.GONE, question(a, 0).findViewById(R.id.tev_jiucuo).getVisibility());
 
         RecyclerView exams = BankTabTest.papers(BankTabTest.open(tab, "模拟考试"));
         assertEquals(Arrays.asList("上次得分：2.0分"), BankTabTest.texts(exams, R.id.tev_item_name2));

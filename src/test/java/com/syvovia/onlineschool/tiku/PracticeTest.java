@@ -36,8 +36,8 @@ public class PracticeTest extends SchoolTest {
     static final int RED = 0xFFF3484C, BLUE = 0xFF3E83FA;
 
     /** The paper opened from the list row, once its questions are shown. */
-    static Activity paper(RecyclerView papers, int row) throws Exception {
-        BankTabTest.tapRow(papers, row);
+    static Activity paper(RecyclerView papers, int i) throws Exception {
+        tap(row(papers, i));
         return shown(next());
     }
 
@@ -48,7 +48,7 @@ public class PracticeTest extends SchoolTest {
     }
 
     /** The page of the question at that index, as the pager has built it. */
-    static View page(Activity a, int index) {
+    static View question(Activity a, int index) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup pager = a.findViewById(R.id.mq_viewpager);
         for (int i = 0; i < pager.getChildCount(); i++)
@@ -57,20 +57,11 @@ public class PracticeTest extends SchoolTest {
     }
 
     static View option(View page, int k) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((RecyclerView) page.findViewById(R.id.my_recyclerView)).findViewHolderForAdapterPosition(k).itemView.findViewById(R.id.tev_option);
+        return row((RecyclerView) page.findViewById(R.id.my_recyclerView), k).findViewById(R.id.tev_option);
     }
 
     static int colour(View v) {
         return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static int current(Activity a) {
@@ -89,19 +80,19 @@ public class PracticeTest extends SchoolTest {
 
     /** Answers the first chapter paper: a wrong single choice, the right multiple choice and true/false, a short answer. */
     static void answerAll(Activity a) {
-        option(page(a, 0), 1).performClick();
+        option(question(a, 0), 1).performClick();
         second();
         assertEquals(1, current(a));
-        option(page(a, 1), 0).performClick();
-        option(page(a, 1), 1).performClick();
-        option(page(a, 1), 2).performClick();
-        page(a, 1).findViewById(R.id.tev_confirm).performClick();
+        option(question(a, 1), 0).performClick();
+        option(question(a, 1), 1).performClick();
+        option(question(a, 1), 2).performClick();
+        question(a, 1).findViewById(R.id.tev_confirm).performClick();
         second();
-        option(page(a, 2), 1).performClick();
+        option(question(a, 2), 1).performClick();
         second();
         assertEquals(3, current(a));
-        ((EditText) page(a, 3).findViewById(R.id.edt_studentanswer)).setText("可靠性、相关性、可理解性");
-        page(a, 3).findViewById(R.id.tev_confirm).performClick();
+        ((EditText) question(a, 3).findViewById(R.id.edt_studentanswer)).setText("可靠性、相关性、可理解性");
+        question(a, 3).findViewById(R.id.tev_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -114,14 +105,14 @@ public class PracticeTest extends SchoolTest {
         Activity a = paper(BankTabTest.papers(BankTabTest.open(tab, "章节练习")), 0);
         assertEquals("练习", text(a, R.id.tv_titles1));
         assertEquals("1/4", text(a, R.id.tev_look));
-        option(page(a, 0), 0).performClick();
-        assertEquals(View.VISIBLE, page(a, 0).findViewById(R.id.lay_explanation).getVisibility());
-        assertEquals(BLUE, colour(option(page(a, 0), 0)));
+        option(question(a, 0), 0).performClick();
+        assertEquals(View.VISIBLE, question(a, 0).findViewById(R.id.lay_explanation).getVisibility());
+        assertEquals(BLUE, colour(option(question(a, 0), 0)));
         second();
         assertEquals("2/4", text(a, R.id.tev_look));
-        option(page(a, 1), 3).performClick();
-        assertEquals(RED, colour(option(page(a, 1), 3)));
-        page(a, 1).findViewById(R.id.tev_confirm).performClick();
+        option(question(a, 1), 3).performClick();
+        assertEquals(RED, colour(option(question(a, 1), 3)));
+        question(a, 1).findViewById(R.id.tev_confirm).performClick();
         second();
 
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -135,8 +126,8 @@ public class PracticeTest extends SchoolTest {
         tab.findViewById(R.id.tev_continue).performClick();
         Activity b = shown(next());
         assertEquals("2/4", text(b, R.id.tev_look));
-        assertEquals(RED, colour(option(page(b, 1), 3)));
-        assertEquals(BLUE, colour(option(page(b, 0), 0)));
+        assertEquals(RED, colour(option(question(b, 1), 3)));
+        assertEquals(BLUE, colour(option(question(b, 0), 0)));
     }
 
     @Test
@@ -146,15 +137,15 @@ public class PracticeTest extends SchoolTest {
         waitFor(() -> tab.findViewById(R.id.lay_bottom).getVisibility() == View.VISIBLE);
         tab.findViewById(R.id.tev_continue).performClick();
         Activity a = shown(next());
-        assertEquals(BLUE, colour(option(page(a, 0), 0)));
+        assertEquals(BLUE, colour(option(question(a, 0), 0)));
         a.findViewById(R.id.ll_back).performClick();
         dialog().findViewById(R.id.tev_but1).performClick();
         assertTrue(a.isFinishing());
 
         Activity again = paper(BankTabTest.papers(BankTabTest.open(tab, "章节练习")), 1);
         assertEquals("1/2", text(again, R.id.tev_look));
-        assertEquals(View.GONE, page(again, 0).findViewById(R.id.lay_explanation).getVisibility());
-        assertTrue(colour(option(page(again, 0), 0)) != BLUE);
+        assertEquals(View.GONE, question(again, 0).findViewById(R.id.lay_explanation).getVisibility());
+        assertTrue(colour(option(question(again, 0), 0)) != BLUE);
     }
 
     @Test
@@ -166,11 +157,9 @@ public class PracticeTest extends SchoolTest {
         assertEquals("没有更多了，请交卷！", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.tev_look).performClick();
-        RecyclerView single = a.findViewById(R.id.rey_tiliangdx);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lay_tiliang).getVisibility());
-        assertEquals(RED, colour(single.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tev_tinum1)));
-        BankTabTest.tapRow(a.findViewById(R.id.rey_tiliangpd), 0);
+        assertEquals(RED, colour(row(a.findViewById(R.id.rey_tiliangdx), 0).findViewById(R.id.tev_tinum1)));
+        tap(row(a.findViewById(R.id.rey_tiliangpd), 0));
         assertEquals(2, current(a));
 
         a.findViewById(R.id.tev_endquestion).performClick();
@@ -188,15 +177,13 @@ public class PracticeTest extends SchoolTest {
         assertEquals("答对题数：0", text(results, R.id.tev_item_dxddnum));
         assertEquals("答对题数：1", text(results, R.id.tev_item_duoxddnum));
         assertEquals(View.GONE, results.findViewById(R.id.lay_time).getVisibility());
-        RecyclerView card = results.findViewById(R.id.rey_tiliangdx);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(RED, colour(card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tev_tinum1)));
-        BankTabTest.tapRow(results.findViewById(R.id.rey_tiliangduox), 0);
+        assertEquals(RED, colour(row(results.findViewById(R.id.rey_tiliangdx), 0).findViewById(R.id.tev_tinum1)));
+        tap(row(results.findViewById(R.id.rey_tiliangduox), 0));
         assertTrue(results.isFinishing());
         shadowOf(a).receiveResult(results.getIntent(), shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
         assertEquals(1, current(a));
 
-        View first = page(a, 0);
+        View first = question(a, 0);
         assertEquals(RED, colour(option(first, 1)));
         assertEquals("正确答案: A", text(first, R.id.tev_answer));
         assertEquals(View.VISIBLE, first.findViewById(R.id.lay_explanation).getVisibility());

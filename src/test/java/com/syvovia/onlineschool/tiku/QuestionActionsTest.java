@@ -2,7 +2,7 @@ package com.syvovia.onlineschool.tiku;
 
 import static com.syvovia.onlineschool.tiku.PracticeTest.dialog;
 import static com.syvovia.onlineschool.tiku.PracticeTest.option;
-import static com.syvovia.onlineschool.tiku.PracticeTest.page;
+import static com.syvovia.onlineschool.tiku.PracticeTest.question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -36,8 +35,8 @@ public class QuestionActionsTest extends SchoolTest {
     public void anErrorReportNeedsItsTextAndIsSent() throws Exception {
         login("13800000000", "<password>");
         Activity a = firstChapter();
-        option(page(a, 0), 0).performClick();
-        page(a, 0).findViewById(R.id.tev_jiucuo).performClick();
+        option(question(a, 0), 0).performClick();
+        question(a, 0).findViewById(R.id.tev_jiucuo).performClick();
         Dialog d = dialog();
         d.findViewById(R.id.sure_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

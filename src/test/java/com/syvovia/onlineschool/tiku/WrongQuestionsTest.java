@@ -1,12 +1,10 @@
 package com.syvovia.onlineschool.tiku;
 
-import static com.syvovia.onlineschool.tiku.PracticeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,12 +30,6 @@ public class WrongQuestionsTest extends SchoolTest {
         RecyclerView list = a.findViewById(R.id.my_recyclerView);
         waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.syvovia.onlineschool.my1;
+package com.syvovia.onlineschool;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +11,7 @@ import java.net.URLConnection;
 
 /**
  * Robolectric's legacy BitmapFactory reads a picture file's size but leaves outMimeType empty; a
- * device names the picture's type, which the feedback screen checks before uploading.
+ * device names the picture's type, which the app checks before uploading.
  */
 @Implements(BitmapFactory.class)
 public class ShadowPictureFile extends ShadowBitmapFactory {
