@@ -7,14 +7,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,9 +55,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,11 +75,12 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Device {
-    static final String HELP = "tap <id-name|text> | type <id-name> <text> | swipe left|right | back | wait <ms> | print | png <file> | launch | quit";
+    static final String HELP = "tap <id-name|text> [n] | type <id-name> <text> | swipe left|right | back | wait <ms> | print | png <file> | launch | quit";
 
     public static void main(String[] a) throws Exception {
         SchoolServer s = SchoolServer.start(0, new File(a.length > 0 ? a[0] : "stubs/server/data.json"));
         System.setProperty("school.url", s.url());
+        System.setProperty("device.files", new File(a.length > 0 ? a[0] : "stubs/server/data.json").getAbsoluteFile().getParent() + "/files");
         System.out.println("server " + s.url() + "\n" + HELP);
         Result r = JUnitCore.runClasses(Phone.class);
         for (Failure f : r.getFailures()) System.out.println(f.getTrace());
@@ -91,6 +104,12 @@ public class Device {
         public void run() throws Exception {
             // The phone's storage: 1 GB free, so downloads find room.
             ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+            // Its pictures: the data file's files/pic*.png, taken with its camera, in its media store.
+            File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+            camera.mkdirs();
+            File[] pics = new File(System.getProperty("device.files", "stubs/server/files")).listFiles((d, n) -> n.matches("pic.*\\.png"));
+            for (File f : pics == null ? new File[0] : pics) Files.copy(f.toPath(), new File(camera, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
             String l = "launch";
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             do {
@@ -118,7 +137,9 @@ public class Device {
             View root = stack.isEmpty() ? null : root();
             switch (c) {
                 case "tap": {
-                    View v = find(root, arg);
+                    View v = find(root, arg, 1);
+                    String[] n = arg.split(" (?=\\d+$)");
+                    if (v == null && n.length == 2) v = find(root, n[0], Integer.parseInt(n[1]));
                     if (v == null) return "no visible view '" + arg + "'";
                     for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                         if (p.getParent() instanceof AdapterView) {
@@ -128,16 +149,18 @@ public class Device {
                             return "tapped item " + i + " of " + name(l);
                         }
                         if (p.isClickable() || p.hasOnClickListeners()) {
+                            if (!p.isEnabled()) return name(p) + " is disabled";
                             p.performClick();
                             return "tapped " + name(p);
                         }
                     }
+                    if (!v.isEnabled()) return name(v) + " is disabled";
                     v.performClick();
                     return "tapped " + name(v);
                 }
                 case "type": {
                     String[] p = arg.split(" ", 2);
-                    View v = find(root, p[0]);
+                    View v = find(root, p[0], 1);
                     if (!(v instanceof TextView)) return "no visible field '" + p[0] + "'";
                     v.requestFocus();
                     ((TextView) v).setText(p.length > 1 ? p[1] : "");
@@ -271,6 +294,18 @@ public class Device {
                 shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, p).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[p.length]));
                 return;
             }
+            if (Intent.ACTION_PICK.equals(i.getAction()) && "image/*".equals(i.getType()) && Media.pictures().length > 0) {
+                Uri u = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+                say("gallery answered: " + u + " (" + Media.pictures()[0].getName() + ")");
+                shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().setData(u));
+                return;
+            }
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()) && Media.pictures().length > 0) {
+                Bitmap photo = BitmapFactory.decodeFile(Media.pictures()[Media.pictures().length - 1].getPath());
+                say("camera answered: a photo " + photo.getWidth() + "x" + photo.getHeight());
+                shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+                return;
+            }
             ComponentName n = i.getComponent();
             ResolveInfo ri = n == null ? app.getPackageManager().resolveActivity(i, 0) : null;
             if (ri != null) n = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -329,22 +364,22 @@ public class Device {
             return v.isShown() && v.getGlobalVisibleRect(new Rect());
         }
 
-        /** The first visible view whose id name is s, else whose text is s, else whose text holds s. */
-        static View find(View root, String s) {
+        /** The n-th (from 1) visible view whose id name is s, else whose text is s, else whose text holds s. */
+        static View find(View root, String s, int n) {
             for (int m = 0; m < 3; m++) {
-                View v = find(root, s, m);
+                View v = find(root, s, m, new int[]{n});
                 if (v != null) return v;
             }
             return null;
         }
 
-        static View find(View v, String s, int m) {
+        static View find(View v, String s, int m, int[] left) {
             if (!seen(v)) return null;
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (m == 0 ? s.equals(id(v)) : t != null && (m == 1 ? t.toString().trim().equals(s) : t.toString().contains(s))) return v;
+            if ((m == 0 ? s.equals(id(v)) : t != null && (m == 1 ? t.toString().trim().equals(s) : t.toString().contains(s))) && --left[0] == 0) return v;
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    View r = find(((ViewGroup) v).getChildAt(i), s, m);
+                    View r = find(((ViewGroup) v).getChildAt(i), s, m, left);
                     if (r != null) return r;
                 }
             }
@@ -393,6 +428,64 @@ public class Device {
         static void say(String s) {
             System.out.println(s);
             System.out.flush();
+        }
+    }
+
+    /** The phone's media store of pictures: the files of its camera folder by name, with ids from 1. */
+    public static class Media extends ContentProvider {
+        static File[] pictures() {
+            File[] l = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").listFiles();
+            if (l == null) return new File[0];
+            Arrays.sort(l);
+            return l;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            File[] l = pictures();
+            for (int i = 0; i < l.length; i++) {
+                Object[] row = new Object[projection.length];
+                for (int k = 0; k < row.length; k++) {
+                    if (projection[k].equals(MediaStore.Images.Media._ID)) row[k] = i + 1;
+                    if (projection[k].equals(MediaStore.Images.Media.DATA)) row[k] = l[i].getAbsolutePath();
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File[] l = pictures();
+            int id = (int) ContentUris.parseId(uri);
+            if (id < 1 || id > l.length) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(l[id - 1], ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 }

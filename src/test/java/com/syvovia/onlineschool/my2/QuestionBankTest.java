@@ -3,8 +3,11 @@ package com.syvovia.onlineschool.my2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,5 +41,14 @@ public class QuestionBankTest extends SchoolTest {
         RecyclerView questions = list(collected, R.id.my_recyclerView);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData().size());
         assertTrue(text(row(questions, 0), R.id.tev_questionDescription).contains("会计的基本职能是"));
+
+        // A finger on the back arrow closes the screen.
+        int[] at = new int[2];
+        bank.findViewById(R.id.iv_left_icon).getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bank.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bank.isFinishing());
     }
 }
