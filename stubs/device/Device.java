@@ -78,9 +78,10 @@ public class Device {
     static final String HELP = "tap <id-name|text> [n] | type <id-name> <text> | swipe left|right | back | wait <ms> | print | png <file> | launch | quit";
 
     public static void main(String[] a) throws Exception {
-        SchoolServer s = SchoolServer.start(0, new File(a.length > 0 ? a[0] : "stubs/server/data.json"));
+        File data = new File(a.length > 0 ? a[0] : "stubs/server/data.json");
+        SchoolServer s = SchoolServer.start(0, data);
         System.setProperty("school.url", s.url());
-        System.setProperty("device.files", new File(a.length > 0 ? a[0] : "stubs/server/data.json").getAbsoluteFile().getParent() + "/files");
+        System.setProperty("device.files", data.getAbsoluteFile().getParent() + "/files");
         System.out.println("server " + s.url() + "\n" + HELP);
         Result r = JUnitCore.runClasses(Phone.class);
         for (Failure f : r.getFailures()) System.out.println(f.getTrace());
@@ -294,14 +295,16 @@ public class Device {
                 shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, p).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[p.length]));
                 return;
             }
-            if (Intent.ACTION_PICK.equals(i.getAction()) && "image/*".equals(i.getType()) && Media.pictures().length > 0) {
+            boolean pick = Intent.ACTION_PICK.equals(i.getAction()) && "image/*".equals(i.getType()), shoot = MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction());
+            File[] pics = pick || shoot ? Media.pictures() : new File[0];
+            if (pick && pics.length > 0) {
                 Uri u = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
-                say("gallery answered: " + u + " (" + Media.pictures()[0].getName() + ")");
+                say("gallery answered: " + u + " (" + pics[0].getName() + ")");
                 shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().setData(u));
                 return;
             }
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()) && Media.pictures().length > 0) {
-                Bitmap photo = BitmapFactory.decodeFile(Media.pictures()[Media.pictures().length - 1].getPath());
+            if (shoot && pics.length > 0) {
+                Bitmap photo = BitmapFactory.decodeFile(pics[pics.length - 1].getPath());
                 say("camera answered: a photo " + photo.getWidth() + "x" + photo.getHeight());
                 shadowOf(top()).receiveResult(i, Activity.RESULT_OK, new Intent().putExtra("data", photo));
                 return;
