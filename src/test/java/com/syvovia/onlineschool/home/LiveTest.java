@@ -88,6 +88,7 @@ public class LiveTest extends HomeTest {
         Activity details = next();
         assertTrue(details instanceof MainLivilsHActivity);
         waitFor(() -> find(details.findViewById(R.id.viewPager), "会计基础回顾") != null);
+        settle(); // the details come by their own request
         List<String> shown = texts(details.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("讲师: 王老师", "免费观看", "正在直播", "经济法基础串讲", "已直播")));
         ((TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
