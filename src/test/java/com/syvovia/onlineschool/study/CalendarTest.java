@@ -44,6 +44,7 @@ public class CalendarTest extends StudyBase {
         cal = next();
         assertTrue(cal instanceof XueXIRiLiActivity);
         list = cal.findViewById(R.id.my_recyclerView);
+        settle();
     }
 
     /** The shown week's row, drawn: each day's number, and which of them carry the mark. */
