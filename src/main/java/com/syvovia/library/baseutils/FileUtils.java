@@ -68,7 +68,7 @@ public class FileUtils {
             for (Enumeration<? extends ZipEntry> en = zf.entries(); en.hasMoreElements(); ) {
                 ZipEntry entry = en.nextElement();
                 File out = new File(folderPath, entry.getName());
-                if (!out.getCanonicalPath().startsWith(new File(folderPath).getCanonicalPath())) continue;
+                if (!out.getCanonicalPath().startsWith(new File(folderPath).getCanonicalPath() + File.separator)) continue;
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
@@ -148,7 +148,7 @@ public class FileUtils {
         String[] units = {"GB", "MB", "KB", "B"};
         for (int i = 0; i < units.length; i++) {
             if (size.endsWith(units[i])) {
-                return Double.parseDouble(size.substring(0, size.length() - units[i].length())) * Math.pow(1024, 3 - i);
+                return Double.parseDouble(size.substring(0, size.length() - units[i].length()).replace(',', '.')) * Math.pow(1024, 3 - i);
             }
         }
         return Double.parseDouble(size);

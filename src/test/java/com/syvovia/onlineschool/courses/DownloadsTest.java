@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Downloading a bought course's lessons: choosing them in the download directory, the downloading
@@ -130,6 +131,19 @@ public class DownloadsTest extends CoursesTest {
         assertEquals(grey, ((android.widget.TextView) row(again, 4).findViewById(R.id.tv_name_4)).getCurrentTextColor());
         tap(row(again, 3).findViewById(R.id.layout_item_4));
         assertEquals("下载", text(again.getRootView(), R.id.tv_downnum));
+    }
+
+    @Test
+    public void aPhoneWritingDecimalCommasStillDownloads() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // sizes are written "11,70MB"
+        try {
+            downloadBoth(directory());
+            started(DownLoadingActivity.class);
+            waitFor(() -> "2".equals(state("505")) && "2".equals(state("506")));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
