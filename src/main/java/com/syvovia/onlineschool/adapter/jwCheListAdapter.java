@@ -1,5 +1,7 @@
 package com.syvovia.onlineschool.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
@@ -43,6 +45,7 @@ public class jwCheListAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.Lis
             textView.getHelper().setBackgroundColorNormal(mContext.getResources().getColor(R.color.main_tab_text));
         } else {
             textView.setTextColor(mContext.getResources().getColor(R.color.color_8C8C8C));
+            textView.getHelper().setBackgroundColorNormal(Color.TRANSPARENT);
             textView.getHelper().setBorderColorNormal(mContext.getResources().getColor(R.color.main_tab_text));
         }
     }
