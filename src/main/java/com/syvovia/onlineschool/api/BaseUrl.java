@@ -72,7 +72,7 @@ public class BaseUrl {
     public static final String delUserQuestion = "/api/userCenter/delUserQuestion";//批量删除问答
     public static final String batchSaveUserQuestion = "/api/userCenter/batchSaveUserQuestion";
 
-    public static String saveUserFeedback = "/api/userCenter/saveUserFeedback ";//保存回执
+    public static String saveUserFeedback = "/api/userCenter/saveUserFeedback";//保存回执
     public static String findFeedbackList = "/api/userCenter/findFeedbackList";//获取未点开回执的数前量量
     public static String findFeedbackRead = "/api/userCenter/findFeedbackRead";//查看已点开的回执
     public static String findFeedbackTree = "/api/userCenter/findFeedbackTree";//获取回执树1级数据
