@@ -58,7 +58,7 @@ public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
      */
     public void setAllSelect(String isSelect,Boolean isCallback){
             for (int j= 0; j < classVideoInfoVOListBeans.size(); j++) {
-                CatalogListBean2 unique = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ClassId.eq(id), CatalogListBean2Dao.Properties.DictVideoInfoId.eq(classVideoInfoVOListBeans.get(j).getDictVideoInfoId())).unique();
+                CatalogListBean2 unique = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()), CatalogListBean2Dao.Properties.CatalogType.eq("2"), CatalogListBean2Dao.Properties.ClassId.eq(id), CatalogListBean2Dao.Properties.DictVideoInfoId.eq(classVideoInfoVOListBeans.get(j).getDictVideoInfoId())).unique();
                 if (!"2".equals(unique.getDownState())) {
                     classVideoInfoVOListBeans.get(j).setIsSelect(isSelect);
                 }

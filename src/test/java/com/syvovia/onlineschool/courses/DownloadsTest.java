@@ -134,6 +134,21 @@ public class DownloadsTest extends CoursesTest {
     }
 
     @Test
+    public void allLessonsAreChosenThoughAnotherAccountKeptThemToo() throws Exception {
+        CatalogListBean2 other = new CatalogListBean2();
+        other.setAccounts("13900000001");
+        other.setClassId("102");
+        other.setCatalogType("2");
+        other.setDictVideoInfoId("505");
+        other.setDownState("1");
+        MyApplication.getDaoSession().getCatalogListBean2Dao().insert(other);
+        Activity dir = directory();
+        tap(dir.findViewById(R.id.tv_select));
+        assertEquals("取消全选", text(dir, R.id.tv_select));
+        assertEquals("下载（2)", text(dir, R.id.tv_downnum));
+    }
+
+    @Test
     public void aPhoneWritingDecimalCommasStillDownloads() throws Exception {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY); // sizes are written "11,70MB"
