@@ -111,7 +111,8 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
                     try {
                         headAdapter.setPosition(position);
                         headAdapter.notifyDataSetChanged();
-                        KeChengClassScheduleDowningFragment.this.adapter.replaceData(getList(listData));
+                        subjectIndex = position;
+                        getSQLData();
                         if (callBackInterface != null) {
                             // All selections go back to "0" before the list is handed over, so a
                             // newly chosen subject starts with nothing selected.
@@ -165,8 +166,8 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
     public ArrayList<MultiItemEntity> getList(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean> listData) {
         ArrayList<MultiItemEntity> data = new ArrayList<>();
         for (KeChengClassVideoList.DataBean.FourClassifyVOListBean s : listData) {
-            // Children are cleared first because the same listData is rebuilt on every header
-            // click. Without this, children would be added twice.
+            // Children are cleared first in case getList runs again on the same listData.
+            // Without this, children would be added twice.
             if (s.hasSubItem()) {
                 s.getSubItems().clear();
             }
@@ -224,6 +225,8 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
 
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean> listData;
 
+    private int subjectIndex = 0;
+
     public void getSQLData() {
         // Catalog rows are scoped to the current user's mobile, this fragment's class id and
         // CatalogType "2".
@@ -241,12 +244,12 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
             dataBeans = list;
             //查询全部,然后分类外面id章节id等等
             List<CatalogListBean2> listALL = new ArrayList<>();
-            // Only the first subject (header item 0) is read here. Rows with DownState "3", "4"
+            // Only the selected subject (header item subjectIndex, 0 at first) is read here. Rows with DownState "3", "4"
             // and "5" are fetched by three queries and concatenated in that order, so every "3"
             // row is placed before any "4" row, whatever their sort values.
-            List<CatalogListBean2> list1 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(0).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("3")).list();
-            List<CatalogListBean2> list2 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(0).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("4")).list();
-            List<CatalogListBean2> list3 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(0).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("5")).list();
+            List<CatalogListBean2> list1 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(subjectIndex).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("3")).list();
+            List<CatalogListBean2> list2 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(subjectIndex).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("4")).list();
+            List<CatalogListBean2> list3 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(subjectIndex).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("5")).list();
             listALL.addAll(list1);
             listALL.addAll(list2);
             listALL.addAll(list3);
@@ -353,7 +356,7 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
             /**
              * 通知下面的更新UI
              */
-            CatalogListBean1 o = dataBeans.get(0);
+            CatalogListBean1 o = dataBeans.get(subjectIndex);
             KeChengClassVideoList.DataBean dataBean = new KeChengClassVideoList.DataBean();
             dataBean.setThreeClassifyId(o.getThreeClassifyId());
             dataBean.setThreeClassifyName(o.getThreeClassifyName());
