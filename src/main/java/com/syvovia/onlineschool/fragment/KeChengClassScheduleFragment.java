@@ -169,10 +169,6 @@ public class KeChengClassScheduleFragment extends BaseLazyFragment {
             }
         });
         findClassVideoList();
-        // All groups are expanded only when a specific classification was requested.
-        if (!Validate.isEmpty(threeClassifyId)) {
-            adapter.expandAll();
-        }
     }
 
     /**
@@ -300,6 +296,8 @@ public class KeChengClassScheduleFragment extends BaseLazyFragment {
                                     try {
                                         classVideoInfoVOListBeans = new ArrayList<>();
                                         adapter.setNewData(getList(classVideoList.getData().get(i).getThreeClassifyName(), classVideoList.getData().get(i).getFourClassifyVOList()));
+                                        // All groups are expanded only when a specific classification was requested.
+                                        adapter.expandAll();
                                         // The empty view is set only in this branch, not when no
                                         // classification was given.
                                         adapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "暂无内容", -1));
