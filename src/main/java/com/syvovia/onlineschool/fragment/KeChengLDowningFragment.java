@@ -70,6 +70,7 @@ public class KeChengLDowningFragment extends BaseLazyFragment {
     CatalogListBean1Dao beanDao;
     CatalogListBean2Dao beanDao2;
     List<CatalogListBean1> listInfo;
+    private int headIndex;
     private RecyclerView recycler_head;
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean> listData;
     /**
@@ -206,9 +207,9 @@ public class KeChengLDowningFragment extends BaseLazyFragment {
                     try {
                         headAdapter.setPosition(position);
                         headAdapter.notifyDataSetChanged();
-                        // The clicked entry only changes the highlight. The tree is rebuilt from
-                        // the same listData that findLiveList loaded, not queried again.
-                        KeChengLDowningFragment.this.adapter.setNewData(getList(listData));
+                        // The clicked entry's videos are queried again and the tree rebuilt.
+                        headIndex = position;
+                        findLiveList();
                         if (css != null) {
                             // Every leaf is reset to "0" before the callback, so the receiver
                             // starts with nothing selected.
@@ -236,9 +237,9 @@ public class KeChengLDowningFragment extends BaseLazyFragment {
                 if (!ButtonUtils.isFastDoubleClick(view.getId())) {
                     switch (view.getId()) {
                         case R.id.layout_item_3:
-                            KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean
-                                    .FourLiveCatalogListBean tBean = (KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean
-                                    .FourLiveCatalogListBean) adapter.getItem(position);
+                            KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean
+                                    .ClassVideoInfoVOListBean tBean = (KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean
+                                    .ClassVideoInfoVOListBean) adapter.getItem(position);
                             KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean threeLiveCatalogListBean
                                     = new KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean();
                             threeLiveCatalogListBean.setDictVideoInfoId(tBean.getDictVideoInfoId());
@@ -314,13 +315,15 @@ public class KeChengLDowningFragment extends BaseLazyFragment {
         if (list.size() == 0) {
             return;
         }
+        if (headIndex >= list.size()) {
+            headIndex = 0;
+        }
         headAdapter.setNewData(list);
         try {
             listCatalog = new ArrayList<>();
             listInfo = list;
-            // Only the first entry's ThreeClassifyId is queried, whichever header item is selected
-            // later.
-            List<CatalogListBean2> list2 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(listInfo.get(0).getThreeClassifyId()),CatalogListBean2Dao.Properties.DownState.eq("3")).list();
+            // Only the selected entry's ThreeClassifyId is queried.
+            List<CatalogListBean2> list2 = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(listInfo.get(headIndex).getThreeClassifyId()),CatalogListBean2Dao.Properties.DownState.eq("3")).list();
             listData = new ArrayList<>();
             // Groups the flat rows by FourClassifyId and then by VideoPackageId, keeping row
             // order. For example, rows (F1,P1,V1), (F1,P1,V2), (F1,P2,V3), (F2,P3,V4) give
@@ -429,10 +432,10 @@ public class KeChengLDowningFragment extends BaseLazyFragment {
             // The tree must be complete before getList runs, because getList also refills the
             // listCatalog passed to css below.
             adapter.setNewData(getList(listData));
-            // The select-all event carries only the first entry's three-classify id and name.
+            // The select-all event carries only the selected entry's three-classify id and name.
             KeChengLiveCatalogBean liveCatalogListBean = new KeChengLiveCatalogBean();
-            liveCatalogListBean.setThreeClassifyId(listInfo.get(0).getThreeClassifyId());
-            liveCatalogListBean.setThreeClassifyName(listInfo.get(0).getThreeClassifyName());
+            liveCatalogListBean.setThreeClassifyId(listInfo.get(headIndex).getThreeClassifyId());
+            liveCatalogListBean.setThreeClassifyName(listInfo.get(headIndex).getThreeClassifyName());
 
             //全选
             EventBus.getDefault().post(new EventMessage(EventKeys.UPDATE_IsLiveAllSelect, liveCatalogListBean));
