@@ -191,8 +191,8 @@ public class LiveCatalogOffineFragment extends BaseLazyFragment {
                 }
                 switch (view.getId()) {
                     case R.id.layout_item_3://课程
-                        KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean liveCatalog =
-                                (KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean) LiveCatalogOffineFragment.this.adapter.getItem(position);
+                        KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean liveCatalog =
+                                (KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean) LiveCatalogOffineFragment.this.adapter.getItem(position);
                         KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean book =
                                 new KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean();
                         book.setDictVideoInfoId(liveCatalog.getDictVideoInfoId());
@@ -355,6 +355,7 @@ public class LiveCatalogOffineFragment extends BaseLazyFragment {
                                 bean4.setVideoLength(bean.getVideoLength());
                                 bean4.setVideoName(bean.getVideoName());
                                 bean4.setVideoSize(bean.getVideoSize());
+                                bean4.setViewingtime(bean.getViewingtime());
                                 List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> list3 = new ArrayList<>();
                                 list3.addAll(listPackage.get(nim).getClassVideoInfoVOList());
                                 list3.add(bean4);
