@@ -60,6 +60,26 @@ public class MainLiveDilsFragment2 extends BaseLazyFragment implements BaseContr
 		this.dictVideoParent = dictVideoParent;
 	}
 	
+	public MainLiveDilsFragment2() {
+		super();
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			id = savedInstanceState.getString("id");
+			dictVideoParent = savedInstanceState.getString("dictVideoParent");
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("id", id);
+		outState.putString("dictVideoParent", dictVideoParent);
+	}
+	
 	public static MainLiveDilsFragment2 getInstance(String id, String dictVideoParent) {
 		return new MainLiveDilsFragment2(id, dictVideoParent);
 	}
