@@ -266,6 +266,7 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
                                         // the item being shown.
                                         classVideoInfoVOListBeans = new ArrayList<>();
                                         adapter.setNewData(getList(model.getData().get(i).getThreeClassifyName(), model.getData().get(i).getFourClassifyVOList()));
+                                        adapter.expandAll();
                                         if (callBackInterface != null) {
                                             callBackInterface.setValus(classVideoInfoVOListBeans, model.getData(), adapter, headAdapter);
                                         }
@@ -282,6 +283,7 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
                                 // An empty data list makes get(0) throw, which the catch absorbs,
                                 // leaving the body empty and the callback uncalled.
                                 adapter.setNewData(getList(model.getData().get(0).getThreeClassifyName(), model.getData().get(0).getFourClassifyVOList()));
+                                adapter.expandAll();
                                 if (callBackInterface != null) {
                                     callBackInterface.setValus(classVideoInfoVOListBeans, model.getData(), adapter, headAdapter);
                                 }
