@@ -819,7 +819,7 @@ public class SchoolServer {
             }
             return r;
         });
-        on("api/class/findNote", q -> obj("dataList", sorted(find("notes", "userId", q.uid(), "classParentId", q.get("classParentId")), "intime", true)));
+        on("api/class/findNote", q -> obj("dataList", pageOf(sorted(find("notes", "userId", q.uid(), "classParentId", q.get("classParentId")), "intime", true), q).get("datas")));
         on("api/class/saveOrEditNote", q -> {
             q.need("noteContent");
             JsonObject o = q.get("id").isEmpty() ? add("notes", obj("userId", q.uid())) : one(find("notes", "id", q.get("id"), "userId", q.uid()), "笔记不存在");

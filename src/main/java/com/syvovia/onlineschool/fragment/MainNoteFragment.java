@@ -74,8 +74,8 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
     Activity activity;
 
     /**
-     * The system needs this constructor to recreate the fragment. In that case classId, type and
-     * activity stay null.
+     * The system needs this constructor to recreate the fragment. In that case init restores
+     * classId and type from the arguments and activity from the host.
      */
     public MainNoteFragment() {
 
@@ -85,6 +85,10 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
         this.classId = classId;
         this.activity = activity;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("classId", classId);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     /**
@@ -100,7 +104,7 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
         File[] files = file.listFiles();
         try {
             for (File f : files) {
-                if (f.getName().equals(new FileInputStream(f).available() + "___" + absoultPath)) {
+                if (f.getName().equals(availableOf(f) + "___" + absoultPath)) {
                     return f.getAbsolutePath();
                 } else if (f.getName().equals(absoultPath)) {
                     return f.getAbsolutePath();
@@ -110,6 +114,12 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
             e.printStackTrace();
         }
         return "";
+    }
+
+    private static int availableOf(File f) throws Exception {
+        try (FileInputStream in = new FileInputStream(f)) {
+            return in.available();
+        }
     }
 
     public static MainNoteFragment getInstance(String classId, String type, Activity activity) {
@@ -136,15 +146,21 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
             public void clickListener(String content, int btn) {
                 switch (btn) {
                     case 1:
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             public void run() {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity host = getActivity();
+                                if (host == null) {
+                                    timer.cancel();
+                                    return;
+                                }
+                                host.runOnUiThread(new Runnable() {
                                     public void run() {
                                         ToastUtils.Toast(mContext, "正在删除，请稍后...");
                                         delData(id);
                                     }
                                 });
-                                this.cancel();
+                                timer.cancel();
                             }
                         }, 2000);
                         break;
@@ -161,10 +177,17 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
         // init can run again on the same instance. Paging restarts at 1, and the registration is
         // guarded because EventBus throws when the same subscriber registers twice.
         pageNo = 1;
+        if (classId == null && getArguments() != null) {
+            classId = getArguments().getString("classId");
+            type = getArguments().getString("type");
+        }
+        if (activity == null) {
+            activity = getActivity();
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Uses the activity passed to the three-argument constructor.
+        // Uses the activity passed to the three-argument constructor, or the host after recreation.
         setSoftKeyBoardListener();
         tevNocontent.setText("暂无内容");
         basePresenter = new BasePresenter(this);
@@ -172,6 +195,7 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
         mAdapter = new MainNeAdapter(R.layout.item_note, new ArrayList<>());
         mAdapter.bindToRecyclerView(myRecyclerView);
         myRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, myRecyclerView);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int postion) {
@@ -215,6 +239,7 @@ public class MainNoteFragment extends BaseLazyFragment implements BaseContract.V
     public void getData(String classParentId) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("classParentId", classParentId);
+        paramsMap.put("pageNo", pageNo);
         basePresenter.getPostData(mContext, Interface.findNote, paramsMap, false);
     }
 
