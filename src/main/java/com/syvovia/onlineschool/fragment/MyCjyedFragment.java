@@ -19,6 +19,7 @@ import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -70,7 +71,9 @@ public class MyCjyedFragment extends BaseLazyFragment implements BaseContract.Vi
 
     @Override
     public void onFail(String error) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
@@ -88,10 +91,11 @@ public class MyCjyedFragment extends BaseLazyFragment implements BaseContract.Vi
             Type listType = new TypeToken<List<MyFiyOrder.DataBean>>() {
             }.getType();
             List<MyFiyOrder.DataBean> dataBeanList = new Gson().fromJson(json, listType);
-            // An empty array shows the placeholder and leaves the adapter untouched. Otherwise the
+            // An empty array shows the placeholder and clears the adapter. Otherwise the
             // list is replaced in full.
             if ("[]".equals(json) || dataBeanList.size() == 0) {
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(new ArrayList<MyFiyOrder.DataBean>());
             } else {
                 layNoorder.setVisibility(View.GONE);
                 orderListAdapter.setNewData(dataBeanList);
@@ -99,6 +103,7 @@ public class MyCjyedFragment extends BaseLazyFragment implements BaseContract.Vi
         } else {
             // Null data is treated like an empty list.
             layNoorder.setVisibility(View.VISIBLE);
+            orderListAdapter.setNewData(new ArrayList<MyFiyOrder.DataBean>());
         }
     }
 
