@@ -83,10 +83,10 @@ public class MyCoaqedFragment extends BaseLazyFragment implements BaseContract.V
             Type jt = new TypeToken<List<MyFiyOrder.DataBean>>() {
             }.getType();
             List<MyFiyOrder.DataBean> orderListBeans = (List<MyFiyOrder.DataBean>) new Gson().fromJson(re_s, jt);
-            // Either check shows the empty layout; the adapter is only given new data when there
-            // are rows.
+            // Either check shows the empty layout; the adapter is given the new data either way.
             if("[]".equals(re_s) || orderListBeans.size()==0){
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(orderListBeans);
             }else{
                 layNoorder.setVisibility(View.GONE);
                 orderListAdapter.setNewData(orderListBeans);
@@ -99,7 +99,9 @@ public class MyCoaqedFragment extends BaseLazyFragment implements BaseContract.V
 
     @Override
     public void onFail(String msg) {
-
+        if(swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
