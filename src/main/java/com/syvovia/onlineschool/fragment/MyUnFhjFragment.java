@@ -145,12 +145,13 @@ public class MyUnFhjFragment  extends BaseLazyFragment implements BaseContract.V
             }.getType();
             List<MyFiyOrder.DataBean> listOrder = new Gson().fromJson(s, listType);
             // Both "[]" and a zero-size list lead to the empty-state view. In that branch the
-            // adapter is not cleared and keeps its previous items.
+            // adapter is cleared of its previous items.
             if (!"[]".equals(s) && listOrder.size() != 0) {
                 layNoorder.setVisibility(View.GONE);
                 orderListAdapter.setNewData(listOrder);
             } else {
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(null);
             }
         } else {
             layNoorder.setVisibility(View.VISIBLE);
@@ -159,6 +160,9 @@ public class MyUnFhjFragment  extends BaseLazyFragment implements BaseContract.V
 
     @Override
     public void onFail(String error) {
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     private void findWaitPayOrder(String orderNo) {
