@@ -114,6 +114,7 @@ public class MyUnedGFragment extends BaseLazyFragment implements BaseContract.Vi
                 orderListAdapter.setNewData(listOrder);
             } else {
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(null);
             }
         } else {
             layNoorder.setVisibility(View.VISIBLE);
@@ -122,6 +123,9 @@ public class MyUnedGFragment extends BaseLazyFragment implements BaseContract.Vi
 
     @Override
     public void onFail(String error) {
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
