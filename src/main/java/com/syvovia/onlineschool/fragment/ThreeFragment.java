@@ -222,7 +222,7 @@ public class ThreeFragment extends BaseLazyFragment {
                 break;
             case R.id.tev_xkzx:
                     //客服
-                if (Const.isIndependentApp && Const.isxiaozhiApp) {
+                if (Const.isIndependentApp && Const.isxiaozhiApp && UserConfig.getHomeConfig() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("onlineservice", UserConfig.getHomeConfig().getOnlineService());
                     ActivityUtils.jump(mContext, KeChengKActivity.class, 196,bundle);
