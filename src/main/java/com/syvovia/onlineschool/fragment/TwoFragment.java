@@ -280,6 +280,9 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         // The first entry is used only while oneBean is still null, and this needs a non-empty
         // list.
         if (oneBean == null) {
+            if (list.isEmpty()) {
+                return;
+            }
             oneBean = list.get(0);
             oneClassifyId = oneBean.getId();
         }
@@ -289,6 +292,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         // selected again on every call.
         if (classTypesBean.size() > 0) {
             classType = classTypesBean.get(0).getId();
+            index = 0;
             tAdapter.setPostion(0);
             recyclerViewThreecategory.scrollToPosition(0);
         }
