@@ -283,9 +283,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     public static MainActivity getInstance() {
-        if (instance == null) {
-            instance = new MainActivity();
-        }
         return instance;
     }
 
@@ -381,6 +378,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Mirrors the guarded registration in init, so unregister is only called for a registered
         // subscriber.
         if (RangerEvent.getInstance().getEventBus().isRegistered(this)) {

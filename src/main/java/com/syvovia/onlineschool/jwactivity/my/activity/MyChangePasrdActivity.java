@@ -133,7 +133,7 @@ public class MyChangePasrdActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
                 finish();
                 MySettingActivity.getInstance().finish();
-                MainActivity.getInstance().finish();
+                if (MainActivity.getInstance() != null) MainActivity.getInstance().finish();
 
 
             }
