@@ -51,9 +51,6 @@ public class MyApplication extends Application {
 
 
     public static MyApplication getInstance() {
-        if (instance == null) {
-            instance = new MyApplication();
-        }
         return instance;
     }
 
@@ -68,6 +65,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // 注册接受eventbus
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
