@@ -107,9 +107,10 @@ public class UserXYActivity extends BaseActivity {
             }
 
             // From API 24 the system calls this overload instead of the String one, so on those
-            // devices a tapped link loads nothing.
+            // devices it loads the tapped link in this WebView as well.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });
