@@ -195,7 +195,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
     }
 
     public static boolean isLeapYear(int year) {
-        return (year % 4 == 0 && year % 400 != 0) || (year % 400 == 0);
+        return (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0);
     }
 
     private void initBanner() {
@@ -294,14 +294,19 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         // Falling back to the first entry, and adopting its id, happens only while oneBean has
         // never been set.
         if (oneBean == null) {
+            if (list.isEmpty()) {
+                return;
+            }
             oneBean = list.get(0);
             oneClassifyId = oneBean.getId();
+            twoClassifyId = "";
         }
         classTypesBean = dataBean.getClassTypes();
         tAdapter.replaceData(classTypesBean);
         // With an empty type list, classType keeps its previous value.
         if (classTypesBean.size() > 0) {
             classType = classTypesBean.get(0).getId();
+            index = 0;
             tAdapter.setPostion(0);
             recyclerViewThreecategory.scrollToPosition(0);
         }
