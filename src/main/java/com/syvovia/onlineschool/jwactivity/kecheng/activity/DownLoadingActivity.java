@@ -332,9 +332,9 @@ public class DownLoadingActivity extends BaseActivity1 {
                 if ("全选".equals(tvSelect.getText().toString())) {
                     tvSelect.setText("取消全选");
                     CatalogListBean2Dao catalogListBean2Dao = MyApplication.getDaoSession().getCatalogListBean2Dao();
-                    List<CatalogListBean2> list1 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.DownState.eq("3")).list();
-                    List<CatalogListBean2> list2 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.DownState.eq("4")).list();
-                    List<CatalogListBean2> list3 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.DownState.eq("5")).list();
+                    List<CatalogListBean2> list1 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.DownState.eq("3"), CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile())).list();
+                    List<CatalogListBean2> list2 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.DownState.eq("4"), CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile())).list();
+                    List<CatalogListBean2> list3 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.DownState.eq("5"), CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile())).list();
                     list.addAll(list1);
                     list.addAll(list2);
                     list.addAll(list3);
@@ -588,7 +588,9 @@ public class DownLoadingActivity extends BaseActivity1 {
                     list.add(offlineCourseBean);
                 }
             }
-            mAdapter.replaceData(list);
+            if (mAdapter != null) {
+                mAdapter.replaceData(list);
+            }
             if (!Validate.isNotEmpty(list)) {
                 layNoorder.setVisibility(View.VISIBLE);
                 tvStoptext.setVisibility(View.GONE);
@@ -632,8 +634,10 @@ public class DownLoadingActivity extends BaseActivity1 {
             // unique() returns the single matching row. Its progress is saved so that a later
             // download has a stored value to work from.
             CatalogListBean2 cv = (CatalogListBean2) catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()), CatalogListBean2Dao.Properties.ClassId.eq(classid), CatalogListBean2Dao.Properties.DictVideoInfoId.eq(data.getDictVideoInfoId())).unique();
-            cv.setDownProgress(data.getProgress());
-            catalogListBean2Dao.update(cv);
+            if (cv != null) {
+                cv.setDownProgress(data.getProgress());
+                catalogListBean2Dao.update(cv);
+            }
             Toast.makeText(mContext, "下载出错,请重新下载", Toast.LENGTH_SHORT).show();
             ImageView errorImage = Const.dowmLoadMapImg.get(data.getDictVideoInfoId());
             if (errorImage != null) {
