@@ -288,7 +288,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
         mVideoView.setVideoController(controller);
         mVideoView.setScreenScaleType(0);
         //线条
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_guankan.setOnClickListener(this);
         tv_kefu.setOnClickListener(this);
         tv_baoming.setOnClickListener(this);
@@ -656,7 +656,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_kefu://客服
                 // In this app variant, the service page is opened with the number from dataBean,
                 // which must already be loaded.
-                if (Const.isIndependentApp && Const.isxiaozhiApp) {
+                if (Const.isIndependentApp && Const.isxiaozhiApp && dataBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("onlineservice", dataBean.getOnlineService());
                     ActivityUtils.jump(this, KeChengKActivity.class, 196, bundle);
@@ -1096,6 +1096,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                                 }
 
                             } else if (playState == VideoView.STATE_ERROR) {
+                                long errorPosition = mVideoView.getCurrentPosition() / 1000;
                                 // First error after a new URL: rebuild the player once with the
                                 // Ijk factory on the same URL and headers, then set the Exo
                                 // factory back so later players are created with Exo again.
@@ -1110,9 +1111,9 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                                     isReplay = false;
                                 }
                                 if ("1".equals(videoType)) {
-                                    saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "0");
+                                    saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false, "0");
                                 } else if ("4".equals(videoType)) {
-                                    saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "1");
+                                    saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false, "1");
                                 }
                             }
                         }
@@ -1141,6 +1142,9 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mVideoView.onBackPressed()) {
+                return true;
+            }
             // A type 2 course has no progress to save, so back closes at once.
             if (userBuyType == 2) {
                 finish();
@@ -1171,10 +1175,9 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
     Boolean isReplay = true;
     /**
      * Progress is posted only when a video id is known; with an empty id nothing is sent and, even
-     * with isFinish set, the page stays open. With isFinish the page closes only after the server
-     * answers with success. onError is silent, so a failed save on back press leaves the user on
-     * this page. type "0" goes with recorded videos (videoType "1") and "1" with replays
-     * (videoType "4").
+     * with isFinish set, the page stays open. With isFinish the page closes once the server
+     * answers; on an error the message is shown and the page still closes. type "0" goes with
+     * recorded videos (videoType "1") and "1" with replays (videoType "4").
      */
     private void saveUserLearnRate(String dictVideoInfoId, String learnLength, boolean isFinish, String type) {
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -1185,7 +1188,13 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
             paramsMap.put("type", type);
             NovateUtils.getInstance().Post(mContext, "api/userCenter/saveUserLearnRate", paramsMap, true, new NovateUtils.setRequestReturn<Object>() {
                 @Override
-                public void onError(com.tamic.novate.Throwable throwable) {}
+                public void onError(com.tamic.novate.Throwable throwable) {
+                    if (isFinish) {
+                        ToastUtils.Toast(mContext, throwable.getMessage());
+                        finish();
+                        overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);
+                    }
+                }
 
                 @Override
                 public void onSuccee(Object response) {
@@ -1385,6 +1394,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                             }
 
                         } else if (playState == VideoView.STATE_ERROR) {
+                            long errorPosition = mVideoView.getCurrentPosition() / 1000;
                             // Same one-time Ijk retry as in findVideoUrl. isReplay was set to true
                             // before this request, so each newly requested video gets exactly one
                             // retry.
@@ -1397,9 +1407,9 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                                 isReplay = false;
                             }
                             if ("1".equals(videoType)) {
-                                saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "0");
+                                saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false, "0");
                             } else if ("4".equals(videoType)) {
-                                saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "1");
+                                saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false, "1");
                             }
                         }
                     }
@@ -1489,6 +1499,9 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
         // Static dictVideoInfoId is set before the request, so the back handler saves progress for
         // this id even if the URL never arrives.
         this.dictVideoInfoId = dictVideoInfoId;
+        if ("1".equals(type)) {
+            videoType = "4";
+        }
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("dictVideoInfoId", dictVideoInfoId);
         String url = "";
@@ -1514,12 +1527,12 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                 mVideoView.release();
 
                 // Type "1" marks and expands the entry in the live catalog, and any other type
-                // does so in the recorded schedule, both at the group stored in sIndex. This path
-                // only sets the URL, and playback waits for a start call.
+                // does so in the recorded schedule, at the group stored in lives or sIndex
+                // respectively. This path only sets the URL, and playback waits for a start call.
                 if ("1".equals(type)) {
-                    liveHeadAdapter.setPosition(sIndex);
+                    liveHeadAdapter.setPosition(lives);
                     liveHeadAdapter.notifyDataSetChanged();
-                    lAdapter.expandAll(sIndex + 1, true);
+                    lAdapter.expandAll(lives + 1, true);
                     KCLiveCatsdxAdapter.setDictVideoInfoId(dictVideoInfoId);
                     lAdapter.notifyDataSetChanged();
                 } else {
