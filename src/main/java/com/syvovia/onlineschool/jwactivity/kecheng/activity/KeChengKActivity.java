@@ -80,7 +80,7 @@ public class KeChengKActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                return true;
+                return false;
             }
         });
         webView.loadUrl("file:///android_asset/tlkf.html");
