@@ -200,7 +200,7 @@ public class KeChengOCDetActivity extends BaseActivity implements View.OnClickLi
         controller.addDefaultControlComponent("", false, null);
         mVideoView.setVideoController(controller);
         mVideoView.setScreenScaleType(3);
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_guankan.setOnClickListener(this);
         tv_kefu.setOnClickListener(this);
         tv_baoming.setOnClickListener(this);
@@ -343,7 +343,7 @@ public class KeChengOCDetActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.tv_kefu:
-                if (Const.isIndependentApp && Const.isxiaozhiApp){
+                if (Const.isIndependentApp && Const.isxiaozhiApp && dataBean != null){
                     Bundle bundle = new Bundle();
                     bundle.putString("onlineservice",dataBean.getOnlineService());
                     ActivityUtils.jump(KeChengOCDetActivity.this,KeChengKActivity.class,-1,bundle);
