@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.syvovia.library.user.UserConfig;
@@ -41,6 +42,7 @@ public class RegisterTest extends SchoolTest {
         Activity reg = openRegister();
         type(reg, R.id.phoneNum, mobile);
         type(reg, R.id.password, "pass99");
+        ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         reg.findViewById(R.id.tev_getcode).performClick();
         waitFor(() -> server.smsCode(mobile) != null);
         return reg;
@@ -89,5 +91,8 @@ public class RegisterTest extends SchoolTest {
         type(reg, R.id.password, "pass99");
         reg.findViewById(R.id.login).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.code, "123456");
+        reg.findViewById(R.id.login).performClick();
+        assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
     }
 }

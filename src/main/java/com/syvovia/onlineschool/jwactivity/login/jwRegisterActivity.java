@@ -137,6 +137,10 @@ public class jwRegisterActivity extends BaseActivity implements View.OnClickList
             ToastUtils.Toast(mContext, "请输入验证码");
             return;
         }
+        if (!checkbox.isChecked()) {
+            ToastUtils.Toast(mContext, "请阅读并同意用户协议");
+            return;
+        }
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", phoneNum.getText().toString());
