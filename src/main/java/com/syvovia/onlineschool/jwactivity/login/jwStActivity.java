@@ -109,6 +109,12 @@ public class jwStActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(WHAT_DELAY);
+        super.onDestroy();
+    }
+
     public class MyViewPagerAdapter extends PagerAdapter {
         private ArrayList<View> viewLists;
 
