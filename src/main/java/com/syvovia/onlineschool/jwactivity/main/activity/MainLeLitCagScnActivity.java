@@ -184,6 +184,10 @@ public class MainLeLitCagScnActivity extends Activity {
 
 
                 // Kept for the confirm event along with the name below.
+                if (!dataBean.getList().get(position).getId().equals(oneClassifyId)) {
+                    twoClassifyId = "";
+                    twoClassifyName = "全部";
+                }
                 oneClassifyId = dataBean.getList().get(position).getId();//更换
 
                 oneClassifyName = dataBean.getList().get(position).getName();//更换
@@ -194,7 +198,10 @@ public class MainLeLitCagScnActivity extends Activity {
                     if (Validate.isNotEmpty(childenBean)) {
                         searchRecyTwoAdapter.replaceData(childenBean);
                     }
+                } else {
+                    searchRecyTwoAdapter.replaceData(new ArrayList<jwFTCssiList.DataBean.ListBean.ChildrenBeanX>());
                 }
+                searchRecyTwoAdapter.setPos(twoClassifyId);
             }
         });
 
