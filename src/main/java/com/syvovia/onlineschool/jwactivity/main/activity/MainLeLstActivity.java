@@ -246,17 +246,20 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
                 }
 
                 if (oneBean == null) {
-                    // Falls back to the first category; an empty list throws
-                    // IndexOutOfBoundsException here.
+                    if (list.isEmpty()) {
+                        return;
+                    }
+                    // Falls back to the first category; an empty list returns above.
                     oneBean = list.get(0);
                     oneClassifyId = oneBean.getId();
+                    twoClassifyId = "";
                 }
 
                 tv_type_one.setText(oneBean.getName());
 
                 // The second-level label is set only when the stored twoClassifyId is among this
-                // category's children. Otherwise the label keeps its previous text and the id is
-                // still sent.
+                // category's children. Otherwise the label keeps its previous text and any
+                // remaining id is still sent.
                 for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX childrenX : oneBean.getChildren()) {
                     if (twoClassifyId.equals(childrenX.getId())) {
                         tv_type_two.setText(childrenX.getName());
