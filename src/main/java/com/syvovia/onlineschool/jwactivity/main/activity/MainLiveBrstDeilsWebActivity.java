@@ -68,7 +68,7 @@ public class MainLiveBrstDeilsWebActivity extends BaseActivity {
      * cannot be opened.
      */
     public Drawable getDrawable(String fileName) {
-        InputStream assetFile;
+        InputStream assetFile = null;
         try {
             assetFile = mContext.getAssets().open(fileName);
             Drawable drawable = Drawable.createFromStream(assetFile, null);
@@ -76,6 +76,13 @@ public class MainLiveBrstDeilsWebActivity extends BaseActivity {
             return drawable;
         } catch (IOException e) {
             return null;
+        } finally {
+            if (assetFile != null) {
+                try {
+                    assetFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
