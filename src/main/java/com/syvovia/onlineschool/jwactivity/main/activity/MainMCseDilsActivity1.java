@@ -593,8 +593,10 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RangerEvent.CurriculumDetails curriculumDetails) {
         if (curriculumDetails.type.equals("2")) {
+            if (!Validate.isEmpty(dictVideoInfoId) && mVideoView.getCurrentPosition() / 1000 > 0) {
+                saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
+            }
             dictVideoInfoId = curriculumDetails.dictVideoInfoId;
-            saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
             videoCatalog=curriculumDetails.bean.getVideoCatalog();
         Log.d("tag","目录=================="+videoCatalog);
             videoLength = Long.toString(mVideoView.getCurrentPosition() / 1000);
@@ -662,6 +664,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
                     mVideoView.start();
                 }
                 mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                    boolean seeked;
                     @Override
                     public void onPlayerStateChanged(int playerState) {
                     }
@@ -694,9 +697,10 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
 
                                     }
                                     isInit = false;
-                                } else {
+                                } else if (!seeked) {
                                     mVideoView.seekTo(Long.parseLong(response.getData().getLearnLength()) * 1000);
                                 }
+                                seeked = true;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -748,6 +752,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
                             RLog.e("TAG", TimeUtil.change(mVideoView.getCurrentPosition() / 1000) + "   STATE_PAUSED");
                             saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
                         } else if (playState == VideoView.STATE_ERROR) {
+                            long errorPosition = mVideoView.getCurrentPosition() / 1000;
                             // replay allows one retry per loaded video. Both findVideoUrl and
                             // findVideoUrl1 reset it to true. The retry builds the player with the
                             // Ijk factory, then restores the Exo factory so later loads go back to
@@ -762,8 +767,8 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
 
                             }
 
-                            RLog.e("TAG", TimeUtil.change(mVideoView.getCurrentPosition() / 1000) + "   STATE_ERROR");
-                            saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
+                            RLog.e("TAG", TimeUtil.change(errorPosition) + "   STATE_ERROR");
+                            saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false);
                         }
                     }
                 });
@@ -838,6 +843,9 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
         // precedence over the one passed in through the intent. Finishing waits for the save to
         // succeed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mVideoView.onBackPressed()) {
+                return true;
+            }
             //保存课程进度
             if (mVideoView.getCurrentPosition() == 0) {
                 this.finish();
@@ -919,6 +927,9 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 1480:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -998,11 +1009,11 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
                     // getIndex runs before the request so that auto-advance starts counting from
                     // this video's position in listBeans.
                     getIndex(dictVideoInfoId);
-                    findVideoUrl1(currentLearningVideoId);
                     boolean isexist=false;
                     for (int i = 0; i < listBeans.size(); i++) {
                         if(listBeans.get(i).getDictVideoInfoId().equals(currentLearningVideoId)){
                             isexist=true;
+                            findVideoUrl1(currentLearningVideoId);
                             videoCatalog=listBeans.get(i).getVideoCatalog();
                             tv_name.setText(listBeans.get(i).getVideoName());
                             tev_jindu.setText(listBeans.get(i).getLearnRate() + "%");
@@ -1087,6 +1098,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
 
 
                 mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                    boolean seeked;
                     @Override
                     public void onPlayerStateChanged(int playerState) {
                     }
@@ -1108,9 +1120,10 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
 
                                     }
                                     isInit = false;
-                                } else {
+                                } else if (!seeked) {
                                     mVideoView.seekTo(Long.parseLong(response.getData().getLearnLength()) * 1000);
                                 }
+                                seeked = true;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -1151,6 +1164,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
                         } else if (playState == VideoView.STATE_PAUSED) {
                             saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
                         } else if (playState == VideoView.STATE_ERROR) {
+                            long errorPosition = mVideoView.getCurrentPosition() / 1000;
                             // This is the same single retry as in findVideoUrl. The Ijk factory is
                             // set before start() so this retry uses it, and Exo is restored right
                             // after for the next load.
@@ -1164,7 +1178,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
 
                             }
 
-                            saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
+                            saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false);
                         }
                     }
                 });
