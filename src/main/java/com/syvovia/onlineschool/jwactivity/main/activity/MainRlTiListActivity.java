@@ -145,6 +145,9 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
             public void onSuccee(jwFTCssiList bean) {
 
                 list = ( ArrayList<jwFTCssiList.DataBean.ListBean>)bean.getData().getList();
+                if (list.isEmpty()) {
+                    return;
+                }
 
                 for (jwFTCssiList.DataBean.ListBean item:list){
 
@@ -159,6 +162,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
                 if (oneBean == null) {
                     oneBean = list.get(0);
                     oneClassifyId = oneBean.getId();
+                    twoClassifyId = "";
                 }
 
                 tv_type_one.setText(oneBean.getName());
@@ -187,6 +191,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
 
         // No request is made until a first-level id is known.
         if(StringUtil.isBlank(oneClassifyId)){
+            swipe_view.setRefreshing(false);
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -343,7 +348,14 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
             for (File file : files) {
                 // A file matches if its name is its byte count plus "___" and path, or path
                 // itself; the first match wins.
-                if (file.getName().equals(new FileInputStream(file).available()  +"___"+ path)) {
+                FileInputStream in = new FileInputStream(file);
+                int size;
+                try {
+                    size = in.available();
+                } finally {
+                    in.close();
+                }
+                if (file.getName().equals(size  +"___"+ path)) {
                     endPath = file.getAbsolutePath();
                     break;
                 }
