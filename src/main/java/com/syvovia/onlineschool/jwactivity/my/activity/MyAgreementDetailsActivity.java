@@ -241,7 +241,11 @@ public class MyAgreementDetailsActivity extends BaseActivity1 implements BaseCon
                     text5.setText(info.getCompanyName());
                     mWebView.loadDataWithBaseURL(null, info.getOfficeClassContract().getContent(), "text/html", "utf-8", null);
                     GlideUtils.loadIMG1(this, imgOfficialsealurl, info.getOfficialSealUrl());
+                } else if (progress != null) {
+                    progress.dismiss();
                 }
+            } else if (progress != null) {
+                progress.dismiss();
             }
 
         } else if (TAG.equals(Interface.signUserClassAgreement)) {
@@ -275,7 +279,11 @@ public class MyAgreementDetailsActivity extends BaseActivity1 implements BaseCon
                     edit2.setText(info1.getSignIdcard());
                     mWebView.loadDataWithBaseURL(null, info1.getContent(), "text/html", "utf-8", null);
                     GlideUtils.loadIMG1(this, imgOfficialsealurl, info1.getOfficialSealUrl());
+                } else if (progress != null) {
+                    progress.dismiss();
                 }
+            } else if (progress != null) {
+                progress.dismiss();
             }
 
         }
