@@ -160,6 +160,9 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
         if (null != progress && progress.isShowing()) {
             progress.dismiss();
         }
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
