@@ -130,6 +130,7 @@ public class MyFeackRerdActivity extends BaseActivity1 implements SwipeRefreshLa
                 }
                 mAdapter.loadMoreComplete();
             } else {
+                mAdapter.replaceData(new ArrayList<MyFeedbacordInfo>());
                 mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "您还没有反馈问题", -1));
             }
         }
@@ -140,11 +141,20 @@ public class MyFeackRerdActivity extends BaseActivity1 implements SwipeRefreshLa
 
     @Override
     public void onFail(String errorMessage) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
+        if (pageNo != 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onRefresh() {
+        if (mAdapter.isLoading()) {
+            swipeView.setRefreshing(false);
+            return;
+        }
         pageNo = 1;
         getData();
     }
