@@ -189,7 +189,7 @@ public class MyInftionActivity extends BaseActivity implements View.OnClickListe
             public void afterTextChanged(Editable s) {
                 // Typing back to the loaded nickname clears the flag again. The setText in
                 // findAppUser also fires this with an equal value, so the flag starts false.
-                if(s.toString().equals(bean.getNickName())){
+                if(bean == null || s.toString().equals(bean.getNickName())){
                     nameIsChaged=false;
                     setSaveType();
 
@@ -281,7 +281,7 @@ public class MyInftionActivity extends BaseActivity implements View.OnClickListe
                         user_phone.setText(StringUtil.getStarMobile(bean.getMobile()));
                         // Any value other than "女" selects the male button. check() triggers
                         // onCheckedChanged, which sets sex from the button label.
-                        if(bean.getSex().equals("女")){
+                        if("女".equals(bean.getSex())){
                             setSex(R.id.radioButton_female);
                         }else{
                             setSex(R.id.radioButton_male);
@@ -312,7 +312,7 @@ public class MyInftionActivity extends BaseActivity implements View.OnClickListe
                     TimeSelector timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
-                            if(time.equals(bean.getBirthday())){
+                            if(bean == null || time.equals(bean.getBirthday())){
                                 birthdayIsChaged=false;
                                 setSaveType();
                             }else { birthdayIsChaged=true;
@@ -338,6 +338,9 @@ public class MyInftionActivity extends BaseActivity implements View.OnClickListe
                               if(StringUtil.isBlank(tickName.getText().toString())){
                                   ToastUtils.Toast(mContext,"请输入昵称");
                                   return;}
+                              if (bean == null) {
+                                  return;
+                              }
                               if (file==null){saveAppUser("");}else {
                                   upload_file(file);}
                           }
@@ -378,7 +381,7 @@ public class MyInftionActivity extends BaseActivity implements View.OnClickListe
         // is stored even when unchanged.
         RadioButton childAt = group.findViewById(checkedId);
         String s =childAt.getText().toString();
-        if(bean.getSex().equals(s)){
+        if(bean == null || s.equals(bean.getSex())){
             genderIsChaged=false;
             setSaveType();
         }else {
