@@ -138,7 +138,7 @@ public class MyLiveListActivity extends BaseActivity1 implements SwipeRefreshLay
                             // the detail screen can resume it.
                             SharedPreferencesUtil.saveData(mContext, "userBuyType", 1);
                             SharedPreferencesUtil.saveData(mContext, "isshowbut", "1");
-                            SharedPreferencesUtil.saveData(mContext, "currentLearningVideoId", item.getCurrentClassifyId());
+                            SharedPreferencesUtil.saveData(mContext, "currentLearningVideoId", item.getCurrentLearningVideoId());
                             KeChengCDetaActivity.startActivity(mContext, "1", item.getId(), item.getLiveAndRecord(),item.getCurrentClassifyId(),
                                     item.getCurrentLearningVideoId(),item.getCurrentLearningVideoLength(),item.getCurrentLearningVideoName());
                             break;
@@ -197,6 +197,9 @@ public class MyLiveListActivity extends BaseActivity1 implements SwipeRefreshLay
     public void onFail(String TAG) {
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
+        }
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
         }
     }
 
