@@ -111,9 +111,11 @@ public class MyOfxurseActivity extends BaseActivity1 implements BaseContract.Vie
         catalogListBean2s.addAll(list);
         catalogListBean2s.addAll(list2);
         catalogListBean2s.addAll(list3);
-        // With a zero count the number view keeps its previous text.
+        // With a zero count the number view shows 0.
         if (Validate.isNotEmpty(catalogListBean2s)) {
             tevDownnum.setText(String.valueOf(catalogListBean2s.size()));
+        } else {
+            tevDownnum.setText("0");
         }
         // init() runs on every resume and builds a new presenter and adapter each time.
         init();
@@ -268,6 +270,9 @@ public class MyOfxurseActivity extends BaseActivity1 implements BaseContract.Vie
                                     // time.
                                     offlineCourseAdapter.remove(index);
                                     offlineCourseAdapter.notifyDataSetChanged();
+                                    if (!Validate.isNotEmpty(offlineCourseAdapter.getData())) {
+                                        layNoorder.setVisibility(View.VISIBLE);
+                                    }
 
                                 } else if (position == 1) {
                                     //开课
