@@ -21,7 +21,9 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.onlineschool.R;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -30,6 +32,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,12 +122,20 @@ public class MyOveCouActivity extends BaseActivity1 implements BaseContract.View
                 .denyCacheImageMultipleSizesInMemory()
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
-                .discCache(new UnlimitedDiskCache(cacheDir))
+                .discCache(createDiskCache(cacheDir))
                 .writeDebugLogs()
                 .threadPoolSize(3)//线程池内线程的数量
                 .diskCacheSize(50 * 1024 * 1024) // 50 Mb sd卡(本地)缓存的最大值
                 .memoryCache(new WeakMemoryCache())
                 .build();
         ImageLoader.getInstance().init(config);
+    }
+
+    private static DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024);
+        } catch (IOException e) {
+            return new UnlimitedDiskCache(cacheDir);
+        }
     }
 }
