@@ -18,6 +18,10 @@ public class MainOfeCnListBean implements Serializable {
         return id == null ? "" : id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setCompanyId(String companyId) {
         this.companyId = companyId;
     }

@@ -43,6 +43,7 @@ import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.kproduce.roundcorners.RoundTextView;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -126,13 +127,13 @@ public class MyPaailsActivity extends BaseActivity2 implements View.OnClickListe
             tvActualamount1.setText("￥" + data.getSalePresentPrice());
         }else{
             info = new MainOfeCnListBean();
-            info.setCompanyId(data.getUserCouponId());
+            info.setId(data.getUserCouponId());
             info.setCouponMoney(data.getCouponMoney());
             tvFavorableprice.setText("-￥" + data.getCouponMoney());
             // The amount is the parsed price minus the coupon, as a float. For example, "100" with
             // a coupon of 10 shows "￥90.0".
-            tvActualamount.setText("￥" + (Float.parseFloat(data.getSalePresentPrice())-info.getCouponMoney()));
-            tvActualamount1.setText("￥" + (Float.parseFloat(data.getSalePresentPrice())-info.getCouponMoney()));
+            tvActualamount.setText("￥" + actualAmount(info.getCouponMoney()));
+            tvActualamount1.setText("￥" + actualAmount(info.getCouponMoney()));
         }
         // "1" shows the cancel button and "2" shows the bottom bar. Any other value leaves both
         // views as the layout defines them.
@@ -353,10 +354,17 @@ public class MyPaailsActivity extends BaseActivity2 implements View.OnClickListe
                 tvActualamount1.setText("￥" + Float.parseFloat(this.data.getSalePresentPrice()));
             }else{
                 tvFavorableprice.setText("-￥" + info.getCouponMoney());
-                tvActualamount.setText("￥" + (Float.parseFloat(this.data.getSalePresentPrice())-info.getCouponMoney()));
-                tvActualamount1.setText("￥" + (Float.parseFloat(this.data.getSalePresentPrice())-info.getCouponMoney()));
+                tvActualamount.setText("￥" + actualAmount(info.getCouponMoney()));
+                tvActualamount1.setText("￥" + actualAmount(info.getCouponMoney()));
             }
         }
+    }
+
+    /**
+     * Sale price minus the coupon, in decimal, so "128.3" minus 100 gives "28.3".
+     */
+    private String actualAmount(int couponMoney) {
+        return new BigDecimal(String.valueOf(Float.parseFloat(data.getSalePresentPrice()))).subtract(new BigDecimal(couponMoney)).toPlainString();
     }
 
     List<MainOfeCnListBean> officeCouponListBeans;
@@ -379,8 +387,8 @@ public class MyPaailsActivity extends BaseActivity2 implements View.OnClickListe
                     if (Float.parseFloat(this.data.getSalePresentPrice()) > officeCouponListBeans.get(i).getCouponMoney()) {
                         info = officeCouponListBeans.get(i);
                         tvFavorableprice.setText("-￥" + info.getCouponMoney());
-                        tvActualamount.setText("￥" + (Float.parseFloat(this.data.getSalePresentPrice())-info.getCouponMoney()));
-                        tvActualamount1.setText("￥" + (Float.parseFloat(this.data.getSalePresentPrice())-info.getCouponMoney()));
+                        tvActualamount.setText("￥" + actualAmount(info.getCouponMoney()));
+                        tvActualamount1.setText("￥" + actualAmount(info.getCouponMoney()));
                         break;
                     }
                 }
