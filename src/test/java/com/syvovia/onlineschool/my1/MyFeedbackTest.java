@@ -106,6 +106,9 @@ public class MyFeedbackTest extends SchoolTest {
         RecyclerView pictures = f.findViewById(R.id.rv_selected_image);
         tap(row(pictures, 0));
         ShadowActivity.IntentForResult pick = shadowOf(f).getNextStartedActivityForResult();
+        shadowOf(f).receiveResult(pick.intent, Activity.RESULT_CANCELED, null); // closed without a choice
+        tap(row(pictures, 0));
+        pick = shadowOf(f).getNextStartedActivityForResult();
         assertEquals(MySeleageActivity.class.getName(), pick.intent.getComponent().getClassName());
         File png = new File(f.getCacheDir(), "shot.png");
         Files.copy(new File("stubs/server/files/pic2.png").toPath(), png.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -329,13 +329,14 @@ public class MyQucvxbackActivity extends BaseActivity1 implements BaseContract.V
     //启动图片选择页
     private void startActivity() {
         // A single entry can only be the placeholder, so a fresh empty list is passed and the
-        // picker starts with nothing selected. This also detaches mAdapter from mSelectImages
-        // until onActivityResult builds a new adapter.
+        // picker starts with nothing selected. mSelectImages itself keeps the placeholder, so
+        // the adapter stays in step with it if the picker is cancelled.
+        ArrayList<Image> selectedImages = mSelectImages;
         if (mSelectImages.size() == 1) {
-            mSelectImages = new ArrayList<>();
+            selectedImages = new ArrayList<>();
         }
         Intent intent = new Intent(this, MySeleageActivity.class);
-        intent.putParcelableArrayListExtra("selected_images", mSelectImages);
+        intent.putParcelableArrayListExtra("selected_images", selectedImages);
         // The same cap of six that onActivityResult uses for the placeholder and submitData uses
         // for image keys.
         intent.putExtra("MAX_SIZE", 6);
@@ -348,17 +349,13 @@ public class MyQucvxbackActivity extends BaseActivity1 implements BaseContract.V
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0], the READ_EXTERNAL_STORAGE result, decides whether the picker
-        // opens. On denial the request is repeated straight away.
+        // opens. On denial only a toast is shown.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             //如果请求被取消了，那么结果数组将是空的。
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity();
             } else {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        PERMISSION_REQUEST_CODE);
                 Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
             }
 
@@ -456,7 +453,7 @@ public class MyQucvxbackActivity extends BaseActivity1 implements BaseContract.V
                 @Override
                 public void onFailure(String error) {
                     RLog.e("TakingPicturesPopupWindow", "错误" + error);
-
+                    upload_file(new File(imgPath), position);
                 }
             });
         }
