@@ -238,10 +238,15 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
             sAdapter.setPostion(0);
             sAdapter.replaceData(beanList);
             recyclerView2.scrollToPosition(0);
-            // If the first subject has no question types, the type list and the displayed
-            // questions keep their previous content.
+            // If the first subject has no question types, the type list is emptied and the
+            // question list fragment shows its empty state.
             if (tBean.getQuestionTypeVOList().size() > 0) {
                 setData3(tBean.getQuestionTypeVOList());
+            } else {
+                qAdapter.replaceData(new ArrayList<>());
+                wrongcontainer.setVisibility(View.GONE);
+                fragmentContainer.setVisibility(View.VISIBLE);
+                questionListFragment.setLayNoorder();
             }
         } else {
             // With no subjects, both lower lists are emptied and the question list fragment shows
@@ -264,6 +269,11 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
             questionTypeId = questionTypeNameBean.getId();
             // Selecting a list of types immediately loads questions for the first one.
             getQuestionData(questionTypeNameBean.getQuestionTypeName());
+        } else {
+            qAdapter.replaceData(new ArrayList<>());
+            wrongcontainer.setVisibility(View.GONE);
+            fragmentContainer.setVisibility(View.VISIBLE);
+            questionListFragment.setLayNoorder();
         }
     }
 
