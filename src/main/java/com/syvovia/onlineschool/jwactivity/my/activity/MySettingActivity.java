@@ -52,6 +52,14 @@ public class MySettingActivity extends BaseActivity1 {
         tevVersionname.setText(AppManager.getVersionName(this));
         getFileSize();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Shows the size of the "self" folder under FileUtils.fileBasePath; any exception while
      * measuring leaves the label empty instead of crashing the screen.
@@ -114,7 +122,8 @@ public class MySettingActivity extends BaseActivity1 {
                 if (flag==1){
                     // The delete runs after a 2000 ms delay on the Timer's thread, then switches
                     // to the UI thread, because the toast and tevVer may only be touched there.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -130,8 +139,8 @@ public class MySettingActivity extends BaseActivity1 {
 
                                 }
                             });
-                            // Cancels this TimerTask once it has run.
-                            cancel();
+                            // Cancels the Timer once this task has run, ending its thread.
+                            timer.cancel();
                         }
                     }, 2000);
 
