@@ -308,7 +308,7 @@ public class MySthkrtActivity extends BaseActivity1 implements BaseContract.View
     public class MyThreadLB extends Thread {
         @Override
         public void run() {
-            for (int i = 0; i < dataInfo.getVideoLearnRate(); i++) {
+            for (int i = 0; i <= dataInfo.getVideoLearnRate(); i++) {
                 Message msg = updateBarHandlerLB.obtainMessage();
                 msg.arg1 = i;
                 try {
@@ -339,7 +339,7 @@ public class MySthkrtActivity extends BaseActivity1 implements BaseContract.View
     public class MyThreadZB extends Thread {
         @Override
         public void run() {
-            for (int i = 0; i < dataInfo.getVideoLiveLearnRate(); i++) {
+            for (int i = 0; i <= dataInfo.getVideoLiveLearnRate(); i++) {
                 Message msg = updateBarHandlerZB.obtainMessage();
                 msg.arg1 = i;
                 try {
