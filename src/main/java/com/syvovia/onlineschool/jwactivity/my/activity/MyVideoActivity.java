@@ -155,6 +155,7 @@ public class MyVideoActivity extends BaseActivity1 {
                     listBean2s.setViewingtime(((mVideoView.getCurrentPosition() / 1000)+""));
                     beanDao2.update(listBean2s);
                 }else if(playState == -1){
+                    long position = mVideoView.getCurrentPosition() / 1000;
                     // retry once with the Ijk player
                     if(isReplay){
                         // The Ijk factory is set before release and start, so the restarted player
@@ -167,10 +168,10 @@ public class MyVideoActivity extends BaseActivity1 {
                         mVideoView.setPlayerFactory(ExoMediaPlayerFactory.create());
                         isReplay = false;
                     }
-                    RLog.e("TAG", TimeUtil.change(mVideoView.getCurrentPosition() / 1000)+"   STATE_ERROR");
+                    RLog.e("TAG", TimeUtil.change(position)+"   STATE_ERROR");
 
                     // The position is saved on every error, including errors after the retry.
-                    listBean2s.setViewingtime(((mVideoView.getCurrentPosition() / 1000)+""));
+                    listBean2s.setViewingtime((position+""));
 
                     beanDao2.update(listBean2s);
 
