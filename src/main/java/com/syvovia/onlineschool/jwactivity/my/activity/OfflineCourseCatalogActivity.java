@@ -146,6 +146,7 @@ public class OfflineCourseCatalogActivity extends BaseActivity1
         }
         beanDao2 = MyApplication.getDaoSession().getCatalogListBean2Dao();
         tvTitles.setText(title);
+        fragmentList.clear();
         if ("1".equals(type)) {
             tabPos = 0;
             liveCatalogOffineFragment = LiveCatalogOffineFragment.getInstance(classid, title, type, this);
@@ -165,6 +166,7 @@ public class OfflineCourseCatalogActivity extends BaseActivity1
             tabLayout.setVisibility(View.VISIBLE);
             fragmentList.add(liveCatalogOffineFragment);
             fragmentList.add(classScheduleDownFragment);
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.setupWithViewPager(viewPager);
             // Both tabs share one edit bar. Switching tabs therefore clears the select-all flag on
             // the newly shown tab, puts the labels back to their defaults and leaves edit mode.
@@ -613,6 +615,9 @@ public class OfflineCourseCatalogActivity extends BaseActivity1
         // the destroyed activity.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
