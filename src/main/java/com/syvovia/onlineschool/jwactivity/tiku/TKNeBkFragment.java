@@ -179,6 +179,9 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
                 // Any other name, including one the server renames, falls through to type "5".
                 List<jwFTCssiList.DataBean.ListQuestionTypeBean> data = adapter.getData();
                 String questionTypeName = data.get(position).getQuestionTypeName();
+                if (childrenBeanX == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("questionParentId", childrenBeanX.getParentId());
                 bundle.putString("threeClassifyId", childrenBeanX.getId());
@@ -345,6 +348,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         welfareView.stopHandler();
     }
 
@@ -369,6 +373,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
             return;
         }
         // If several entries share the id, the last one wins.
+        oneBean = null;
         for (jwFTCssiList.DataBean.ListBean data : list) {
             if (oneClassifyId.equals(data.getId())) {
                 oneBean = data;
