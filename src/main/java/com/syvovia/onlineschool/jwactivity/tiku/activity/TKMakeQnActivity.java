@@ -155,6 +155,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
      * questIndex is the page on screen. questionIndex is the furthest page reached.
      */
     private int questIndex=0;
+    private int collectIndex=0;
     int questionIndex=0;
 
     Boolean isShowExplanation=false;
@@ -877,10 +878,10 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
         }else if(info.equals("/api/userCenter/delUserQuestion")){//取消收藏
             // The icon was already switched on tap. The model changes only once the server
             // confirms.
-            qInfoLists.get(questIndex).setCollectType(2);
+            qInfoLists.get(collectIndex).setCollectType(2);
             ToastUtils.Toast(this, "取消收藏成功");
         } else if (info.equals("/api/userCenter/saveUserQuestion")) {//收藏
-            qInfoLists.get(questIndex).setCollectType(1);
+            qInfoLists.get(collectIndex).setCollectType(1);
             ToastUtils.Toast(this, "收藏成功");
         } else if (info.equals("/api/userCenter/batchSaveUserQuestion")) {//批量保存错题
             toExaminationResultsActivity();
@@ -1099,6 +1100,10 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                                 if(qInfoLists.get(position).getStudentAnswer().contains(OptionUtils.numberToLetter(String.valueOf(position1)))){
                                     qInfoLists.get(position).setStudentAnswer(qInfoLists.get(position).getStudentAnswer().replace(OptionUtils.numberToLetter(String.valueOf(position1)),""));
                                     qInfoLists.get(position).setStudentAnswerIds(qInfoLists.get(position).getStudentAnswerIds().replace(qInfoLists.get(position).getOptionList().get(position1).getId(),""));
+                                    if(qInfoLists.get(position).getStudentAnswer().replace(",","").isEmpty()){
+                                        qInfoLists.get(position).setStudentAnswer("");
+                                        qInfoLists.get(position).setStudentAnswerIds("");
+                                    }
                                 }else{
                                     qInfoLists.get(position).setStudentAnswer(qInfoLists.get(position).getStudentAnswer() + "," + OptionUtils.numberToLetter(String.valueOf(position1)));
                                     qInfoLists.get(position).setStudentAnswerIds(qInfoLists.get(position).getStudentAnswerIds() + "," + qInfoLists.get(position).getOptionList().get(position1).getId());
@@ -1291,6 +1296,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
         // A new adapter rebuilds every page and the pager starts again from its first page, so the
         // counter is reset to "1/N".
         mqViewpager.setAdapter(new MyViewPagerAdapter(qInfoLists));
+        questIndex=0;
         tevLook.setText("1/" + qInfoLists.size()+"");
         tevEndquestion.setVisibility(View.GONE);
         title.setText("");
@@ -1403,6 +1409,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
 
                 break;
             case R.id.lay_collection://收藏
+                collectIndex = questIndex;
                 // The icon flips before the request. collectType follows only when onSuccess
                 // confirms.
                 if (qInfoLists.get(questIndex).getCollectType() == 1) {//1.收藏 2.未收藏
@@ -1636,6 +1643,9 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
         // Stops the countdown so the task does not keep posting to a destroyed activity.
         if (timer != null) {
             timer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 }
