@@ -168,6 +168,8 @@ public class TKSearchActivity extends BaseActivity1 {
                 if (Validate.isNotEmpty(childenBean)) {
                     searchRecyTwoAdapter.replaceData(childenBean);
 
+                } else {
+                    searchRecyTwoAdapter.replaceData(new ArrayList<>());
                 }
 
             }
