@@ -17,6 +17,8 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.tiku.fragment.TKQuestionListFragment;
 import com.syvovia.onlineschool.jwactivity.tiku.fragment.TKWngUFragment;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -96,7 +98,8 @@ public class TKSnListActivity extends BaseActivity1 {
             // getData uses the adapter and presenter that the fragment creates only in init(), and
             // commit() runs later, so the call waits one second instead of running at once; an
             // earlier call would hit a null adapter.
-            new Timer().schedule(new TimerTask() {
+            final Timer listTimer = new Timer();
+            listTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -111,7 +114,7 @@ public class TKSnListActivity extends BaseActivity1 {
                             }
                         }
                     });
-                    cancel();
+                    listTimer.cancel();
                 }
             }, 1000);
         } else {
@@ -121,7 +124,8 @@ public class TKSnListActivity extends BaseActivity1 {
             fragmentContainer.setVisibility(View.GONE);
 
             // Same one-second wait as above. The wrong-question fragment receives type unchanged.
-            new Timer().schedule(new TimerTask() {
+            final Timer wrongTimer = new Timer();
+            wrongTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -130,7 +134,7 @@ public class TKSnListActivity extends BaseActivity1 {
                             wrongQuestionFragment.getData(questionParentId, threeClassifyId, type);
                         }
                     });
-                    cancel();
+                    wrongTimer.cancel();
                 }
             }, 1000);
         }
@@ -146,12 +150,21 @@ public class TKSnListActivity extends BaseActivity1 {
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
             URL url;
+            InputStream in = null;
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "img");
+                in = url.openStream();
+                drawable = Drawable.createFromStream(in, "img");
 
             } catch (Exception e) {
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // Past this check the drawable is non-null. Its bounds are then doubled, so a 120x80
             // image is drawn at 240x160.
