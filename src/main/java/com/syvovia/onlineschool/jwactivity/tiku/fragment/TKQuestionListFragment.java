@@ -101,7 +101,7 @@ public class TKQuestionListFragment extends BaseLazyFragment implements BaseCont
     @Override
     protected void init() {
 
-        // Stays visible until the first onSuccess or onFail dismisses it.
+        // Stays visible until the first result is shown or onFail dismisses it.
         progress = new LoadingDialog.Builder(mContext)
                 .setMessage("加载中...")
                 .create();
@@ -272,6 +272,12 @@ public class TKQuestionListFragment extends BaseLazyFragment implements BaseCont
             qonTNameBeans.add(model1);
             myRecyclerView.setAdapter(cAdapter);
             cAdapter.replaceData(qonTNameBeans);
+            layNoorder.setVisibility(View.GONE);
+            swipeView.setVisibility(View.VISIBLE);
+            swipeView.setRefreshing(false);
+            if (progress != null && progress.isShowing()) {
+                progress.dismiss();
+            }
         } else {
             myRecyclerView.setAdapter(adapter);
             basePresenter.getPostData(mContext, url, map, false);
@@ -281,6 +287,9 @@ public class TKQuestionListFragment extends BaseLazyFragment implements BaseCont
     public void setLayNoorder() {
         adapter.replaceData(new ArrayList<>());
         layNoorder.setVisibility(View.VISIBLE);
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
     }
 
     @Override
@@ -288,6 +297,7 @@ public class TKQuestionListFragment extends BaseLazyFragment implements BaseCont
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
+        swipeView.setRefreshing(false);
     }
 
 
