@@ -179,6 +179,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public boolean isLoading() {
+        return mLoadState == LOAD_LOADING;
+    }
+
     public void loadMoreComplete() {
         setLoadState(LOAD_IDLE);
     }

@@ -49,9 +49,9 @@ public class TKWngUFragment extends BaseLazyFragment implements BaseContract.Vie
 
     List<TKQIoList> qInfoLists;
     /**
-     * Static, so every instance shares the Activity passed to the most recent constructor call.
+     * The Activity passed to this instance's constructor, or the host Activity when none was passed.
      */
-    static Activity activity;
+    Activity activity;
     String questionType;
     public LoadingDialog progress;
     LoadingDialog.Builder loadBuilder;
@@ -102,6 +102,9 @@ public class TKWngUFragment extends BaseLazyFragment implements BaseContract.Vie
         progress = loadBuilder.create();
         tevNocontent.setText(R.string.noquestion_hint);
         basePresenter = new BasePresenter(this);
+        if (activity == null) {
+            activity = getActivity();
+        }
         myRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts with no data; rows arrive through replaceData or addData in onSuccess.
         adapter = new TKWkionAdapter(R.layout.item_wrongquestion,null);
@@ -192,9 +195,12 @@ public class TKWngUFragment extends BaseLazyFragment implements BaseContract.Vie
         @Override
         public void onFail(String error) {
             Log.d("tag", "===============++++++++++" + error);
-            // A failure only hides the dialog; the list and pageNo stay as they were.
+            // A failure hides the dialog and ends a pending load-more; the list and pageNo stay as they were.
             if(progress!=null&&progress.isShowing()){
                 progress.dismiss();
+            }
+            if(adapter!=null&&adapter.isLoading()){
+                adapter.loadMoreFail();
             }
 
         }
