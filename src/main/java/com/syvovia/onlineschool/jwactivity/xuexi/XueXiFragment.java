@@ -215,7 +215,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
                             // "currentLearningVideoId".
                             SharedPreferencesUtil.saveData(mContext, "userBuyType", 1);
                             SharedPreferencesUtil.saveData(mContext, "isshowbut", "1");
-                            SharedPreferencesUtil.saveData(mContext, "currentLearningVideoId", datasBean.getCurrentClassifyId());
+                            SharedPreferencesUtil.saveData(mContext, "currentLearningVideoId", datasBean.getCurrentLearningVideoId());
                             KeChengCDetaActivity.startActivity(mContext, "1", datasBean.getId(), datasBean.getLiveAndRecord(), datasBean.getCurrentClassifyId(), datasBean.getCurrentLearningVideoId(), datasBean.getCurrentLearningVideoLength(), datasBean.getCurrentLearningVideoName());
                         }
                         break;
@@ -240,6 +240,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
     }
 
     private int livePostion;
+    private String subscribeLiveId;
 
     /**
      * Fetches the play URL for one live session. On success it passes the session info, with the
@@ -274,6 +275,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
             //具有读写日历权限
             HashMap<String, Object> map = new HashMap<>();
             map.put("liveId", id);
+            subscribeLiveId = id;
             basePresenter.getPostData(mContext, "/api/live/userLiveSubscribe", map, false);
             Utils.setReminders(getContext(), starttime, endtime, title);
         } else {
@@ -371,6 +373,9 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
      * or onFail dismisses it. The live-list response never does.
      */
     public void getData() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
         progress = new LoadingDialog.Builder(mContext)
                 .setMessage("加载中...")
                 .create();
@@ -407,13 +412,13 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
             Type type = new TypeToken<List<MainFificeLigeList.DataBean.DatasBean>>() {
             }.getType();
             List<MainFificeLigeList.DataBean.DatasBean> dataBeanList = new Gson().fromJson(listbean, type);
-            // A null or empty list shows the placeholder and leaves the adapter's previous rows in
-            // place.
+            // A null or empty list shows the placeholder and clears the adapter's previous rows.
             if (Validate.isNotEmpty(dataBeanList)) {
                 layNoorder.setVisibility(View.GONE);
                 myLiveListAdapter.setNewData(dataBeanList);
             } else {
                 layNoorder.setVisibility(View.VISIBLE);
+                myLiveListAdapter.setNewData(new ArrayList<>());
             }
         } else if (Interface.nearSevenDayMyLive.equals(mApiPath)) {
             Type type = new TypeToken<List<HomeLiveBean>>() {
@@ -424,13 +429,19 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
                 nAdapter.replaceData(dataBeanList);
             } else {
                 tevNolive.setVisibility(View.VISIBLE);
+                nAdapter.replaceData(new ArrayList<>());
             }
             // Brings the outer scroll view back to the top after the live list changes.
             scoll.scrollTo(0, 0);
         } else if ("/api/live/userLiveSubscribe".equals(mApiPath)) {
             // Status 0 is written to the last tapped bean, and only that row is redrawn.
-            homeLiveBean.setSubscribeStatus(0);
-            nAdapter.notifyItemChanged(livePostion);
+            for (int i = 0; i < nAdapter.getData().size(); i++) {
+                HomeLiveBean item = (HomeLiveBean) nAdapter.getData().get(i);
+                if (item.getId() != null && item.getId().equals(subscribeLiveId)) {
+                    item.setSubscribeStatus(0);
+                    nAdapter.notifyItemChanged(i);
+                }
+            }
         }
     }
 
