@@ -80,6 +80,7 @@ public class XueXIRiLiActivity extends BaseActivity1 implements BaseContract.Vie
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;
     private int livePostion;
+    private String subscribeLiveId;
     HomeLiveBean homeLiveBean;
     XueXiLiAdapter nAdapter;
     BasePresenter basePresenter;
@@ -251,6 +252,7 @@ public class XueXIRiLiActivity extends BaseActivity1 implements BaseContract.Vie
                 ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("liveId", liveId);
+            subscribeLiveId = liveId;
             basePresenter.getPostData(mContext, "/api/live/userLiveSubscribe", map, false);
             Utils.setReminders(XueXIRiLiActivity.this, timeStart, timeEnd, liveName);
         } else {
@@ -340,8 +342,13 @@ public class XueXIRiLiActivity extends BaseActivity1 implements BaseContract.Vie
             }
         } else if ("/api/live/userLiveSubscribe".equals(url)) {
             //预约操作
-            homeLiveBean.setSubscribeStatus(0);
-            nAdapter.notifyItemChanged(livePostion);
+            for (int i = 0; i < nAdapter.getData().size(); i++) {
+                HomeLiveBean item = (HomeLiveBean) nAdapter.getData().get(i);
+                if (item.getId() != null && item.getId().equals(subscribeLiveId)) {
+                    item.setSubscribeStatus(0);
+                    nAdapter.notifyItemChanged(i);
+                }
+            }
         }
     }
 
