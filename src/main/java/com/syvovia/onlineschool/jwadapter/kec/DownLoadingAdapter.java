@@ -142,6 +142,7 @@ public class DownLoadingAdapter extends BaseQuickAdapter<OfflineCourseBean, Base
             tev_tab1.setTextColor(mContext.getResources().getColor(R.color.color_00B19));
             tev_tab1.setVisibility(View.VISIBLE);
             tev_tab2.setVisibility(View.GONE);
+            tev_tab1.setOnClickListener(null);
             List<CatalogListBean1> headDataList = GetData.getSQLData(item.getClassParentId() + "", "1");
             headAdapter.setNewData(headDataList);
             // An empty section list leaves the catalog empty instead of reading index 0.
@@ -273,6 +274,7 @@ public class DownLoadingAdapter extends BaseQuickAdapter<OfflineCourseBean, Base
             tev_tab2.setTextColor(mContext.getResources().getColor(R.color.color_00B19));
             tev_tab1.setVisibility(View.GONE);
             tev_tab2.setVisibility(View.VISIBLE);
+            tev_tab2.setOnClickListener(null);
             List<CatalogListBean1> headDataList = GetData.getSQLData(item.getClassParentId() + "", "2");
             headAdapter.setNewData(headDataList);
             if (Validate.isNotEmpty(headDataList)) {
@@ -314,7 +316,7 @@ public class DownLoadingAdapter extends BaseQuickAdapter<OfflineCourseBean, Base
                             DownloadLimitManager.getInstance().pauseDownload(bean.getDictVideoInfoId());
 
                             bean.setDownState("4");
-                            notifyItemChanged(position);
+                            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                         }
                         if ("4".equals(db_states)) {
                             // On Wi-Fi the video is queued as "5" behind a running download, or
@@ -324,7 +326,7 @@ public class DownLoadingAdapter extends BaseQuickAdapter<OfflineCourseBean, Base
                                     videoBean.setDownState("5");//添加到等待下载
                                     downDfd2.update(videoBean);
                                     bean.setDownState("5");
-                                    notifyItemChanged(position);
+                                    adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
 
                                     // The icon map is keyed by video id and holds only rows that
                                     // have registered a view since the last clear, so the entry
@@ -338,7 +340,7 @@ public class DownLoadingAdapter extends BaseQuickAdapter<OfflineCourseBean, Base
                                     videoBean.setDownState("3");
                                     downDfd2.update(videoBean);
                                     bean.setDownState("3");
-                                    notifyItemChanged(position);
+                                    adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                                     DownloadLimitManager.getInstance().download(mContext, bean.getDictVideoInfoId(), videoBean.getClassId());
                                 }
                             } else {
@@ -351,15 +353,14 @@ public class DownLoadingAdapter extends BaseQuickAdapter<OfflineCourseBean, Base
                                             if (downList != 0) {
                                                 videoBean.setDownState("5");//添加到等待下载
                                                 downDfd2.update(videoBean);
-                                                DownloadLimitManager.getInstance().download(mContext, bean.getDictVideoInfoId(), videoBean.getClassId());
                                                 bean.setDownState("5");
-                                                notifyItemChanged(position);
+                                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                                             } else {
                                                 videoBean.setDownState("3");
                                                 downDfd2.update(videoBean);
                                                 DownloadLimitManager.getInstance().download(mContext, bean.getDictVideoInfoId(), videoBean.getClassId());
                                                 bean.setDownState("3");
-                                                notifyItemChanged(position);
+                                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                                             }
                                         }
 
