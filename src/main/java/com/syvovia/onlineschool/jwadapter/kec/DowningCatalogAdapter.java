@@ -187,6 +187,7 @@ public class DowningCatalogAdapter  extends BaseMultiItemQuickAdapter<MultiItemE
                     helper.setBackgroundRes(R.id.img_selectstate, R.drawable.xuanzhong);
                 }
                 helper.setText(R.id.tv_name_5, packageBean.getDictVideoPackageName());
+                final String packageSelect = isSelect;
                 helper.getView(R.id.lay_select).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -195,7 +196,7 @@ public class DowningCatalogAdapter  extends BaseMultiItemQuickAdapter<MultiItemE
                         // the database. This keeps the two sources in agreement for the child
                         // rows, which check either one. The event carries null, which marks a
                         // package-level change.
-                        if ("1".equals(packageBean.getIsSelect())) {
+                        if (!"0".equals(packageSelect)) {
                             packageBean.setIsSelect("0");
                             for (int i = 0; i < packageBean.getClassVideoInfoVOList().size(); i++) {
                                 KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean classVideoInfoBean = (KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean) packageBean.getClassVideoInfoVOList().get(i);
@@ -285,7 +286,7 @@ public class DowningCatalogAdapter  extends BaseMultiItemQuickAdapter<MultiItemE
                         // The new state comes from the in-memory flag and is written to both
                         // copies. The stored record also gets the view id used for this row's size
                         // text.
-                        if("1".equals(chapterBean.getIsSelect())){
+                        if("1".equals(chapterBean.getIsSelect())||"1".equals(catalogList.getIsSelect())){
                             chapterBean.setIsSelect("0");
                             catalogList.setIsSelect("0");
                         }else{
