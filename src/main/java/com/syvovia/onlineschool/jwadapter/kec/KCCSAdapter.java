@@ -117,8 +117,8 @@ public class KCCSAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                      helper.getView(R.id.tv_audition).setVisibility(View.VISIBLE);
                                      helper.setText(R.id.tv_audition, "继续学习");
                            }else{
-                              // Only the text is cleared here. The label's visibility stays as the
-                              // recycled view had it.
+                              // The label is hidden and its text cleared here.
+                              helper.getView(R.id.tv_audition).setVisibility(View.GONE);
                               helper.setText(R.id.tv_audition,"");
                           }
                       }
