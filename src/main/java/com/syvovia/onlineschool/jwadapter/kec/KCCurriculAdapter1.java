@@ -40,8 +40,8 @@ public class KCCurriculAdapter1 extends BaseQuickAdapter<KeChengOfficeClassPage.
         GlideUtils.loadIMG(mContext, iamge_pic, item.getAppHomePicUrl(), mContext.getResources().getColor(R.color.color_8C8C8C));
 
         TextView tv_original_price = helper.getView(R.id.tv_original_price);
-        // setFlags replaces all paint flags, so strike-through becomes the only flag set.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tv_original_price.setText("￥" + item.getSaleOriginalPrice());
 
@@ -50,11 +50,13 @@ public class KCCurriculAdapter1 extends BaseQuickAdapter<KeChengOfficeClassPage.
         helper.setText(R.id.tv_price, item.getSalePresentPrice());//课程的现价
 
 
-            // The hot-sale badge is always hidden here. With 0 sales, tv_num is not written.
+            // The hot-sale badge is always hidden here. With 0 sales, tv_num is cleared.
             helper.setVisible(R.id.img_hotsale, false);
 
             if (item.getSaleNumber() != 0) {
                 helper.setText(R.id.tv_num, item.getSaleNumber() + "人已报名");//销量
+            } else {
+                helper.setText(R.id.tv_num, "");
             }
 
         // Parent type 0 is recorded and 1 is live. Any other value leaves tev_course_type and
