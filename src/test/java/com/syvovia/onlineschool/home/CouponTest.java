@@ -36,6 +36,9 @@ public class CouponTest extends HomeTest {
         tapIn(coupons, "直播课专享券", R.id.tev_get);
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> find(coupons.findViewById(R.id.recy_coupons), "立即领取") == null);
+        tapIn(coupons, "直播课专享券", R.id.tev_get); // now 已领取: no second claim
+        settle();
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         tap(find(coupons.getWindow().getDecorView(), "我的优惠卷"));
         started(MyCouponsActivity.class);
     }
