@@ -30,12 +30,13 @@ public class MainRndRecyAdapter extends BaseQuickAdapter<KeChengOfficeClassPage.
         GlideUtils.loadIMG1(mContext, imageView, item.getAppHomePicUrl());
         holder.setText(R.id.tev_text1, item.getClassName());
         TextView tv_original_price = holder.getView(R.id.tv_original_price);
-        // setFlags replaces the paint's whole flag set instead of adding strike-through to it.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //中间横线
+        // Strike-through is added to the paint's existing flag set.
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //中间横线
         tv_original_price.setText("\uffe5"+item.getSaleOriginalPrice());
         holder.setText(R.id.tv_price, item.getSalePresentPrice());
         // String.valueOf lets the check work whether the field holds a number or a string. Type 1
-        // picks its badge from getLiveAndRecord 1 or 2. Other values set no background here.
+        // picks its badge from getLiveAndRecord 1 or 2. Other values leave the background cleared.
+        holder.setBackgroundRes(R.id.tev_course_type, 0);
         if ("0".equals(String.valueOf(item.getClassParentType()))) {
             holder.setBackgroundRes(R.id.tev_course_type, R.drawable.luboicon);
         } else if ("1".equals(String.valueOf(item.getClassParentType()))) {
