@@ -163,6 +163,7 @@ public class LiveCatalogOffineAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         break;
                     }
                 }
+                final String packageSelect = isselect;
 
                 if ("1".equals(isselect)) {
                     helper.setBackgroundRes(R.id.img_selectstate, R.drawable.xuanzhong);
@@ -212,11 +213,11 @@ public class LiveCatalogOffineAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     @Override
                     public void onClick(View view) {
 
-                        // The toggle follows the package's own isSelect flag and copies the new
+                        // The toggle follows the selection shown for the package and copies the new
                         // value to every child. An empty package changes nothing but still
                         // refreshes and posts the count update.
                         if (classVideoPackageBean.getClassVideoInfoVOList().size() > 0) {
-                            if ("1".equals(classVideoPackageBean.getIsSelect())) {
+                            if ("1".equals(packageSelect)) {
 
                                 classVideoPackageBean.setIsSelect("0");
                                 for (int i = 0; i < classVideoPackageBean.getClassVideoInfoVOList().size(); i++) {
