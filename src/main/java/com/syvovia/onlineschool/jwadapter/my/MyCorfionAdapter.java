@@ -81,7 +81,12 @@ public class MyCorfionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder
 
 
 
-        edt_studentanswer.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = edt_studentanswer.getTag(R.id.edt_studentanswer);
+        if (oldWatcher instanceof TextWatcher) {
+            edt_studentanswer.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
+        TextWatcher answerWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,7 +101,9 @@ public class MyCorfionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder
                 // Typed text is stored on the item itself rather than only in the view.
                 item.setStudentAnswer(s.toString());
             }
-        });
+        };
+        edt_studentanswer.addTextChangedListener(answerWatcher);
+        edt_studentanswer.setTag(R.id.edt_studentanswer, answerWatcher);
 
 
         // With saletype "1", every item is forced to the collected state before the icon is
