@@ -159,6 +159,8 @@ public class MyCsScheOfneAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     }
                 }
 
+                final String packageIsSelect = isSelect;
+
                 //二级目录选中状态
                 if ("0".equals(isSelect)) {
 
@@ -193,9 +195,9 @@ public class MyCsScheOfneAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     @Override
                     public void onClick(View v) {
 
-                        // The toggle follows the package's own flag, not the mark derived from its
-                        // videos, and then sets every video to match.
-                        if ("1".equals(classScheduleFive.getIsSelect())) {
+                        // The toggle follows the mark derived from the package's videos, and then
+                        // sets every video to match.
+                        if (!"0".equals(packageIsSelect)) {
                             classScheduleFive.setIsSelect("0");
 
                             for (int i = 0; i <classScheduleFive.getClassVideoInfoVOList().size();i++){
