@@ -174,10 +174,16 @@ public class MyCuleOxfineAdapter1 extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.getView(R.id.lay_select).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The toggle reads the package's own flag but the icon is drawn from its
-                        // children, so all children are forced to the new value to keep the two in
-                        // step.
-                        if("1".equals(classVideoPackageListVOListBean.getIsSelect())){
+                        // The toggle reads the same child-derived state the icon is drawn from, and
+                        // all children are forced to the new value to keep the two in step.
+                        String packageSelect = "0";
+                        for (int i = 0; i < classVideoPackageListVOListBean.getClassVideoInfoVOList().size(); i++) {
+                            packageSelect = classVideoPackageListVOListBean.getClassVideoInfoVOList().get(i).getIsSelect();
+                            if ("0".equals(packageSelect)) {
+                                break;
+                            }
+                        }
+                        if(!"0".equals(packageSelect)){
                             classVideoPackageListVOListBean.setIsSelect("0");
                             for (int i = 0; i < classVideoPackageListVOListBean.getClassVideoInfoVOList().size(); i++) {
                                 classVideoPackageListVOListBean.getClassVideoInfoVOList().get(i).setIsSelect("0");
