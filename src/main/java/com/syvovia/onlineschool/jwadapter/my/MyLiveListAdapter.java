@@ -131,8 +131,12 @@ public class MyLiveListAdapter extends BaseQuickAdapter<MainFificeLigeList.DataB
         // empty value leaves the previous text in place.
         if (!Validate.isEmpty(item.getEndTime()))
             helper.setText(R.id.tev_validtime, item.getEndTime().length() > 10 ? item.getEndTime().substring(0, 10) : item.getEndTime());
+        else
+            helper.setText(R.id.tev_validtime, "");
         if (!Validate.isEmpty(item.getLiveValidTime()))
             helper.setText(R.id.tev_livevalidtime, item.getLiveValidTime().length() > 10 ? item.getLiveValidTime().substring(0, 10) : item.getLiveValidTime());
+        else
+            helper.setText(R.id.tev_livevalidtime, "");
 
         AppCompatTextView videor = helper.getView(R.id.tev_livevalidtime);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(videor, AppCompatTextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
@@ -153,12 +157,12 @@ public class MyLiveListAdapter extends BaseQuickAdapter<MainFificeLigeList.DataB
             }
 
             // "上次学习" shows only with a current video id and a package name that is non-empty and
-            // free of the text "null". An empty classify id leaves its visibility unchanged.
+            // free of the text "null". An empty classify id hides it.
             if (Validate.isEmpty(item.getCurrentLearningVideoId())) {
                 helper.getView(R.id.rel_tostudy).setVisibility(View.GONE);
             } else {
                 if (Validate.isEmptyOrStrEmpty(item.getCurrentClassifyId())) {
-
+                    helper.getView(R.id.rel_tostudy).setVisibility(View.GONE);
                 } else {
                     if (Validate.isEmpty(item.getCurrentClassifyId().getVideoPackageName())) {
                         helper.getView(R.id.rel_tostudy).setVisibility(View.GONE);
