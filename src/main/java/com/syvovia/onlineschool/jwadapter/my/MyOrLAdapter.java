@@ -47,19 +47,19 @@ public class MyOrLAdapter extends BaseQuickAdapter<MyFiyOrder.DataBean, BaseView
             helper.setText(R.id.item_pay, "付款");
             helper.setTextColor(R.id.item_pay, mContext.getResources().getColor(R.color.white));
             helper.setBackgroundColor(R.id.item_pay, mContext.getResources().getColor(R.color.main_tab_text));
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (num.equals("20")) {
             helper.setText(R.id.tv_presentprice, "￥" + item.getSalePrice());
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
             helper.getView(R.id.tev_type).setVisibility(View.VISIBLE);
             helper.setText(R.id.tev_type, "已取消");
             helper.setTextColor(R.id.tev_type, mContext.getResources().getColor(R.color.color_999999));
         } else if (num.equals("50")) {//退款
             helper.setText(R.id.tv_presentprice, "￥" + item.getPayPrice());
-            // Flags 0 removes any strike-through a recycled row carried over from state 10 or 20.
+            // Clearing the strike-through flag removes any strike-through a recycled row carried over from state 10 or 20.
             // invalidate makes the view redraw with the changed paint.
-            textView.getPaint().setFlags(0);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             textView.invalidate();
             helper.setText(R.id.tv_originalprice, "退款：");
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
@@ -69,12 +69,16 @@ public class MyOrLAdapter extends BaseQuickAdapter<MyFiyOrder.DataBean, BaseView
         } else if (num.equals("30")) {
             helper.setText(R.id.tv_presentprice, "￥" + item.getPayPrice());
             helper.setText(R.id.tv_originalprice, "付款：");
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.invalidate();
             helper.getView(R.id.tev_type).setVisibility(View.VISIBLE);
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
             helper.setTextColor(R.id.item_pay, mContext.getResources().getColor(R.color.color_999999));
         } else if (num.equals("40")) {//完成
             helper.setText(R.id.tv_presentprice, "￥" + item.getPayPrice());
             helper.setText(R.id.tv_originalprice, "付款：");
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.invalidate();
             helper.getView(R.id.item_pay).setVisibility(View.VISIBLE);
             helper.getView(R.id.tev_type).setVisibility(View.GONE);
             helper.setText(R.id.item_pay, "已完成");
