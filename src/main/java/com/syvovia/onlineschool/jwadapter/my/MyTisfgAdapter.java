@@ -97,6 +97,8 @@ public class MyTisfgAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> 
         } else {
             if (!"".equals(item.getStudentAnswer())) {
                 //已作答
+                helper.setBackgroundRes(R.id.tev_tinum1, R.drawable.question_numberbag3);
+                helper.setTextColor(R.id.tev_tinum1, mContext.getResources().getColor(R.color.white));
                 if ("1".equals(isSubmit)) {
                     // With isSubmit "1", only questiontype "1" is graded. Other types just get the
                     // answered style.
