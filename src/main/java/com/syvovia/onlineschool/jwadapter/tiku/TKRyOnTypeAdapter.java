@@ -43,6 +43,10 @@ public class TKRyOnTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.Li
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) relay.getLayoutParams();
             layoutParams1.rightMargin = CalendarUtil.dipToPx(mContext, 8);
             relay.setLayoutParams(layoutParams1);
+        } else {
+            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) relay.getLayoutParams();
+            layoutParams1.rightMargin = 0;
+            relay.setLayoutParams(layoutParams1);
         }
 
         ImageView imageView = helper.getView(R.id.img_icon);
