@@ -84,7 +84,11 @@ public class TKWkionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> 
         TextView tev_explanation = helper.getView(R.id.tev_explanation);//解析的内容
         // Typed text is written straight into the item, so a fill-in answer survives scrolling and
         // rebinding.
-        edt_studentanswer.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = edt_studentanswer.getTag(R.id.edt_studentanswer);
+        if (oldWatcher instanceof TextWatcher) {
+            edt_studentanswer.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher studentAnswerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +103,9 @@ public class TKWkionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> 
             public void afterTextChanged(Editable s) {
                 item.setStudentAnswer(s.toString());
             }
-        });
+        };
+        edt_studentanswer.addTextChangedListener(studentAnswerWatcher);
+        edt_studentanswer.setTag(R.id.edt_studentanswer, studentAnswerWatcher);
         int questionCollectType = item.getCollectType();
         // In mode "1" the item itself is marked as collected, not only the icon.
         if ("1".equals(saletype)) {
