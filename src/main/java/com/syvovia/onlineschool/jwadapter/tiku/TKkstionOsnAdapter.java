@@ -68,10 +68,13 @@ public class TKkstionOsnAdapter extends BaseQuickAdapter<TKQIoList.OptionListBea
             help.setBackgroundRes(R.id.tev_option, !String.valueOf(po).equals(index) ? R.drawable.selectbut : R.drawable.selectedbut);
         } else if (questionType == 2) {
             help.setText(R.id.tev_option, OptionUtils.numberToLetter(String.valueOf(item.getSort())));
-            // For type 2, an answer of "-1" leaves the row colours as they are.
+            // For type 2, an answer of "-1" shows every row unselected.
             if (!index.equals("-1")) {
                 help.setTextColor(R.id.tev_option, index.contains(String.valueOf(po)) ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_333333));
                 help.setBackgroundRes(R.id.tev_option, !index.contains(String.valueOf(po)) ? R.drawable.selectbut : R.drawable.selectedbut);
+            } else {
+                help.setTextColor(R.id.tev_option, mContext.getResources().getColor(R.color.color_333333));
+                help.setBackgroundRes(R.id.tev_option, R.drawable.selectbut);
             }
         }
 
