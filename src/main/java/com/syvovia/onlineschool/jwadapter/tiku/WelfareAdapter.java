@@ -43,7 +43,7 @@ public class WelfareAdapter extends PagerAdapter {
         }
         dataList.clear();
         dataList.addAll(datas);
-        dataList = datas;
+        dataList = new ArrayList<>(datas);
         notifyDataSetChanged();
     }
 
