@@ -68,9 +68,13 @@ public class DownService extends Service {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacks(downloadTask);
+        }
 
     }
     videoIdListBean bean;
+    int mIndex;
     /**
      * Runs on the main thread. A new event replaces bean, so a pending downloadTask uses the
      * latest event's id list and class id.
@@ -89,6 +93,8 @@ public class DownService extends Service {
             if (mHandler != null) {
 
                 // The first pass starts 5 seconds after the event.
+                mIndex = 0;
+                mHandler.removeCallbacks(downloadTask);
                 mHandler.postDelayed(downloadTask, 5000);
             }
         }
@@ -99,7 +105,7 @@ public class DownService extends Service {
         public void run() {
                 // Runs on the main thread, because mHandler was created there while the service
                 // was being constructed.
-                for (int i=0;i< bean.getVideoIdList().size();i++){
+                for (int i=mIndex;i< bean.getVideoIdList().size();i++){
                     Log.d("tag","++++++++++++++++++++++++++++++=========="+i);
 
                     DownloadLimitManager.getInstance().download(getApplicationContext(),bean.getVideoIdList().get(i),bean.getClassId());
@@ -110,6 +116,8 @@ public class DownService extends Service {
                     if (mHandler!=null){
                         mHandler.postDelayed(this, (long)(10000));
                     }
+                    mIndex = i + 1;
+                    break;
                 }
             }
 
