@@ -69,13 +69,15 @@ public class DownloadLimitObserver  implements Observer<DownloadInfo> {
             CatalogListBean2Dao catalogListBean2Dao = MyApplication.getDaoSession().getCatalogListBean2Dao();
             Log.d("tag", "下载完成的视频名称是========="+downloadInfo.getFileName());
             Log.d("tag", "下载完成的视频id是========="+downloadInfo.getUrl());
-            // unique() needs exactly one row for the user and id. DownState "2" is written before
-            // the final "over" event is posted.
+            // unique() needs at most one row for the user and id. DownState "2" is written, if the
+            // row exists, before the final "over" event is posted.
             CatalogListBean2 catalogListBean2 = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()),
                     CatalogListBean2Dao.Properties.DictVideoInfoId.eq(downloadInfo.getDictVideoInfoId())
             ).unique();
-            catalogListBean2.setDownState("2");
-            catalogListBean2Dao.update(catalogListBean2);
+            if (catalogListBean2 != null) {
+                catalogListBean2.setDownState("2");
+                catalogListBean2Dao.update(catalogListBean2);
+            }
             EventBus.getDefault().post(downloadInfo);
         }
     }
