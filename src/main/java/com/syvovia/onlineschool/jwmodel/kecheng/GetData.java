@@ -150,9 +150,8 @@ public class GetData {
                             // appended in place.
                             List<ClassVideoInfoVOListBean> classVideoInfoVOListBeans = new ArrayList<>();
                             classVideoInfoVOListBeans.addAll(packageListVOListBeans.get(packageIndex).getClassVideoInfoVOList());
-                            // In this branch the item's isSelect comes from the package's current
-                            // flag, not from the row as in the other branches.
-                            classVideoInfoVOListBean.setIsSelect(packageListVOListBeans.get(packageIndex).getIsSelect())  ;
+                            // The item's isSelect comes from the row, as in the other branches.
+                            classVideoInfoVOListBean.setIsSelect(listBeans.getIsSelect())  ;
 
                             classVideoInfoVOListBeans.add(classVideoInfoVOListBean);
                             packageListVOListBeans.get(packageIndex).setClassVideoInfoVOList(classVideoInfoVOListBeans);
