@@ -100,7 +100,7 @@ public class MainFindUsssList {
          * Non-static inner class of DataBean. Its counts default to 0 and videoTotalLength to null
          * when unset.
          */
-        public class learningReportBean
+        public class learningReportBean implements Serializable
         {
 
             private String videoTotalLength;
