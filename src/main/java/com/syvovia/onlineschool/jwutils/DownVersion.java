@@ -75,7 +75,9 @@ public class DownVersion extends Thread {
 				count += size;
 				Log.d("tag", "++++++++++++++++++++" + count + "**************"
 						+ temp);
-				this.sendMsg(1, (int) (count * 100f / temp));
+				if (temp > 0) {
+					this.sendMsg(1, (int) (count * 100f / temp));
+				}
 			}
 			this.sendMsg(2, 0);
 			outputStream.close();
@@ -84,6 +86,15 @@ public class DownVersion extends Thread {
 			Log.d("DownVersion", "-----------------" + e.getMessage());
 			e.printStackTrace();
 			this.sendMsg(-1, 0);
+		} finally {
+			try {
+				if (outputStream != null) outputStream.close();
+			} catch (Exception ignored) {
+			}
+			try {
+				if (inputStream != null) inputStream.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
