@@ -19,12 +19,13 @@ public class TabtUtils {
      */
     public static void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         tabs.setTabRippleColor(ColorStateList.valueOf(Color.TRANSPARENT));
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayout = TabLayout.class;
         Field tabStrip = null;
         try {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
