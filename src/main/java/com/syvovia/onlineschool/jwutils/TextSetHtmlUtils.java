@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class TextSetHtmlUtils {
@@ -22,10 +23,18 @@ public class TextSetHtmlUtils {
             Drawable drawable = null;  
               try {  
                 URL url = new URL(source);  
-                drawable = Drawable.createFromStream(url.openStream(), "img");
+                InputStream is = url.openStream();
+                try {
+                    drawable = Drawable.createFromStream(is, "img");
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {  
                 return null;  
             }  
+            if (drawable == null) {
+                return null;
+            }
             drawable.setBounds(0, 0, 3* drawable.getIntrinsicWidth(),
             		3 * drawable.getIntrinsicHeight());
             return drawable;  
