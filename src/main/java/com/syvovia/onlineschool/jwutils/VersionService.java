@@ -55,6 +55,12 @@ public class VersionService extends Service implements BaseContract.View {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(task);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         // Started-only service: binding returns no binder.
         return null;
