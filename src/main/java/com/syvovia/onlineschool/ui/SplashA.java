@@ -46,7 +46,7 @@ import java.io.File;
  *
  */
 public class SplashA extends Activity implements View.OnClickListener {
-    private static View layout, btn, btn1;
+    private View layout, btn, btn1;
     public static TextView content;
     private String info;
 
@@ -130,6 +130,8 @@ public class SplashA extends Activity implements View.OnClickListener {
                 .execute(new FileCallback(
                         Environment.getExternalStorageDirectory().getAbsolutePath() + "/JueWOnlineSchool/",
                         Const.APK_NAME) {
+                    private boolean failed;
+
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
                         super.onStart(request);
@@ -144,6 +146,9 @@ public class SplashA extends Activity implements View.OnClickListener {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (failed) {
+                            return;
+                        }
                         Log.d("tag", "下载文件完成,开始安装APKDDDDD");
 
                         Intent intent = new Intent();
@@ -178,6 +183,9 @@ public class SplashA extends Activity implements View.OnClickListener {
                     public void onError(Response<File> response) {
                         super.onError(response);
                         Log.d("tag", "下载文件出错DDDDD" + response.message());
+                        failed = true;
+                        Const.loading_process = -1;
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
@@ -275,6 +283,14 @@ public class SplashA extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (content != null && content.getContext() == this) {
+            content = null;
+        }
     }
 
     @Override
