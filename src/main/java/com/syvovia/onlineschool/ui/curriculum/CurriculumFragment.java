@@ -255,6 +255,9 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
         }
 
         if (oneBean == null) {
+            if (list.isEmpty()) {
+                return;
+            }
             oneBean = list.get(0);
             oneClassifyId=oneBean.getId();
         }
@@ -263,6 +266,7 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
         //初始化显示第一个
         if(classTypesBean.size()>0){
             classType=classTypesBean.get(0).getId();
+            index=0;
             tAdapter.setPostion(0);
             recyclerViewThreecategory.scrollToPosition(0);
         }
