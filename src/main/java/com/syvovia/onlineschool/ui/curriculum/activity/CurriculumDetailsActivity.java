@@ -258,7 +258,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
         mVideoView.setVideoController(controller);
         mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
         // The original price is shown struck through next to the sale price.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tv_guankan.setOnClickListener(this);
         tv_kefu.setOnClickListener(this);
@@ -525,8 +525,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                     if (mVideoView.getCurrentPosition() / 1000 == 0) {
                         finish();
                     } else if ("1".equals(videoType)) {
-                        // With isFinish true, the screen closes only in the save's success
-                        // callback. If the request fails, the screen stays open.
+                        // With isFinish true, the screen closes in the save's callback. If the
+                        // request fails, the error is shown and the screen still closes.
                         saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), true, "0");
                     } else {
                         saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), true, "1");
@@ -590,6 +590,10 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_kefu:  //官方客服
                 if (Const.isIndependentApp && Const.isxiaozhiApp) {
+                    if (dataBean == null) {
+                        findHomeConfig();
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("onlineservice", dataBean.getOnlineService());
                     ActivityUtils.jump(CurriculumDetailsActivity.this, KeFuActivity.class, 196, bundle);
@@ -978,6 +982,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                     saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "1");
                                 }
                             } else if (playState == VideoView.STATE_ERROR) {
+                                long errorPosition = mVideoView.getCurrentPosition() / 1000;
                                 // isReplay allows a single retry per request. The retry uses the
                                 // Ijk player, then Exo is restored as the factory for later
                                 // starts. Each new request resets isReplay to true first.
@@ -991,11 +996,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                 }
 
                                 if ("1".equals(videoType)) {
-                                    saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "0");
+                                    saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false, "0");
 
 
                                 } else if ("4".equals(videoType)) {
-                                    saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "1");
+                                    saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false, "1");
                                 }
                             }
                         }
@@ -1081,6 +1086,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mVideoView != null && mVideoView.onBackPressed()) {
+                return true;
+            }
             // userBuyType 2 closes at once. Other types save progress first. The check here
             // compares raw milliseconds with 0, not whole seconds.
             if (userBuyType == 2) {
@@ -1122,7 +1130,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(com.tamic.novate.Throwable e) {
-
+                    if (isFinish) {
+                        ToastUtils.Toast(mContext, e.getMessage());
+                        finish();
+                        overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);
+                    }
                 }
             });
         }
@@ -1322,6 +1334,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                 saveUserLearnRate(dicId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "1");
                             }
                         } else if (playState == VideoView.STATE_ERROR) {
+                            long errorPosition = mVideoView.getCurrentPosition() / 1000;
                             if (isReplay) {
                                 mVideoView.setPlayerFactory(IjkPlayerFactory.create());
                                 mVideoView.setUrl(entity.getData().getVideoUrl(), header);
@@ -1332,11 +1345,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                             }
 
                             if ("1".equals(videoType)) {
-                                saveUserLearnRate(dicId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "0");
+                                saveUserLearnRate(dicId, Long.toString(errorPosition), false, "0");
 
 
                             } else if ("4".equals(videoType)) {
-                                saveUserLearnRate(dicId, Long.toString(mVideoView.getCurrentPosition() / 1000), false, "1");
+                                saveUserLearnRate(dicId, Long.toString(errorPosition), false, "1");
                             }
                         }
                     }
@@ -1376,12 +1389,15 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Buyers start from the first entry of the flattened live list, which must not be empty.
+     * Buyers start from the first entry of the flattened live list; an empty list returns "".
      * Non-buyers get the first group whose first video has isFree "0". If none has it, "" is
      * returned and findVideoUrl does nothing.
      */
     public String getLiveFreeId(List<LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveListBeans) {
         if (userBuyType == 1) {
+            if (!Validate.isNotEmpty(liveListBeans)) {
+                return "";
+            }
             LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean entity = liveListBeans.get(0);
             isLiveFreeId = entity.getDictVideoInfoId();
             return isLiveFreeId;
@@ -1419,6 +1435,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     private void findVideoUrl(String dicId, String type) {
         if (Validate.isEmpty(dicId)) return;
         dictVideoInfoId = dicId;
+        if ("1".equals(type)) {
+            videoType = "4";
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("dictVideoInfoId", dicId);
         String url;
@@ -1445,11 +1464,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                 // later from tv_guankan or MONITOR_VIDEO_START, which only call start().
                 mVideoView.release();
                 if ("1".equals(type)) {
-                    // sIndex is the group index getFreeId last stopped at. After a full loop with
-                    // no free entry it equals dataBeans.size().
-                    liveHeadAdapter.setPosition(sIndex);
+                    // lives is the group index getLiveFreeId last stopped at. After a full loop
+                    // with no free entry it equals liveDataBeans.size().
+                    liveHeadAdapter.setPosition(lives);
                     liveHeadAdapter.notifyDataSetChanged();
-                    lAdapter.expandAll(sIndex + 1, true);
+                    lAdapter.expandAll(lives + 1, true);
                     lAdapter.setDictVideoInfoId(dicId);
                     lAdapter.notifyDataSetChanged();
                 } else {
