@@ -114,6 +114,8 @@ public class DownloadDirectoryActivity extends BaseActivity1 implements ClassSch
         super.onCreate(savedInstanceState);
         baseSetContentView(R.layout.activity_downloaddirectory);
         ButterKnife.bind(this);
+        // The result is set up front so the caller sees RESULT_OK however this screen closes.
+        setResult(RESULT_OK);
         title = getIntent().getStringExtra("title");
         classid = getIntent().getStringExtra("classid");
         type = getIntent().getStringExtra("type");
@@ -625,7 +627,7 @@ public class DownloadDirectoryActivity extends BaseActivity1 implements ClassSch
                 }
             } else {
                 if ("1".equals(calssVideoInfoVOList.get(i).getIsSelect())) {
-                    videoSize = videoSize + Integer.parseInt(calssVideoInfoVOList.get(i).getVideoSize());
+                    videoSize = videoSize + Long.parseLong(calssVideoInfoVOList.get(i).getVideoSize());
                     videoIdList.add(calssVideoInfoVOList.get(i).getDictVideoInfoId());
                     threeClassifyId = calssVideoInfoVOList.get(i).getThreeClassifyId();
                     num++;
@@ -683,7 +685,7 @@ public class DownloadDirectoryActivity extends BaseActivity1 implements ClassSch
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The result is set on destroy so the caller sees RESULT_OK however this screen closes.
+        // The result that reaches the caller is the one set in onCreate, before finishing.
         setResult(RESULT_OK);
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
@@ -708,13 +710,13 @@ public class DownloadDirectoryActivity extends BaseActivity1 implements ClassSch
                             , CatalogListBean2Dao.Properties.DictVideoInfoId.eq(calssVideoInfoVOList.get(i).getDictVideoInfoId())).unique();
             if (catalogListBean2 != null) {
                 if ("1".equals(calssVideoInfoVOList.get(i).getIsSelect()) && "1".equals(catalogListBean2.getDownState())) {
-                    videoSize = videoSize + Integer.parseInt(calssVideoInfoVOList.get(i).getVideoSize());
+                    videoSize = videoSize + Long.parseLong(calssVideoInfoVOList.get(i).getVideoSize());
                     videoIdList.add(calssVideoInfoVOList.get(i).getDictVideoInfoId());
                     num++;
                 }
             } else {
                 if ("1".equals(calssVideoInfoVOList.get(i).getIsSelect())) {
-                    videoSize = videoSize + Integer.parseInt(calssVideoInfoVOList.get(i).getVideoSize());
+                    videoSize = videoSize + Long.parseLong(calssVideoInfoVOList.get(i).getVideoSize());
                     videoIdList.add(calssVideoInfoVOList.get(i).getDictVideoInfoId());
                     num++;
                 }
