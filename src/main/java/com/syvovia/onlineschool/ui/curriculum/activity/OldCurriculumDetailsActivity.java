@@ -182,7 +182,7 @@ public class OldCurriculumDetailsActivity extends BaseActivity implements View.O
         mVideoView.setVideoController(controller);
         mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
         // The original price is drawn struck through next to the sale price.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_guankan.setOnClickListener(this);
         tv_kefu.setOnClickListener(this);
         tv_baoming.setOnClickListener(this);
@@ -317,9 +317,9 @@ public class OldCurriculumDetailsActivity extends BaseActivity implements View.O
                 }
                 break;
             case R.id.tv_kefu://客服
-                // In this app variant the service value goes to KeFuActivity. This branch reads
-                // dataBean without the null check used below.
-                if (Const.isIndependentApp && Const.isxiaozhiApp) {
+                // In this app variant the service value goes to KeFuActivity. Without dataBean the
+                // tap falls through to the reload path below.
+                if (Const.isIndependentApp && Const.isxiaozhiApp && dataBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("onlineservice", dataBean.getOnlineService());
                     ActivityUtils.jump(OldCurriculumDetailsActivity.this, KeFuActivity.class, -1, bundle);
@@ -509,6 +509,11 @@ public class OldCurriculumDetailsActivity extends BaseActivity implements View.O
         // first video of the first package of the first classify in each entry is checked; "0" in
         // isFree marks it as a free trial.
         for (currentIndex = 0; currentIndex < dataBeans.size(); currentIndex++) {
+            if (dataBeans.get(currentIndex).getFourClassifyVOList().isEmpty()
+                    || dataBeans.get(currentIndex).getFourClassifyVOList().get(0).getClassVideoPackageListVOList().isEmpty()
+                    || dataBeans.get(currentIndex).getFourClassifyVOList().get(0).getClassVideoPackageListVOList().get(0).getClassVideoInfoVOList().isEmpty()) {
+                continue;
+            }
             FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean classVideoInfoVOListBean = dataBeans.get(currentIndex).
                     getFourClassifyVOList().get(0).getClassVideoPackageListVOList().get(0).getClassVideoInfoVOList().get(0);
             final String fee = classVideoInfoVOListBean.getIsFree();
