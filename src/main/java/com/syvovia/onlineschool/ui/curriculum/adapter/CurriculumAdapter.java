@@ -31,13 +31,15 @@ public class CurriculumAdapter extends BaseQuickAdapter<FindOfficeClassPage.Data
         RoundImageView imgPic = helper.getView(R.id.image_pic);
         GlideUtils.loadIMG(this.mContext, imgPic, item.getAppHomePicUrl(), this.mContext.getResources().getColor(R.color.color_8C8C8C));
         TextView ysj = helper.getView(R.id.tv_original_price);
-        ysj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ysj.getPaint().setFlags(ysj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ysj.setText("￥" + item.getSaleOriginalPrice());
         helper.setText(R.id.tv_name, item.getClassName());
         helper.setText(R.id.tv_price, item.getSalePresentPrice());
         helper.setVisible(R.id.img_hotsale, false);
         if (item.getSaleNumber() != 0) {
             helper.setText(R.id.tv_num, item.getSaleNumber() + "人已报名");
+        } else {
+            helper.setText(R.id.tv_num, "");
         }
 
         // String.valueOf lets the numeric type compare as text. Parent type "0" hides the tag and
