@@ -229,6 +229,7 @@ public class DowningCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     holder.setBackgroundRes(R.id.img_selectstate, R.drawable.xuanzhong);
                 }
                 holder.setText(R.id.tv_name_5, groupBean1.getDictVideoPackageName());
+                final String shownSelect = isSelect;
 
                 holder.getView(R.id.lay_select).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -238,7 +239,7 @@ public class DowningCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         // Toggling a package writes the same value to all its videos in memory and
                         // in the database. A full refresh is then needed because their rows change
                         // too.
-                        if ("1".equals(groupBean1.getIsSelect())) {
+                        if (!"0".equals(shownSelect)) {
                             groupBean1.setIsSelect("0");
                             for (int i2 = 0; i2 < groupBean1.getClassVideoInfoVOList().size(); i2++) {
                                 groupBean1.getClassVideoInfoVOList().get(i2).setIsSelect("0");
@@ -334,7 +335,7 @@ public class DowningCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         CatalogListBean2 catalogListBean = catalogListBean2Dao.queryBuilder().where(CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()), CatalogListBean2Dao.Properties.ClassId.eq(classId), CatalogListBean2Dao.Properties.DictVideoInfoId.eq(groupBean2.getDictVideoInfoId())).unique();
 
                         // The bean and the database row are flipped together so both stay in step.
-                        if ("1".equals(groupBean2.getIsSelect())) {
+                        if ("1".equals(groupBean2.getIsSelect()) || "1".equals(catalogListBean.getIsSelect())) {
                             groupBean2.setIsSelect("0");
                             catalogListBean.setIsSelect("0");
 
