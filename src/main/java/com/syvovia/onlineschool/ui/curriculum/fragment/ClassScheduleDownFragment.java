@@ -72,8 +72,8 @@ public class ClassScheduleDownFragment extends BaseLazyLoadFragment {
      */
     public void setAllSelect(String isAllSelect, Boolean flag){
         for (int i=0;i<classVideoInfoVOListBeans.size();i++){
-           CatalogListBean2 catalog= beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ClassId.eq(id),CatalogListBean2Dao.Properties.DictVideoInfoId.eq(classVideoInfoVOListBeans.get(i).getDictVideoInfoId())).unique() ;
-           if("2".equals(catalog.getDownState())){
+           CatalogListBean2 catalog= beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()),CatalogListBean2Dao.Properties.CatalogType.eq("2"),CatalogListBean2Dao.Properties.ClassId.eq(id),CatalogListBean2Dao.Properties.DictVideoInfoId.eq(classVideoInfoVOListBeans.get(i).getDictVideoInfoId())).unique() ;
+           if(catalog!=null&&"2".equals(catalog.getDownState())){
            }else {
                classVideoInfoVOListBeans.get(i).setIsSelect(isAllSelect);
            }
