@@ -46,6 +46,8 @@ public class ClassScheduleDowningFragment extends BaseLazyLoadFragment {
     CatalogListBean2Dao beanDao2;
    //要下载的章
     List<CatalogListBean1> dataBeans=new ArrayList<>();
+    //选中的章
+    private int headPosition;
     /**
      * Stays null until getSQLData finds at least one catalog row.
      */
@@ -126,9 +128,9 @@ public class ClassScheduleDowningFragment extends BaseLazyLoadFragment {
                         //记录选中状态
                         headAdapter.setPosition(position);
                         headAdapter.notifyDataSetChanged();
-                        // Rebuilds from listData as loaded by getSQLData. If getSQLData returned
-                        // early, listData is null, getList throws, and the catch below absorbs it.
-                        adapter.replaceData(getList(listData));
+                        // Reloads the tapped chapter from the database through getSQLData.
+                        headPosition = position;
+                        getSQLData();
                         //回调
                         if (callBackInterface != null) {
                             // Selection flags are reset to "0" before the list is handed to the
@@ -239,12 +241,12 @@ public class ClassScheduleDowningFragment extends BaseLazyLoadFragment {
             classVideoInfoVOListBeans = new ArrayList<>();
             dataBeans=list;
             List<CatalogListBean2> list2=new ArrayList<>();
-            // Only the first catalog entry's ThreeClassifyId is queried. The three DownState lists
+            // Only the selected catalog entry's ThreeClassifyId is queried. The three DownState lists
             // are joined in the order "3", "4", "5", and that order sets the order in which
             // classifies, packages and videos first appear in listData.
-            List<CatalogListBean2> list1   = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(0).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("3")).list();
-            List<CatalogListBean2> list3   = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(0).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("4")).list();
-            List<CatalogListBean2> list4   = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(0).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("5")).list();
+            List<CatalogListBean2> list1   = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(headPosition).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("3")).list();
+            List<CatalogListBean2> list3   = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(headPosition).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("4")).list();
+            List<CatalogListBean2> list4   = beanDao2.queryBuilder().where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(dataBeans.get(headPosition).getThreeClassifyId()), CatalogListBean2Dao.Properties.DownState.eq("5")).list();
             list2.addAll(list1);
             list2.addAll(list3);
             list2.addAll(list4);
@@ -352,7 +354,7 @@ public class ClassScheduleDowningFragment extends BaseLazyLoadFragment {
             }
 
             adapter.replaceData(getList(listData));
-            CatalogListBean1  daa=dataBeans.get(0);
+            CatalogListBean1  daa=dataBeans.get(headPosition);
             FindClassVideoList.DataBean dd=new FindClassVideoList.DataBean();
             dd.setThreeClassifyId(daa.getThreeClassifyId());
             dd.setThreeClassifyName(daa.getThreeClassifyName());
