@@ -233,6 +233,7 @@ public class ClassScheduleFragment extends BaseLazyLoadFragment {
                             try {
                                 classVideoInfoVOListBeans = new ArrayList<>();
                                 adapter.setNewData(getList(findClassVideoList.getData().get(i).getThreeClassifyName(), findClassVideoList.getData().get(i).getFourClassifyVOList()));
+                                adapter.expandAll();
 
                                 // The empty view is set only on this path.
                                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "暂无内容", -1));
