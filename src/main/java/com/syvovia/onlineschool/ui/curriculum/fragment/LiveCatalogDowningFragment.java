@@ -131,8 +131,9 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
                 try {
                     headAdapter.setPosition(position);
                     headAdapter.notifyDataSetChanged();
-                    // The catalog is rebuilt from the same listData whatever position was tapped.
-                    LiveCatalogDowningFragment.this.adapter.setNewData(getList(listData));
+                    // The tapped entry's videos are queried again and the catalog rebuilt from them.
+                    headIndex=position;
+                    findLiveList();
                     if(css!=null){
                         // Switching the head entry clears every video's selection to "0". The list
                         // then goes to the callback with null listInfo.
@@ -157,7 +158,7 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
                 }
                 switch (view.getId()) {
                     case R.id.layout_item_3:
-                        LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean bean = (LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean) LiveCatalogDowningFragment.this.adapter.getItem(position);
+                        FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean bean = (FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean) LiveCatalogDowningFragment.this.adapter.getItem(position);
                         FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean allBean
                                 = new FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean();
                         allBean.setDictVideoInfoId(bean.getDictVideoInfoId());
@@ -217,6 +218,7 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
     }
     List<FindClassVideoList.DataBean.FourClassifyVOListBean> listData;
     List<CatalogListBean1> listInfo;
+    private int headIndex;
     /**
      * 查询直播课程信息
      */
@@ -230,14 +232,17 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
         if (list.size()==0){
             return;
         }
+        if (headIndex>=list.size()){
+            headIndex=0;
+        }
         headAdapter.setNewData(list);
         try {
             listCatalog=new ArrayList<>();
             listInfo=list;
             QueryBuilder<CatalogListBean2> builder = beanDao2.queryBuilder();
-            // Videos are loaded only for the first head entry's ThreeClassifyId with DownState
+            // Videos are loaded only for the selected head entry's ThreeClassifyId with DownState
             // "3". Other head entries are not queried here.
-            List<CatalogListBean2> list2 = builder.where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(listInfo.get(0).getThreeClassifyId()),
+            List<CatalogListBean2> list2 = builder.where(CatalogListBean2Dao.Properties.ThreeClassifyId.eq(listInfo.get(headIndex).getThreeClassifyId()),
                     CatalogListBean2Dao.Properties.DownState.eq("3")).list();
              listData=new ArrayList<>();
             // 按四级分类和视频包对视频分组
@@ -338,8 +343,8 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
             }
             adapter.setNewData(getList(listData));
             LiveCatalogBean b=new  LiveCatalogBean();
-            b.setThreeClassifyId(listInfo.get(0).getThreeClassifyId());
-            b.setThreeClassifyName(listInfo.get(0).getThreeClassifyName());
+            b.setThreeClassifyId(listInfo.get(headIndex).getThreeClassifyId());
+            b.setThreeClassifyName(listInfo.get(headIndex).getThreeClassifyName());
             EventBus.getDefault().post(new EventMessage(EventKeys.UPDATE_IsLiveAllSelect, b));
             if(css!=null){
                 // The callback receives listInfo only here. The other calls pass null for it.
