@@ -161,9 +161,9 @@ public class GetData {
                             videoInfoVOList.setDownState(listBean.getDownState());
                             List<FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> list = new ArrayList<>();
                             list.addAll(data.get(threeFlag).getClassVideoInfoVOList());
-                            // Unlike the other branches, a video joining an existing package takes
-                            // isSelect from the package, not from the row.
-                            videoInfoVOList.setIsSelect(data.get(threeFlag).getIsSelect());
+                            // As in the other branches, a video joining an existing package takes
+                            // isSelect from the row.
+                            videoInfoVOList.setIsSelect(listBean.getIsSelect());
                             list.add(videoInfoVOList);
                             data.get(threeFlag).setClassVideoInfoVOList(list);
                         } else {
