@@ -264,10 +264,10 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
         homeLiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Row taps also overwrite homeLiveBean, the same field the permission and
-                // subscribe callbacks read.
-                homeLiveBean = (HomeLiveBean) adapter.getData().get(position);
-                LiveDetailsActivity.setTartActivity(mContext, homeLiveBean.getId(), homeLiveBean.getDictVideoParentId());
+                // Row taps use a local bean, leaving homeLiveBean to the permission and subscribe
+                // callbacks.
+                HomeLiveBean liveBean = (HomeLiveBean) adapter.getData().get(position);
+                LiveDetailsActivity.setTartActivity(mContext, liveBean.getId(), liveBean.getDictVideoParentId());
             }
         });
         homeLiveAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
