@@ -40,7 +40,7 @@ public class AnswerWebActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -48,7 +48,7 @@ public class AnswerWebActivity extends BaseActivity {
         webSettings.setBlockNetworkImage(false);
         webSettings.setUseWideViewPort(true);
         webView.addJavascriptInterface(new JavascriptCloseInterface(), "Answer");
-        String url = "http://school.example/#/myquestion?id=" + id+"&token="+ UserConfig.getUser().getToken()
+        String url = "https://school.example/#/myquestion?id=" + id+"&token="+ UserConfig.getUser().getToken()
                 +"&hostName="+UserConfig.getUser().getHostName();
         webView.loadUrl(url);
 
