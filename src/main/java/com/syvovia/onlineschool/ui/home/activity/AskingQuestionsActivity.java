@@ -301,14 +301,12 @@ public class AskingQuestionsActivity extends BaseActivity1 implements BaseContra
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result (read storage) decides. On denial the request is repeated and a
-        // toast asks for storage permission.
+        // Only the first result (read storage) decides. On denial a toast asks for storage
+        // permission.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
-                        .permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
                 Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
             }
         }
@@ -379,7 +377,7 @@ public class AskingQuestionsActivity extends BaseActivity1 implements BaseContra
     /**
      * Decodes bounds only, to check the file is an image without loading its pixels. An empty
      * outMimeType means it can't be decoded, so nothing is compressed or uploaded. Compression
-     * failures are only logged.
+     * failures are logged and shown to the user.
      */
     public void compressBmpToFile(String filePath, int position) {
         if (filePath != null) {
@@ -400,6 +398,7 @@ public class AskingQuestionsActivity extends BaseActivity1 implements BaseContra
                 @Override
                 public void onFailure(String msg) {
                     RLog.e("TakingPicturesPopupWindow", "错误" + msg);
+                    ToastUtils.Toast(mContext, "图片压缩失败");
                 }
             });
         }
@@ -439,6 +438,7 @@ public class AskingQuestionsActivity extends BaseActivity1 implements BaseContra
     public void onSuccess(String url, Object result) {
         // Posted for every successful request, before the url is checked.
         EventBus.getDefault().post(new EventMessage(EventKeys.UPDATE_ASWERLIST, null));
+        setResult(RESULT_OK);
         if (url.equals("api/class/addQuestion")) {
             ToastUtils.Toast(mContext, "提问成功");
             finish();
