@@ -253,6 +253,7 @@ public class LiveListActivity extends BaseActivity implements
                 if(oneBean==null){
                     oneBean = list.get(0);
                     oneClassifyId = oneBean.getId();
+                    twoClassifyId = "";
                 }
                 tv_type_one.setText(oneBean.getName());
                 // The second label changes only when a child id matches twoClassifyId. Otherwise
@@ -331,7 +332,7 @@ public class LiveListActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        page = 0;
+        page = 1;
         LiveListBean();
     }
 
