@@ -92,7 +92,9 @@ public class LiveListCatalogScreenActivity extends Activity {
                 childrenBeanX.setName("全部");
                 // An entry with empty id named "全部" is put first to stand for all second-level
                 // items. It goes into the list held by dataBean itself.
-                children.add(0, childrenBeanX);
+                if (children != null) {
+                    children.add(0, childrenBeanX);
+                }
                 if (Validate.isNotEmpty(children)) {
                     searchRecyTwoAdapter.replaceData(children);
                     searchRecyTwoAdapter.setPos(twoClassifyId);
@@ -121,14 +123,21 @@ public class LiveListCatalogScreenActivity extends Activity {
                     childrenBeanX.setName("全部");
                     children.add(0, childrenBeanX);
                 }
-                oneClassifyId = dataBean.getList().get(position).getId();
+                String newOneClassifyId = dataBean.getList().get(position).getId();
+                if (!newOneClassifyId.equals(oneClassifyId)) {
+                    twoClassifyId = "";
+                    twoClassifyName = "全部";
+                }
+                oneClassifyId = newOneClassifyId;
                 oneClassifyName = dataBean.getList().get(position).getName();
                 searchRecyOneAdapter.setPos(oneClassifyId);
-                // A one-level entry with no children leaves the second column showing the previous
-                // entries, and twoClassifyId is not changed.
+                // A one-level entry with no children empties the second column.
                 if (Validate.isNotEmpty(children)) {
                     searchRecyTwoAdapter.replaceData(children);
+                } else {
+                    searchRecyTwoAdapter.replaceData(new ArrayList<>());
                 }
+                searchRecyTwoAdapter.setPos(twoClassifyId);
             }
         });
         recyTwo.setLayoutManager(new LinearLayoutManager(this));
