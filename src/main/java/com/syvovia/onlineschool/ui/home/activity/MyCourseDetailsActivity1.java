@@ -676,8 +676,10 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RangerEvent.CurriculumDetails event) {
         if (event.type.equals("2")) {
+            if (!Validate.isEmpty(dictVideoInfoId)) {
+                saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
+            }
             dictVideoInfoId = event.dictVideoInfoId;
-            saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
             videoCatalog = event.bean.getVideoCatalog();
             Log.d("tag", "目录==================" + videoCatalog);
             // Positions are sent as whole seconds: 125400 ms becomes "125".
@@ -741,6 +743,8 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                     mVideoView.start(); //开始播放，不调用则不自动播放
                 }
                 mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                    // True once this load has applied its resume point.
+                    private boolean seeked;
 
                     @Override
                     public void onPlayerStateChanged(int playerState) {
@@ -759,6 +763,10 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                                 isBackActivity = "0";
                                 return;
                             }
+                            if (seeked) {
+                                return;
+                            }
+                            seeked = true;
                             try {
                                 if (isInit) {
                                     if (Validate.isEmpty(currentLearningVideoLength)) {
@@ -815,6 +823,7 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                             // Pausing saves the current position in seconds.
                             saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
                         } else if (playState == -1) {
+                            long errorPosition = mVideoView.getCurrentPosition() / 1000;
                             //重试
                             if (isReplay) {
                                 // One retry per load: switch to Ijk, set the same URL and headers,
@@ -826,9 +835,10 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                                 mVideoView.start(); //开始播放，不调用则不自动播放
                                 mVideoView.setPlayerFactory(ExoMediaPlayerFactory.create());
                                 isReplay = false;
+                                seeked = false;
                             }
-                            RLog.e("TAG", TimeUtil.change(mVideoView.getCurrentPosition() / 1000) + "   STATE_ERROR");
-                            saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
+                            RLog.e("TAG", TimeUtil.change(errorPosition) + "   STATE_ERROR");
+                            saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false);
                         }
                     }
                 });
@@ -908,7 +918,7 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
         // Position 0 means nothing to save, so the activity closes at once. Otherwise the position
         // is saved against the playing video, or the intent's video if none was picked, and
         // closing waits for the save. Returning true consumes the key.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !mVideoView.isFullScreen()) {
             if (mVideoView.getCurrentPosition() == 0) {
                 finish();
             } else {
@@ -982,7 +992,7 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
         // A denial sends the user to this app's system settings page to grant storage access.
         switch (requestCode) {
             case 1380:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Bundle bundle = new Bundle();
                     bundle.putString("classId", classId);
                     com.syvovia.onlineschool.utils.ActivityUtils.jump(this, HandoutActivity.class, 196, bundle);
@@ -995,7 +1005,7 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                 }
                 break;
             case 1480:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toDownloadDirectoryActivity();
                 } else {
                     Toast.makeText(mContext, "请授予权限！", Toast.LENGTH_SHORT).show();
@@ -1110,6 +1120,9 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                 // Expands all groups so the highlighted current video is visible.
                 adapter.expandAll();
                 mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                    // True once this load has applied its resume point.
+                    private boolean seeked;
+
                     @Override
                     public void onPlayerStateChanged(int playerState) {
                         Log.d("tag", "视频播放失败了======dssssssssssssweeeeeeeeeeeeeeeee");
@@ -1126,6 +1139,10 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                                 isBackActivity = "0";
                                 return;
                             }
+                            if (seeked) {
+                                return;
+                            }
+                            seeked = true;
                             try {
                                 if (isInit) {
                                     if (Validate.isEmpty(currentLearningVideoLength)) {
@@ -1167,6 +1184,7 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                         } else if (playState == 4) {
                             saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
                         } else if (playState == -1) {
+                            long errorPosition = mVideoView.getCurrentPosition() / 1000;
 
                             //重试
                             if (isReplay) {
@@ -1177,8 +1195,9 @@ public class MyCourseDetailsActivity1 extends BaseActivity implements View.OnCli
                                 mVideoView.start(); //开始播放，不调用则不自动播放
                                 mVideoView.setPlayerFactory(ExoMediaPlayerFactory.create());
                                 isReplay = false;
+                                seeked = false;
                             }
-                            saveUserLearnRate(dictVideoInfoId, Long.toString(mVideoView.getCurrentPosition() / 1000), false);
+                            saveUserLearnRate(dictVideoInfoId, Long.toString(errorPosition), false);
                         }
                     }
 
