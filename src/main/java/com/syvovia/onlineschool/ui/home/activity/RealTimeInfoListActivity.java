@@ -117,6 +117,9 @@ public class RealTimeInfoListActivity extends BaseActivity implements SwipeRefre
                     @Override
                     public void onSuccee(FindTwoClassifyList o) {
                         list = (ArrayList<FindTwoClassifyList.DataBean.ListBean>) o.getData().getList();
+                        if (list.isEmpty()) {
+                            return;
+                        }
                         // If several entries match the stored level-one id, the last one wins.
                         for (FindTwoClassifyList.DataBean.ListBean bean : list) {
                             if (oneClassifyId.equals(bean.getId())) {
@@ -147,7 +150,11 @@ public class RealTimeInfoListActivity extends BaseActivity implements SwipeRefre
 
     private void findHomeLatestNewsPage() {
         // No request is sent until a level-one id exists.
-        if (StringUtil.isBlank(oneClassifyId)) return;
+        if (StringUtil.isBlank(oneClassifyId)) {
+            swipe_view.setRefreshing(false);
+            adapter.loadMoreFail();
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNo", Integer.toString(page));
         params.put("oneClassifyId", oneClassifyId);
