@@ -42,6 +42,10 @@ public class HomeTerAdapter extends BaseQuickAdapter<TerBean, BaseViewHolder> {
                 LinearLayout.LayoutParams mParam = (LinearLayout.LayoutParams) layout.getLayoutParams();  //取控件当前的布局参数
                 mParam.rightMargin = 28;
                 layout.setLayoutParams(mParam); //使设置好的布局参数应用到控件
+            } else {
+                LinearLayout.LayoutParams mParam = (LinearLayout.LayoutParams) layout.getLayoutParams();
+                mParam.rightMargin = (int) (6 * metrics.density); // item_ter.xml layout_margin
+                layout.setLayoutParams(mParam);
             }
         } else {
             // On a phone there are two columns. Even positions (the left column) get the right
@@ -51,6 +55,10 @@ public class HomeTerAdapter extends BaseQuickAdapter<TerBean, BaseViewHolder> {
                 LinearLayout.LayoutParams mParam = (LinearLayout.LayoutParams) layout.getLayoutParams();  //取控件当前的布局参数
                 mParam.rightMargin = 28;
                 layout.setLayoutParams(mParam); //使设置好的布局参数应用到控件
+            } else {
+                LinearLayout.LayoutParams mParam = (LinearLayout.LayoutParams) layout.getLayoutParams();
+                mParam.rightMargin = (int) (6 * metrics.density); // item_ter.xml layout_margin
+                layout.setLayoutParams(mParam);
             }
         }
 
