@@ -57,10 +57,11 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
     SwipeRefreshLayout swipeView;
     BasePresenter basePresenter;
     /**
-     * Set on every row child click. A successful delete removes the row at this position, so it
-     * must still point at the deleted question when the response arrives.
+     * Set on every row child click. A successful delete removes the row whose id matches the
+     * deleted question.
      */
     public int index;
+    private String delQuestionId;
     /**
      * The next page to request. It starts at 1 and is incremented after every list response,
      * including an empty one.
@@ -137,16 +138,20 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
                 if (position==1){
                     // The delete runs 2000 ms after confirmation. TimerTask runs off the main
                     // thread, so the toast and request are posted back to the UI thread.
-                    new java.util.Timer().schedule(new java.util.TimerTask() {
+                    final Timer timer = new java.util.Timer();
+                    timer.schedule(new java.util.TimerTask() {
                                                        @Override
                                                        public void run() {
-                                                           getActivity().runOnUiThread(new Runnable() {
+                                                           Activity act = getActivity();
+                                                           if (act != null) {
+                                                           act.runOnUiThread(new Runnable() {
                                                                public void run() {
                                                                    ToastUtils.Toast(mContext,"正在删除，请稍后...");
                                                                    delData(id);
                                                                }
                                                            });
-                                                           this.cancel();
+                                                           }
+                                                           timer.cancel();
                                                        }
                                                    }
                             , 2000 // 设定指定的时间time
@@ -161,6 +166,7 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
         HashMap<String, Object> map;
         map = new HashMap<>();
         map.put("questionId", questionId);
+        delQuestionId = questionId;
         basePresenter.getPostData(mContext, "api/class/delQuestion", map, false);
     }
     public void getData(String classId) {
@@ -214,7 +220,12 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
     @Override
     public void onSuccess(String url, Object o) {
         if ("api/class/delQuestion".equals(url)){
-            mAdapter.remove(index);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (delQuestionId != null && delQuestionId.equals(mAdapter.getData().get(i).getId())) {
+                    mAdapter.remove(i);
+                    break;
+                }
+            }
             if (mAdapter.getData().size()==0){
                 mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext,"暂无内容",-1));
             }
@@ -244,6 +255,7 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
                     }
                     mAdapter.loadMoreComplete();
                 }else {
+                    mAdapter.replaceData(new ArrayList<>());
                     mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext,"暂无内容",-1));
                 }
             }else {
@@ -257,7 +269,12 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
 
     @Override
     public void onFail(String message) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
     @OnClick(R.id.tev_nocontent)
     public void onViewClicked() {
