@@ -222,6 +222,7 @@ public class MyClassScheduleFragment extends BaseLazyLoadFragment{
                                     // only this category's videos.
                                     classVideoInfoVOListBeans=new ArrayList<>();
                                     MyClassScheduleFragment.this.adapter.setNewData(getList(bean.getData().get(i).getThreeClassifyName(),bean.getData().get(i).getFourClassifyVOList()));
+                                    MyClassScheduleFragment.this.adapter.expandAll();
                                     if (callBackInterface!=null){
                                         callBackInterface.setValus(classVideoInfoVOListBeans,bean.getData(), MyClassScheduleFragment.this.adapter, headAdapter);
                                     }
@@ -237,6 +238,7 @@ public class MyClassScheduleFragment extends BaseLazyLoadFragment{
                                 // On an empty data list, get(0) throws. The catch logs it, leaving
                                 // the schedule empty and the callback not called.
                                 MyClassScheduleFragment.this.adapter.setNewData(getList(bean.getData().get(0).getThreeClassifyName(),bean.getData().get(0).getFourClassifyVOList()));
+                                MyClassScheduleFragment.this.adapter.expandAll();
                                 if (callBackInterface!=null){
                                     callBackInterface.setValus(classVideoInfoVOListBeans,bean.getData(), MyClassScheduleFragment.this.adapter, headAdapter);
                                 }
