@@ -120,7 +120,7 @@ public class FindUserClassList {
          * Inner class, so outside a DataBean it can only be created through an existing instance,
          * as in dataBean.new learningReportBean().
          */
-        public class learningReportBean{
+        public class learningReportBean implements Serializable {
                   private String videoTotalLength;    //视频总时长	string 类型
                   private int videoLearnRate;      //视频学习率	int 类型
                   private int videoTotalNumber;  //视频总节数	int 类
