@@ -160,10 +160,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (progress != null) {
                     progress.dismiss();
                 }
-                // Finishes the login screen and this one, so neither stays on the back stack under
-                // MainActivity.
-                LoginActivity.getInstance().finish();
+                // Clears the task, so neither the login screen nor this one stays on the back stack
+                // under MainActivity.
                 Intent intent = new Intent(mContext, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
