@@ -1,5 +1,7 @@
 package com.syvovia.onlineschool.ui.login.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
@@ -36,6 +38,7 @@ public class ChoiceListAdapter extends BaseQuickAdapter<FindTwoClassifyList.Data
             rtvContent.getHelper().setBackgroundColorNormal(mContext.getResources().getColor(R.color.main_tab_text));
         } else {
             rtvContent.setTextColor(mContext.getResources().getColor(R.color.color_8C8C8C));
+            rtvContent.getHelper().setBackgroundColorNormal(Color.TRANSPARENT);
             rtvContent.getHelper().setBorderColorNormal(mContext.getResources().getColor(R.color.main_tab_text));
         }
     }
