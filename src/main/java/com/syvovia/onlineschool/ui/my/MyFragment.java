@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.my;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -258,10 +259,15 @@ public class MyFragment extends BaseLazyLoadFragment {
                             public void run() {
                                 // The TimerTask runs on the Timer's background thread, so the
                                 // toast is posted to the UI thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    this.cancel();
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.Toast(getContext(), "缓存清理完成！");
+                                        ToastUtils.Toast(activity, "缓存清理完成！");
                                     }
                                 });
                                 this.cancel();
