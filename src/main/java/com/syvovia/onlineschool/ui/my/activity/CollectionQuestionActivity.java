@@ -53,6 +53,7 @@ public class CollectionQuestionActivity extends BaseActivity1 implements BaseCon
      * update that row, so they must not change between a click and its response.
      */
     int index = 0;
+    boolean actionPending = false;
     /**
      * Next page to request. getData resets it to 1, and it is incremented after every list
      * response.
@@ -91,12 +92,16 @@ public class CollectionQuestionActivity extends BaseActivity1 implements BaseCon
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (actionPending) {
+                    return;
+                }
                 index = position;
                 QInfoList qInfoList = (QInfoList) adapter.getData().get(position);
                 HashMap<String, Object> map;
                 switch (view.getId()) {
                     case R.id.lay_collection:
                         type = "1";
+                        actionPending = true;
                         // In list type "1" the collect button always uncollects. In other lists it
                         // toggles on collectType: 1 means collected, so it is removed, and
                         // anything else is saved.
@@ -122,6 +127,7 @@ public class CollectionQuestionActivity extends BaseActivity1 implements BaseCon
                     case R.id.tev_del:
                         // Delete uses the same endpoint as uncollect, told apart only by type "2".
                         type = "2";
+                        actionPending = true;
                         map = new HashMap<String, Object>();
                         map.put("questionInfoId", qInfoList.getId());
                         map.put("type", type);
@@ -165,15 +171,23 @@ public class CollectionQuestionActivity extends BaseActivity1 implements BaseCon
 
     @Override
     public void onFail(String path) {
-        // On failure only the dialog is dismissed. List and load-more state are left unchanged.
+        // On failure the dialog is dismissed and a pending load-more is marked as failed. The
+        // argument is the error message, not the path.
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
+        actionPending = false;
     }
 
     @Override
     public void onSuccess(String path, Object o) {
         String json = new Gson().toJson(o);
+        if (path.equals("/api/userCenter/delUserQuestion") || path.equals("/api/userCenter/saveUserQuestion")) {
+            actionPending = false;
+        }
 
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
