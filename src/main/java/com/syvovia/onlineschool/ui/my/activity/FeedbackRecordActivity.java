@@ -141,6 +141,7 @@ public class FeedbackRecordActivity extends BaseActivity1 implements SwipeRefres
                 mAdapter.loadMoreComplete();
             } else {
                 //数据为空
+                mAdapter.setNewData(mLists);
                 mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "您还没有反馈问题", -1));
             }
         }
@@ -152,12 +153,21 @@ public class FeedbackRecordActivity extends BaseActivity1 implements SwipeRefres
 
     @Override
     public void onFail(String flag) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
 
     @Override
     public void onRefresh() {
+        if (mAdapter.isLoading()) {
+            swipeView.setRefreshing(false);
+            return;
+        }
         // Going back to page 1 makes the next result replace the list instead of adding to it.
         pageNo = 1;
         getData();
