@@ -189,7 +189,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             public void afterTextChanged(Editable editable) {
                 // Typing back the loaded nickname clears the flag. The setText in findAppUser also
                 // passes through here with equal text, leaving the flag false.
-                if (editable.toString().equals(bean.getNickName())) {
+                if (bean != null && editable.toString().equals(bean.getNickName())) {
                     nameIsChaged = false;
                     setSaveType();
                 } else {
@@ -260,7 +260,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 user_phone.setText(StringUtil.getStarMobile(bean.getMobile()));
                 // Any value other than "女" selects male. setSex fires onCheckedChanged, which sets
                 // sex from the button text and leaves genderIsChaged false.
-                if (bean.getSex().equals("女")) {
+                if ("女".equals(bean.getSex())) {
                     setSex(R.id.radioButton_female);
                 } else {
                     setSex(R.id.radioButton_male);
@@ -283,7 +283,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                     TimeSelector timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
-                            if (time.equals(bean.getBirthday())) {
+                            if (bean != null && time.equals(bean.getBirthday())) {
                                 birthdayIsChaged = false;
                                 setSaveType();
                             } else {
@@ -301,6 +301,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                     if (nameIsChaged || genderIsChaged || birthdayIsChaged || headportrait) {
                         if (StringUtil.isBlank(tickName.getText().toString())) {
                             ToastUtils.Toast(mContext, "请输入昵称");
+                            return;
+                        }
+                        if (bean == null) {
                             return;
                         }
                         // Without a new photo the profile is saved directly with an empty head
@@ -342,7 +345,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         // server returns, such as "女".
         RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
         String text = radioButton.getText().toString();
-        if (bean.getSex().equals(text)) {
+        if (bean != null && text.equals(bean.getSex())) {
             genderIsChaged = false;
             setSaveType();
         } else {
