@@ -143,6 +143,8 @@ public class MyAgreementActivity extends BaseActivity1 implements BaseContract.V
 
     @Override
     public void onFail(String msg) {
+        if (swipeView.isRefreshing())
+            swipeView.setRefreshing(false);
     }
 
     @Override
