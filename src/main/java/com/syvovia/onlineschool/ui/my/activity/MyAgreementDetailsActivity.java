@@ -219,6 +219,9 @@ public class MyAgreementDetailsActivity extends BaseActivity1 implements BaseCon
 
     @Override
     protected void onDestroy() {
+        if (progress != null) {
+            progress.dismiss();
+        }
         if (mWebView != null) {
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             mWebView.clearHistory();
@@ -250,7 +253,11 @@ public class MyAgreementDetailsActivity extends BaseActivity1 implements BaseCon
                     text5.setText(info.getCompanyName());
                     mWebView.loadDataWithBaseURL(null, info.getOfficeClassContract().getContent(), "text/html", "utf-8", null);
                     GlideUtils.loadIMG1(MyAgreementDetailsActivity.this, imgOfficialsealurl, info.getOfficialSealUrl());
+                } else if (progress != null) {
+                    progress.dismiss();
                 }
+            } else if (progress != null) {
+                progress.dismiss();
             }
 
         } else if (urlType.equals(BaseUrl.signUserClassAgreement)) {
@@ -289,7 +296,11 @@ public class MyAgreementDetailsActivity extends BaseActivity1 implements BaseCon
                     edit2.setText(info1.getSignIdcard());
                     mWebView.loadDataWithBaseURL(null, info1.getContent(), "text/html", "utf-8", null);
                     GlideUtils.loadIMG1(MyAgreementDetailsActivity.this, imgOfficialsealurl, info1.getOfficialSealUrl());
+                } else if (progress != null) {
+                    progress.dismiss();
                 }
+            } else if (progress != null) {
+                progress.dismiss();
             }
         }
     }
