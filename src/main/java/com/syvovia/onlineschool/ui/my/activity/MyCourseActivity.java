@@ -160,6 +160,9 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
     public void onFail(String fail) {
         if (progress != null && progress.isShowing())
             progress.dismiss();
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
@@ -198,7 +201,7 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        // Reissues the same request. The refresh indicator is cleared in onSuccess.
+        // Reissues the same request. The refresh indicator is cleared in onSuccess and onFail.
         getData();
     }
 }
