@@ -103,9 +103,11 @@ public class OfflineCourseActivity extends BaseActivity1 implements BaseContract
         downlist.addAll(lists);
         downlist.addAll(lists2);
         downlist.addAll(lists3);
-        // With no matching rows the text is not set, so it keeps whatever it showed before.
+        // With no matching rows the text is set to zero.
         if (Validate.isNotEmpty(downlist)) {
             tevDownnum.setText(String.valueOf(downlist.size()));
+        } else {
+            tevDownnum.setText("0");
         }
         init();
     }
@@ -237,6 +239,9 @@ public class OfflineCourseActivity extends BaseActivity1 implements BaseContract
                             });
                             offlineCourseAdapter.remove(index);
                             offlineCourseAdapter.notifyDataSetChanged();
+                            if (!Validate.isNotEmpty(offlineCourseAdapter.getData())) {
+                                layNoorder.setVisibility(View.VISIBLE);
+                            }
 
                         } else if (position == 1) {
                             createOrder();
