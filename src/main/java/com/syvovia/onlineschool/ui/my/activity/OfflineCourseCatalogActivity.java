@@ -128,6 +128,7 @@ public class OfflineCourseCatalogActivity extends BaseActivity1 implements Class
         }
         beanDao2 = MyApplication.getDaoSession().getCatalogListBean2Dao();
         tvTitles.setText(title);
+        fragmentList.clear();
         if ("1".equals(type)) {//直播课
             tabPos = 0;
             liveCatalogOffineFragment = LiveCatalogOffineFragment.getInstance(classid, title, type, this);//0录播  1直播
@@ -149,6 +150,7 @@ public class OfflineCourseCatalogActivity extends BaseActivity1 implements Class
             fragmentList.add(classScheduleDownFragment);
             // The tabs take their titles from the pager adapter, built from titleList at the end
             // of init().
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -566,6 +568,9 @@ public class OfflineCourseCatalogActivity extends BaseActivity1 implements Class
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
