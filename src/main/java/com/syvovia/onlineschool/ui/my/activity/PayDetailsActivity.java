@@ -43,6 +43,7 @@ import com.syvovia.onlineschool.utils.ActivityUtils;
 import com.kproduce.roundcorners.RoundTextView;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -131,11 +132,12 @@ public class PayDetailsActivity extends BaseActivity2 implements View.OnClickLis
         // numeric.
         if (!Validate.isEmptyOrStrEmpty(data.getCouponMoney()) && data.getCouponMoney() != 0) {
             info = new OfficeCouponListBean();
-            info.setCompanyId(data.getUserCouponId());
+            info.setId(data.getUserCouponId());
             info.setCouponMoney(data.getCouponMoney());
             tvFavorableprice.setText("-￥" + data.getCouponMoney());
-            tvActualamount.setText("￥" + (Float.parseFloat(data.getSalePresentPrice()) - info.getCouponMoney()));
-            tvActualamount1.setText("￥" + (Float.parseFloat(data.getSalePresentPrice()) - info.getCouponMoney()));
+            String actual = new BigDecimal(String.valueOf(Float.parseFloat(data.getSalePresentPrice()))).subtract(new BigDecimal(String.valueOf(info.getCouponMoney()))).toPlainString();
+            tvActualamount.setText("￥" + actual);
+            tvActualamount1.setText("￥" + actual);
         } else {
             tvFavorableprice.setText("-￥0");
             tvActualamount.setText("￥" + data.getSalePresentPrice());
@@ -346,8 +348,9 @@ public class PayDetailsActivity extends BaseActivity2 implements View.OnClickLis
                 tvActualamount1.setText("￥" + Float.parseFloat(this.data.getSalePresentPrice()));
             } else {
                 tvFavorableprice.setText("-￥" + info.getCouponMoney());
-                tvActualamount.setText("￥" + (Float.parseFloat(this.data.getSalePresentPrice()) - info.getCouponMoney()));
-                tvActualamount1.setText("￥" + (Float.parseFloat(this.data.getSalePresentPrice()) - info.getCouponMoney()));
+                String actual = new BigDecimal(String.valueOf(Float.parseFloat(this.data.getSalePresentPrice()))).subtract(new BigDecimal(String.valueOf(info.getCouponMoney()))).toPlainString();
+                tvActualamount.setText("￥" + actual);
+                tvActualamount1.setText("￥" + actual);
             }
         }
     }
@@ -370,8 +373,9 @@ public class PayDetailsActivity extends BaseActivity2 implements View.OnClickLis
                     if (Float.parseFloat(data.getSalePresentPrice()) > officeCouponListBeans.get(i).getCouponMoney()) {
                         info = officeCouponListBeans.get(i);
                         tvFavorableprice.setText("-￥" + info.getCouponMoney());
-                        tvActualamount.setText("￥" + (Float.parseFloat(data.getSalePresentPrice()) - info.getCouponMoney()));
-                        tvActualamount1.setText("￥" + (Float.parseFloat(data.getSalePresentPrice()) - info.getCouponMoney()));
+                        String actual = new BigDecimal(String.valueOf(Float.parseFloat(data.getSalePresentPrice()))).subtract(new BigDecimal(String.valueOf(info.getCouponMoney()))).toPlainString();
+                        tvActualamount.setText("￥" + actual);
+                        tvActualamount1.setText("￥" + actual);
                         return;
                     }
                 }
