@@ -293,12 +293,14 @@ public class QuestionFeedbackActivity extends BaseActivity1 implements BaseContr
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 // Only the first result, read storage, is checked. On denial the request is made
-                // again at once and a toast explains why.
+                // again only while the system can still show it, and a toast explains why.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity();
                 } else {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE
-                            , Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE
+                                , Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                    }
                     Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -394,7 +396,7 @@ public class QuestionFeedbackActivity extends BaseActivity1 implements BaseContr
                 @Override
                 public void onFailure(String error) {
                     RLog.e("TakingPicturesPopupWindow", "错误" + error);
-
+                    upload_file(new File(filePath), j);
                 }
             });
         }
