@@ -1,7 +1,9 @@
 package com.syvovia.onlineschool.ui.my.activity;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,8 +32,8 @@ public class SelectSubjectPopupWindow extends PopupWindow {
     private final Context mContext;
     RecyclerView myrecyclerView;
     /**
-     * Static, so setData() fills the adapter of the most recently constructed popup. At least one
-     * popup must exist before setData() is called.
+     * Static, so setData() fills the adapter of the most recently constructed popup, until that
+     * popup's activity is destroyed. At least one popup must exist before setData() is called.
      */
     static KCHessSculeAdapter headAdapter;
     private boolean enableCrop = false;
@@ -51,6 +53,42 @@ public class SelectSubjectPopupWindow extends PopupWindow {
             }
         });
         headAdapter = new KCHessSculeAdapter();
+        if (mContext instanceof Activity) {
+            final Activity owner = (Activity) mContext;
+            final KCHessSculeAdapter ownAdapter = headAdapter;
+            owner.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (activity != owner) return;
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (headAdapter == ownAdapter) headAdapter = null;
+                }
+            });
+        }
         myrecyclerView.setAdapter(headAdapter);
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -92,7 +130,7 @@ public class SelectSubjectPopupWindow extends PopupWindow {
 
     }
     public static void setData(List<KeChengClassVideoList.DataBean> dataBeanList){
-        headAdapter.replaceData(dataBeanList);
+        if (headAdapter != null) headAdapter.replaceData(dataBeanList);
     }
     public void setBackgroundAlpha(float alpha) {
         // mContext must be an Activity, or this cast throws.
