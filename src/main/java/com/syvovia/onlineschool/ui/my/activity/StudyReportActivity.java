@@ -286,14 +286,14 @@ public class StudyReportActivity extends BaseActivity1 implements BaseContract.V
 
     /**
      * Steps the live ring through one message per whole percent, 10 ms apart. For a rate of 75
-     * this takes about 750 ms, and the last value posted is 74.
+     * this takes about 750 ms, and the last value posted is 75.
      */
     public class MyThreadZB extends Thread {//明确多线程的任务类
         @Override
         public void run() {
             for (int a = 0; a < dataInfo.getVideoLiveLearnRate(); a++) {
                 Message m1 = updateBarHandlerZB.obtainMessage();
-                m1.arg1 = a;
+                m1.arg1 = a + 1;
                 try {
                     sleep(10);
                 } catch (InterruptedException e) {
@@ -309,7 +309,7 @@ public class StudyReportActivity extends BaseActivity1 implements BaseContract.V
         public void run() {
             for (int a = 0; a < dataInfo.getVideoLearnRate(); a++) {
                 Message m1 = updateBarHandlerLB.obtainMessage();
-                m1.arg1 = a;
+                m1.arg1 = a + 1;
                 try {
                     sleep(10);
                 } catch (InterruptedException e) {
