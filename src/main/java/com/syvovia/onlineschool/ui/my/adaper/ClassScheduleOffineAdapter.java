@@ -125,6 +125,7 @@ public class ClassScheduleOffineAdapter extends BaseMultiItemQuickAdapter<MultiI
                         break;
                     }
                 }
+                final String drawnSelect = isSelect;
                 if ("0".equals(isSelect)) {//未全选
                     helper.setBackgroundRes(R.id.img_selectstate, R.drawable.weixuanzhong);
                 } else {
@@ -150,10 +151,10 @@ public class ClassScheduleOffineAdapter extends BaseMultiItemQuickAdapter<MultiI
                 helper.getView(R.id.lay_select).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Toggles on the package's own isSelect, not the state drawn from its
-                        // videos, and copies the new value to every video. Example: package "1"
-                        // with one video at "0" sets all to "0".
-                        if ("1".equals(threeitem.getIsSelect())){
+                        // Toggles on the state drawn from its videos, not the package's own
+                        // isSelect, and copies the new value to every video. Example: one video
+                        // at "0" sets all to "1".
+                        if (!"0".equals(drawnSelect)){
                             threeitem.setIsSelect("0");
                             for (int i = 0; i < threeitem.getClassVideoInfoVOList().size(); i++) {
                                 threeitem.getClassVideoInfoVOList().get(i).setIsSelect("0");
@@ -202,8 +203,8 @@ public class ClassScheduleOffineAdapter extends BaseMultiItemQuickAdapter<MultiI
                     @Override
                     public void onClick(View v) {
                         // Only the video flag changes. The package's own isSelect is left as is,
-                        // and only its drawn box follows the videos on refresh, so the next
-                        // package tap still toggles from the old flag.
+                        // and its drawn box follows the videos on refresh, which the next
+                        // package tap toggles from.
                         if ("1".equals(foueqitem.getIsSelect())) {
                             foueqitem.setIsSelect("0");
                         } else {
