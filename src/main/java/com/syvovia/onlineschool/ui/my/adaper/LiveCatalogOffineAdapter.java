@@ -159,6 +159,7 @@ public class LiveCatalogOffineAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         break;
                     }
                 }
+                courseCatalogListBeans.setIsSelect("1".equals(allSelect) ? "1" : "0");
 
                 if("1".equals(allSelect)) {//判断是否被勾选
                     helper.setBackgroundRes(R.id.img_selectstate,R.drawable.xuanzhong);
