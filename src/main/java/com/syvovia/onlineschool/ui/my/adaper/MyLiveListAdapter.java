@@ -97,13 +97,17 @@ public class MyLiveListAdapter extends BaseQuickAdapter<FindOfficeLivePageList.D
 
 
         // Only the first 10 characters are kept, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". An
-        // empty value sets no text, so a recycled row keeps its earlier text.
+        // empty value clears the text.
         if (!Validate.isEmpty(item.getValidTimeYMD())) {
             helper.setText(R.id.tev_validtime, item.getValidTimeYMD().length()>10?item.getValidTimeYMD().substring(0,10):item.getValidTimeYMD());
+        } else {
+            helper.setText(R.id.tev_validtime, "");
         }
         if (!Validate.isEmpty(item.getLiveValidTime())) {
             helper.setText(R.id.tev_livevalidtime, item.getLiveValidTime().length()>10?item.getLiveValidTime().substring(0,10):item.getLiveValidTime());
 
+        } else {
+            helper.setText(R.id.tev_livevalidtime, "");
         }
         // Uniform autosizing from 8 to 13 sp in 1 sp steps lets long dates fit. Both views must be
         // AppCompatTextView in the layout for these casts to work.
@@ -128,8 +132,7 @@ public class MyLiveListAdapter extends BaseQuickAdapter<FindOfficeLivePageList.D
             }
 
             // The resume row is shown only when a current video id is set, the classify object is
-            // present, and its package name is non-empty and does not contain "null". If the
-            // classify object is empty, the visibility set at an earlier bind stays.
+            // present, and its package name is non-empty and does not contain "null".
             if (Validate.isEmpty(item.getCurrentLearningVideoId())) {
                 helper.getView(R.id.rel_tostudy).setVisibility(View.GONE);
             } else {
@@ -145,6 +148,8 @@ public class MyLiveListAdapter extends BaseQuickAdapter<FindOfficeLivePageList.D
                         }
                     }
 
+                } else {
+                    helper.getView(R.id.rel_tostudy).setVisibility(View.GONE);
                 }
             }
         }
