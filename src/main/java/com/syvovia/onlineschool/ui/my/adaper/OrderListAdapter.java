@@ -39,19 +39,19 @@ public class OrderListAdapter extends BaseQuickAdapter<FindMyOrder.DataBean, Bas
             helper.setText(R.id.item_pay, "付款");
             helper.setTextColor(R.id.item_pay, mContext.getResources().getColor(R.color.white));
             helper.setBackgroundColor(R.id.item_pay, mContext.getResources().getColor(R.color.main_tab_text));
-            tv_originalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_originalprice.getPaint().setFlags(tv_originalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (orderType.equals("20")) {//已取消
             helper.setText(R.id.tv_presentprice, "￥" + item.getSalePrice());
-            tv_originalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_originalprice.getPaint().setFlags(tv_originalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
             helper.getView(R.id.tev_type).setVisibility(View.VISIBLE);
             helper.setText(R.id.tev_type, "已取消");
             helper.setTextColor(R.id.tev_type, mContext.getResources().getColor(R.color.color_999999));
         } else if (orderType.equals("50")) {//已退款
             helper.setText(R.id.tv_presentprice, "￥" + item.getPayPrice());
-            // setFlags(0) replaces every paint flag, which removes the strike-through a recycled
+            // Clearing the strike-through flag removes any strike-through a recycled
             // row may carry. invalidate() redraws the view with the new paint.
-            tv_originalprice.getPaint().setFlags(0);
+            tv_originalprice.getPaint().setFlags(tv_originalprice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tv_originalprice.invalidate();
             helper.setText(R.id.tv_originalprice, "退款：");
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
@@ -60,12 +60,16 @@ public class OrderListAdapter extends BaseQuickAdapter<FindMyOrder.DataBean, Bas
             helper.setTextColor(R.id.tev_type, mContext.getResources().getColor(R.color.color_D14331));
         } else if (orderType.equals("30")) {
             helper.setText(R.id.tv_presentprice, "￥" + item.getPayPrice());
+            tv_originalprice.getPaint().setFlags(tv_originalprice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_originalprice.invalidate();
             helper.setText(R.id.tv_originalprice, "付款：");
             helper.getView(R.id.tev_type).setVisibility(View.VISIBLE);
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
             helper.setTextColor(R.id.item_pay, mContext.getResources().getColor(R.color.color_999999));
         } else if (orderType.equals("40")) {
             helper.setText(R.id.tv_presentprice, "￥" + item.getPayPrice());
+            tv_originalprice.getPaint().setFlags(tv_originalprice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_originalprice.invalidate();
             helper.setText(R.id.tv_originalprice, "付款：");
             helper.getView(R.id.item_pay).setVisibility(View.VISIBLE);
             helper.getView(R.id.tev_type).setVisibility(View.GONE);
