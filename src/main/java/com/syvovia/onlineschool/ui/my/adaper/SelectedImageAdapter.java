@@ -44,6 +44,7 @@ public class SelectedImageAdapter extends CommonRecycleAdapter<Image> implements
         ImageView imgDel = holder.getView(R.id.img_del);
         // The delete button carries its row index for the click handler.
         imgDel.setTag(i);
+        imgDel.setVisibility(View.VISIBLE);
         // Id -1 marks the add tile: it shows the add icon and never a delete button.
         if (image.getId() == -1) {
             imageView.setImageResource(R.drawable.ic_tianjiaicon);
