@@ -19,6 +19,7 @@ import com.syvovia.onlineschool.ui.my.adaper.OrderListAdapter;
 import com.syvovia.onlineschool.ui.my.model.FindMyOrder;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -79,22 +80,25 @@ public class CancelledFragment extends BaseLazyLoadFragment implements BaseContr
             Type cnType = new TypeToken<List<FindMyOrder.DataBean>>() {
             }.getType();
             List<FindMyOrder.DataBean> compInfoList = new Gson().fromJson(findMyOrderString, cnType);
-            // On an empty result only the placeholder is shown, and the adapter keeps the list it
-            // already had.
+            // On an empty result the placeholder is shown and the adapter list is cleared.
             if ("[]".equals(findMyOrderString) || compInfoList.size() == 0) {
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(new ArrayList<FindMyOrder.DataBean>());
             } else {
                 layNoorder.setVisibility(View.GONE);
                 orderListAdapter.setNewData(compInfoList);
             }
         } else {
             layNoorder.setVisibility(View.VISIBLE);
+            orderListAdapter.setNewData(new ArrayList<FindMyOrder.DataBean>());
         }
     }
 
     @Override
     public void onFail(String errorMsg) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
