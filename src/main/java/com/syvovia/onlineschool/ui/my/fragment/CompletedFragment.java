@@ -71,9 +71,10 @@ public class CompletedFragment extends BaseLazyLoadFragment  implements
             Type listType = new TypeToken<List<FindMyOrder.DataBean>>() {
             }.getType();
             list = new Gson().fromJson(json, listType);
-            // On an empty result the placeholder shows, but the adapter keeps any earlier items.
+            // On an empty result the placeholder shows and the adapter is cleared of earlier items.
             if ("[]".equals(json)||list.size()==0){
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(list);
             }else {
                 layNoorder.setVisibility(View.GONE);
                 orderListAdapter.setNewData(list);
@@ -85,7 +86,9 @@ public class CompletedFragment extends BaseLazyLoadFragment  implements
 
     @Override
     public void onFail(String errorMsg) {
-
+        if(swipeView.isRefreshing()){
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
