@@ -141,6 +141,9 @@ public class CouponsFragment extends BaseLazyLoadFragment implements SwipeRefres
             Type listType = new TypeToken<List<OfficeCouponListBean>>() {
             }.getType();
             officeCouponListBeans = new Gson().fromJson(json, listType);
+            if (officeCouponListBeans == null) {
+                officeCouponListBeans = new ArrayList<>();
+            }
             // replaceData swaps the whole list, so a repeated response replaces the rows rather
             // than appending to them.
             adapter.replaceData(officeCouponListBeans);
@@ -154,6 +157,6 @@ public class CouponsFragment extends BaseLazyLoadFragment implements SwipeRefres
 
     @Override
     public void onFail(String msg) {
-
+        layNoorder.setVisibility(View.VISIBLE);
     }
 }
