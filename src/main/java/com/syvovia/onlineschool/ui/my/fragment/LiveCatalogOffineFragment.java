@@ -208,7 +208,7 @@ public class LiveCatalogOffineFragment extends BaseLazyLoadFragment {
                 }
 
                 if (view.getId() == R.id.layout_item_3) {
-                    LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean bean = (LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean) LiveCatalogOffineFragment.this.adapter.getItem(position);
+                    FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean bean = (FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean) LiveCatalogOffineFragment.this.adapter.getItem(position);
                     FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean info = new FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean();
                     info.setDictVideoInfoId(bean.getDictVideoInfoId());
                     info.setVideoCatalog(bean.getVideoCatalog());
@@ -373,6 +373,7 @@ public class LiveCatalogOffineFragment extends BaseLazyLoadFragment {
                                 videoInfo.setVideoLength(ml.getVideoLength());
                                 videoInfo.setVideoName(ml.getVideoName());
                                 videoInfo.setVideoSize(ml.getVideoSize());
+                                videoInfo.setViewingtime(ml.getViewingtime());
 
                                 List<FindClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> videoInfoList = new ArrayList<>();
                                 videoInfoList.addAll(classVideoPackageListVOList.get(numFive).getClassVideoInfoVOList());
