@@ -19,6 +19,7 @@ import com.syvovia.onlineschool.ui.my.adaper.OrderListAdapter;
 import com.syvovia.onlineschool.ui.my.model.FindMyOrder;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -69,13 +70,14 @@ public class UnconfirmedFragment extends BaseLazyLoadFragment implements BaseCon
         Type listType = new TypeToken<List<FindMyOrder.DataBean>>() {
         }.getType();
         List<FindMyOrder.DataBean> disclosurrList = new Gson().fromJson(json, listType);
-        // Both "[]" and a zero-size list count as no orders. In that case setNewData is not
-        // called, so the adapter keeps its previous items.
+        // Both "[]" and a zero-size list count as no orders. In that case the adapter is
+        // cleared of its previous items.
         if (!"[]".equals(json) && disclosurrList.size() != 0) {
             layNoorder.setVisibility(View.GONE);
             orderListAdapter.setNewData(disclosurrList);
         } else {
             layNoorder.setVisibility(View.VISIBLE);
+            orderListAdapter.setNewData(new ArrayList<FindMyOrder.DataBean>());
 
         }}else{
             // A null response is shown the same way as an empty list.
@@ -85,6 +87,7 @@ public class UnconfirmedFragment extends BaseLazyLoadFragment implements BaseCon
 
     @Override
     public void onFail(String reason) {
+        if (swipeView.isRefreshing()){swipeView.setRefreshing(false);}
     }
 
 
