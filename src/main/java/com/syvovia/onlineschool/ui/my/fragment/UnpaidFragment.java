@@ -120,23 +120,25 @@ public class UnpaidFragment extends BaseLazyLoadFragment implements BaseContract
             Type listType = new TypeToken<List<FindMyOrder.DataBean>>() {
             }.getType();
             List<FindMyOrder.DataBean> disclosurrList = new Gson().fromJson(json, listType);
-            // Both "[]" and a zero-size list show the empty layout. The adapter then keeps its
-            // previous items.
+            // Both "[]" and a zero-size list show the empty layout. The adapter is then cleared of
+            // its previous items.
             if (!"[]".equals(json) && disclosurrList.size() != 0) {
                 layNoorder.setVisibility(View.GONE);
                 orderListAdapter.setNewData(disclosurrList);
             } else {
                 layNoorder.setVisibility(View.VISIBLE);
+                orderListAdapter.setNewData(null);
             }
         } else {
             // A null response is treated as no orders.
             layNoorder.setVisibility(View.VISIBLE);
+            orderListAdapter.setNewData(null);
         }
     }
 
     @Override
     public void onFail(String reason) {
-
+        if (swipeView.isRefreshing()){swipeView.setRefreshing(false);}
     }
 
     @Override
