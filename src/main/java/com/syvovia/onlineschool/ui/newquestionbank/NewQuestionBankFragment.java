@@ -165,6 +165,7 @@ public class NewQuestionBankFragment extends BaseLazyLoadFragment implements Swi
                             //给 userquestiontitlelistinfo 赋值
                             userQuestionTitleListInfo.setId(paperAdapter.getItem(position).getId());
                             userQuestionTitleListInfo.setQuestionParentId(paperAdapter.getItem(position).getQuestionParentId());
+                            userQuestionTitleListInfo.setType(paperAdapter.getItem(position).getType());
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("info", userQuestionTitleListInfo);
@@ -204,6 +205,9 @@ public class NewQuestionBankFragment extends BaseLazyLoadFragment implements Swi
         // third-level pick.
         recyQuestionTypeAdapter.setOnItemClickListener((adapter, view, i) -> {
             List<FindTwoClassifyList.DataBean.ListQuestionTypeBean> list = adapter.getData();
+            if (childrenBeanX == null) {
+                return;
+            }
             String questionTypeName = list.get(i).getQuestionTypeName();
             Bundle bundle = new Bundle();
             bundle.putString("questionParentId", childrenBeanX.getParentId());
@@ -351,6 +355,7 @@ public class NewQuestionBankFragment extends BaseLazyLoadFragment implements Swi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Stops the banner's handler so it does not keep posting after the fragment is destroyed.
         welfareView.stopHandler();
     }
@@ -385,6 +390,7 @@ public class NewQuestionBankFragment extends BaseLazyLoadFragment implements Swi
     private void setTypeName() {
         if (list == null) return;
         if (tvName == null) return;
+        oneBean = null;
         for (FindTwoClassifyList.DataBean.ListBean bean : list) {
             if (oneClassifyId.equals(bean.getId())) {
                 oneBean = bean;
@@ -482,7 +488,9 @@ public class NewQuestionBankFragment extends BaseLazyLoadFragment implements Swi
 
     @Override
     public void onFail(String message) {
-
+        if (swipeView != null && swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     /**
