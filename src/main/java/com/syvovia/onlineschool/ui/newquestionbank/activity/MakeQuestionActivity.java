@@ -124,6 +124,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
     @BindView(R.id.iv_left_icon)
     ImageView ivLeftIcon;
     private int questIndex = 0;
+    private int collectIndex = 0;
     TestPaperDialog dialogBack;
     TestPaperDialog dialogSubmit;
     UserQuestionTitleListInfo userQuestionTitleListInfo;
@@ -361,10 +362,10 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
             });
 
         } else if (apiname.equals("/api/userCenter/delUserQuestion")) {
-            qInfoLists.get(questIndex).setCollectType(2);
+            qInfoLists.get(collectIndex).setCollectType(2);
             ToastUtils.Toast(this, "取消收藏成功");
         } else if (apiname.equals("/api/userCenter/saveUserQuestion")) {
-            qInfoLists.get(questIndex).setCollectType(1);
+            qInfoLists.get(collectIndex).setCollectType(1);
             ToastUtils.Toast(this, "收藏成功");
         } else if (apiname.equals("/api/userCenter/batchSaveUserQuestion")) {
             //提交
@@ -384,6 +385,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
             jdAdapter.setIsSubmit("2");
 
             mqViewpager.setAdapter(new MyViewPagerAdapter(qInfoLists));
+            questIndex = 0;
             tevLook.setText("1/" + qInfoLists.size());
 
             tevEndquestion.setVisibility(View.GONE);
@@ -435,6 +437,9 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (timer != null) {
             timer.cancel();
         }
@@ -568,6 +573,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                 break;
             //收藏
             case R.id.lay_collection:
+                collectIndex = questIndex;
                 if (qInfoLists.get(questIndex).getCollectType() == 1) {
                     setCollectionType(false);
 
@@ -855,6 +861,9 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                             } else {
                                 if (qInfoLists.get(position).getStudentAnswer().contains(OptionUtils.numberToLetter(String.valueOf(i)))) {
                                     qInfoLists.get(position).setStudentAnswer(qInfoLists.get(position).getStudentAnswer().replace(OptionUtils.numberToLetter(String.valueOf(i)), ""));
+                                    if (qInfoLists.get(position).getStudentAnswer().replace(",", "").isEmpty()) {
+                                        qInfoLists.get(position).setStudentAnswer("");
+                                    }
                                 } else {
                                     qInfoLists.get(position).setStudentAnswer(qInfoLists.get(position).getStudentAnswer() + "," + OptionUtils.numberToLetter(String.valueOf(i)));
                                 }
