@@ -49,7 +49,7 @@ public class WelfareAdapter extends PagerAdapter {
         } else {
             dataList.clear();
             dataList.addAll(mdoel);
-            dataList = mdoel;
+            dataList = new ArrayList<>(mdoel);
             notifyDataSetChanged();
         }
     }
