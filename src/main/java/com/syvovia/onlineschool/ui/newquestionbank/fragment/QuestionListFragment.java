@@ -207,6 +207,7 @@ public class QuestionListFragment extends BaseLazyLoadFragment implements BaseCo
             list.add(bean2);
             myRecyclerView.setAdapter(cAdapter);
             cAdapter.replaceData(list);
+            swipeView.setRefreshing(false);
         } else {
             myRecyclerView.setAdapter(adapter);
             // The result comes back through onSuccess, matched by this same path.
@@ -260,7 +261,9 @@ public class QuestionListFragment extends BaseLazyLoadFragment implements BaseCo
 
     @Override
     public void onFail(String msg) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
     }
 
     @Override
