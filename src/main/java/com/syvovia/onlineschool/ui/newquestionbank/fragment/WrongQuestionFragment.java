@@ -65,9 +65,9 @@ public class WrongQuestionFragment extends BaseLazyLoadFragment implements BaseC
     int pages;//总页数
 
     /**
-     * Static, so every instance uses the Activity from the most recent construction.
+     * The Activity passed to this instance's constructor, or the host Activity when none was passed.
      */
-    static Activity activity;
+    Activity activity;
 
 
     @SuppressLint("ValidFragment")
@@ -96,6 +96,9 @@ public class WrongQuestionFragment extends BaseLazyLoadFragment implements BaseC
         progress = loadBuilder.create();
         tevNocontent.setText(R.string.noquestion_hint);
         basePresenter = new BasePresenter(this);
+        if (activity == null) {
+            activity = getActivity();
+        }
         myRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with no data and is filled only from onSuccess.
         adapter = new WrongQuestionAdapter(R.layout.item_wrongquestion, null);
@@ -182,6 +185,9 @@ public class WrongQuestionFragment extends BaseLazyLoadFragment implements BaseC
 
     @Override
     public void onFail(String msg) {
+        if (adapter != null && adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
         // Assumes a QuestionListActivity instance still exists when a request fails.
         if (!QuestionListActivity.getInstance().isFinishing()) {
             if (progress != null && progress.isShowing()) {
