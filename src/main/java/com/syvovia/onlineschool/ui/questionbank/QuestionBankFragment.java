@@ -198,6 +198,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
         if (tv_type_two == null) {
             return;
         }
+        oneBean = null;
         for (jwFTCssiList.DataBean.ListBean bean : list) {
             if (oneClassifyId != null && oneClassifyId.equals(bean.getId())) {
                 oneBean = bean;
@@ -206,6 +207,9 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
         // The saved first-level id was absent or not in the list, so the first category is taken.
         // oneClassifyId is overwritten so later requests use it.
         if (oneBean == null) {
+            if (list.isEmpty()) {
+                return;
+            }
             oneBean = list.get(0);
             oneClassifyId = oneBean.getId();
         }
