@@ -116,7 +116,8 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
         for (int i = 0; i < listCatalog.size(); i++) {
             CatalogListBean2 bean2 = beanDao2.queryBuilder()
                     .where(CatalogListBean2Dao.Properties.ClassId.eq(id),
-
+                            CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()),
+                            CatalogListBean2Dao.Properties.CatalogType.eq("1"),
                             CatalogListBean2Dao.Properties.DictVideoInfoId.eq(listCatalog.get(i).getDictVideoInfoId())
                     ).unique();
             // entries in download state "2" keep their selection
