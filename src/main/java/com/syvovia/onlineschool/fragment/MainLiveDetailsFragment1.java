@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,6 +66,26 @@ public class MainLiveDetailsFragment1 extends BaseLazyFragment implements BaseCo
 		super();
 		this.id = id;
 		this.dictVideoParent = dictVideoParent;
+	}
+	
+	public MainLiveDetailsFragment1() {
+		super();
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			id = savedInstanceState.getString("id");
+			dictVideoParent = savedInstanceState.getString("dictVideoParent");
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("id", id);
+		outState.putString("dictVideoParent", dictVideoParent);
 	}
 	
 	Adapter adapter;
