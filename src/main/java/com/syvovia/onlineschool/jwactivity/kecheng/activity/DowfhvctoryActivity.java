@@ -665,9 +665,7 @@ public class DowfhvctoryActivity extends BaseActivity1 implements KeChengClassSc
                 }
             } else {
                 if ("1".equals(classVideoInfoVOListBeans.get(i).getIsSelect())) {
-                    // Here the size must parse as an int. Sizes above 2147483647 bytes throw
-                    // NumberFormatException, while the branch above uses Long.parseLong.
-                    videoSize += Integer.parseInt(classVideoInfoVOListBeans.get(i).getVideoSize());
+                    videoSize += Long.parseLong(classVideoInfoVOListBeans.get(i).getVideoSize());
                     videoIdList.add(classVideoInfoVOListBeans.get(i).getDictVideoInfoId());
                     threeClassifyId = classVideoInfoVOListBeans.get(i).getThreeClassifyId();
                     is++;
@@ -737,7 +735,7 @@ public class DowfhvctoryActivity extends BaseActivity1 implements KeChengClassSc
 
     /**
      * Live counterpart of setValus. It leaves threeClassifyId unchanged, and both size branches
-     * use Integer.parseInt.
+     * use Long.parseLong.
      */
     @Override
     public void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveCatalogBeanList, List<KeChengLiveCatalogBean> liveCatalogBeans, KCLiveCatvfwnAdapter kcActCountAdapter, KCLeCaloHdAdapter kcActCountAdapter1) {
@@ -751,13 +749,13 @@ public class DowfhvctoryActivity extends BaseActivity1 implements KeChengClassSc
                             , CatalogListBean2Dao.Properties.DictVideoInfoId.eq(LiveListBeans.get(i).getDictVideoInfoId())).unique();
             if (mcatalogListBean2 != null) {
                 if ("1".equals(LiveListBeans.get(i).getIsSelect()) && "1".equals(mcatalogListBean2.getDownState())) {
-                    videoSize += Integer.parseInt(LiveListBeans.get(i).getVideoSize());
+                    videoSize += Long.parseLong(LiveListBeans.get(i).getVideoSize());
                     videoIdList.add(LiveListBeans.get(i).getDictVideoInfoId());
                     is++;
                 }
             } else {
                 if ("1".equals(LiveListBeans.get(i).getIsSelect())) {
-                    videoSize += Integer.parseInt(LiveListBeans.get(i).getVideoSize());
+                    videoSize += Long.parseLong(LiveListBeans.get(i).getVideoSize());
                     videoIdList.add(LiveListBeans.get(i).getDictVideoInfoId());
                     is++;
                 }
