@@ -201,8 +201,8 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
         homeLiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                homeLiveBean = (HomeLiveBean) adapter.getData().get(position);
-                MainLivilsHActivity.setTartActivity(mContext,homeLiveBean.getId(),homeLiveBean.getDictVideoParentId());
+                HomeLiveBean liveBean = (HomeLiveBean) adapter.getData().get(position);
+                MainLivilsHActivity.setTartActivity(mContext,liveBean.getId(),liveBean.getDictVideoParentId());
 
             }
         });
