@@ -360,16 +360,11 @@ public class MainAgQnsActivity extends BaseActivity1 implements BaseContract.Vie
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
       case PERMISSION_REQUEST_CODE:
-        // Only the first result, the read permission, decides the outcome. On denial both
-        // permissions are requested again at once and a toast is shown.
+        // Only the first result, the read permission, decides the outcome. On denial a toast is
+        // shown.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           startActivity();
         } else {
-          String[] mStringArray = new String[2];
-          mStringArray[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
-          mStringArray[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-          ActivityCompat.requestPermissions(MainAgQnsActivity.this, mStringArray,
-              PERMISSION_REQUEST_CODE);
           Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
         }
         break;
@@ -457,6 +452,7 @@ public class MainAgQnsActivity extends BaseActivity1 implements BaseContract.Vie
         @Override
         public void onFailure(String error) {
           RLog.e("TakingPicturesPopupWindow", "错误" + error);
+          ToastUtils.Toast(mContext, "图片压缩失败");
         }
       });
     }
