@@ -61,6 +61,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
     SwipeRefreshLayout swipeView;
     int pageNo = 1;
     public int index;
+    private String delQuestionId;
     String classId;
     MainMyAnrAdapter mAdapter;
     BasePresenter basePresenter;
@@ -158,17 +159,21 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
             @Override
             public void clickListener(String inputContent, int sureOrCancel) {
                 if (sureOrCancel == 1) {
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtils.Toast(mContext, "正在删除，请稍后...");
-                                    delData(id);
-                                }
-                            });
-                            cancel();
+                            Activity act = getActivity();
+                            if (act != null) {
+                                act.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.Toast(mContext, "正在删除，请稍后...");
+                                        delData(id);
+                                    }
+                                });
+                            }
+                            timer.cancel();
                         }
                     }, 2 * 1000);
                 }
@@ -200,6 +205,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
     public void delData(String id) {
         HashMap<String, Object> params = new HashMap<>(); //组装请求参数
         params.put("questionId", id);
+        delQuestionId = id;
         // The outcome comes back through onSuccess keyed by this same method string, which must
         // match the check there.
         basePresenter.getPostData(mContext, "api/class/delQuestion", params, false);
@@ -227,9 +233,14 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
 
     @Override
     public void onSuccess(String method, Object result) {
-        // Removes the row stored in index and shows the empty view once nothing is left.
+        // Removes the row of the deleted question and shows the empty view once nothing is left.
         if ("api/class/delQuestion".equals(method)) {
-            mAdapter.remove(index);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (delQuestionId != null && delQuestionId.equals(mAdapter.getData().get(i).getId())) {
+                    mAdapter.remove(i);
+                    break;
+                }
+            }
             if (mAdapter.getData().size() == 0) {
                 mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "暂无内容", -1));
             }
@@ -263,6 +274,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
                 }
                 mAdapter.loadMoreComplete();
             } else {
+                mAdapter.replaceData(new ArrayList<MainMyerBean>());
                 mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "暂无内容", -1));
             }
             // Advances after every list response, empty or not. After the first page, pageNo is 2.
@@ -289,7 +301,12 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
 
     @Override
     public void onFail(String method) {
-
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
