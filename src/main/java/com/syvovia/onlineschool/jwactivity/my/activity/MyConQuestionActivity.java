@@ -50,6 +50,7 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
      * next page to request: getData resets it to 1 and each list response adds 1.
      */
     int index = 0, pageNo = 1, pages;
+    boolean actionPending = false;
     @BindView(R.id.lay_noorder)
     LinearLayout layNoorder;
     @BindView(R.id.my_recyclerView)
@@ -103,11 +104,15 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
             @Override
             public void onItemChildClick(BaseQuickAdapter adapters, View view, int positions) {
                 // The position is kept so the response handler can update or remove the same row.
-                // A second tap before the reply overwrites it.
+                // Further taps wait until the reply to this one has come.
+                if (actionPending) {
+                    return;
+                }
                 index = positions;
                 TKQIoList popupWindowData = (TKQIoList) adapters.getData().get(positions);
                 switch (view.getId()) {
                     case R.id.lay_collection:
+                        actionPending = true;
                         // 取消收藏
                         if ("1".equals(MyConQuestionActivity.this.questionType)) {
                             type = "1";
@@ -135,6 +140,7 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
                     case R.id.tev_del:
                         // 删除
                         type = "2";
+                        actionPending = true;
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put("questionInfoId", popupWindowData.getId());
                         hashMap.put("type", type);
@@ -193,6 +199,10 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
         if (null != progress && progress.isShowing()) {
             progress.dismiss();
         }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
+        actionPending = false;
     }
 
     @Override
@@ -200,6 +210,9 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
         Gson gson = new Gson();
         // The result object is turned back into JSON so Gson can parse it into typed models.
         String json = gson.toJson(t);
+        if (path.equals("/api/userCenter/delUserQuestion") || path.equals("/api/userCenter/saveUserQuestion")) {
+            actionPending = false;
+        }
         if (null != progress && progress.isShowing()) {
             progress.dismiss();
         }
