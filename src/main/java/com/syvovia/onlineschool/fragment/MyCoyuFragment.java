@@ -147,7 +147,7 @@ public class MyCoyuFragment extends BaseLazyFragment implements SwipeRefreshLayo
 
     @Override
     public void onFail(String msg) {
-
+        layNoorder.setVisibility(View.VISIBLE);
     }
 
     @Override
