@@ -124,6 +124,7 @@ public class ClassScheduleAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             helper.getView(R.id.tv_audition).setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_audition, "继续学习");
                         } else {
+                            helper.getView(R.id.tv_audition).setVisibility(View.GONE);
                             helper.setText(R.id.tv_audition, "");
                         }
                     }
