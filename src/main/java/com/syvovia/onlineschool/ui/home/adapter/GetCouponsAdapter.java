@@ -32,6 +32,7 @@ public class GetCouponsAdapter extends BaseQuickAdapter<OfficeCouponListBean, Ba
             helper.setTextColor(R.id.tev_money,mContext.getResources().getColor(R.color.color_9EA7B5));
             helper.setBackgroundColor(R.id.tev_get,mContext.getResources().getColor(R.color.color_9EA7B5));
             helper.setText(R.id.tev_get,"已领取");
+            helper.getView(R.id.tev_get).setOnClickListener(null);
         }else if(item.getIsReceive() == 0){
             helper.setTextColor(R.id.tev_ss,mContext.getResources().getColor(R.color.color_F3484C));
             helper.setTextColor(R.id.tev_money,mContext.getResources().getColor(R.color.color_F3484C));
