@@ -31,9 +31,9 @@ public class RecommendRecyAdapter extends BaseQuickAdapter<FindOfficeClassPage.D
         helper.setText(R.id.tev_text1, item.getClassName());
         //设置原价的删除线
         TextView tv_original_price= helper.getView(R.id.tv_original_price);
-        // setFlags replaces all paint flags with strike-through alone. It runs on every bind, so
+        // Strike-through is added to the existing paint flags. It runs on every bind, so
         // recycled views end up with the same flags.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_original_price.setText("￥" + item.getSaleOriginalPrice());
         helper.setText(R.id.tv_price, item.getSalePresentPrice());
 
