@@ -75,14 +75,16 @@ public class TiliangAdapter extends BaseQuickAdapter<QInfoList, BaseViewHolder> 
             }
         } else {
             if (!"".equals(item.getStudentAnswer())) {
-                // When isSubmit is neither "1" nor "2", an answered cell gets no new style and
-                // keeps what the recycled view last had.
+                // An answered cell gets the answered style first; the graded branches below
+                // replace it.
+                helper.setBackgroundRes(R.id.tev_tinum1, R.drawable.question_numberbag3);
+                helper.setTextColor(R.id.tev_tinum1, mContext.getResources().getColor(R.color.white));
                 if ("1".equals(isSubmit)) {
                     helper.setBackgroundRes(R.id.tev_tinum1, R.drawable.question_numberbag2);
                     helper.setTextColor(R.id.tev_tinum1, mContext.getResources().getColor(R.color.white));
                 } else if ("2".equals(isSubmit)) {
-                    // With no reference answer nothing is set here, so the cell also keeps its
-                    // previous style.
+                    // With no reference answer nothing is set here, so the cell keeps the
+                    // answered style.
                     if (!TextUtil.isEmpty(item.getAnswer())) {
                         if (OptionUtils.sdsa(item.getStudentAnswer(), item.getAnswer())) {
                             helper.setBackgroundRes(R.id.tev_tinum1, R.drawable.question_numberbag2);
