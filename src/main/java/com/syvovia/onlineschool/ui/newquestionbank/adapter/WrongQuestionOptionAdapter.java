@@ -24,7 +24,7 @@ public class WrongQuestionOptionAdapter extends BaseQuickAdapter<QInfoList.Optio
     //是否编辑 1编辑 其他不可点
     String type;
     /**
-     * For multiple choice, "-1" means option colours are left unchanged.
+     * For multiple choice, "-1" means every option is shown unselected.
      */
     String index="";
     int questionType;
@@ -69,11 +69,13 @@ public class WrongQuestionOptionAdapter extends BaseQuickAdapter<QInfoList.Optio
             helper.setBackgroundRes(R.id.tev_option,  String.valueOf(index).equals(this.index) ? R.drawable.selectedbut : R.drawable.selectbut);
         } else if (questionType == 2) {
             helper.setText(R.id.tev_option, OptionUtils.numberToLetter(String.valueOf(item.getSort())));
-            // With "-1", colours are not set, so a recycled view keeps the colours from its
-            // previous bind.
+            // With "-1", every row is shown unselected.
             if(!this.index.equals("-1")){
                 helper.setTextColor(R.id.tev_option, this.index.contains(String.valueOf(index)) ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_333333));
                 helper.setBackgroundRes(R.id.tev_option,  !this.index.contains(String.valueOf(index)) ? R.drawable.selectbut : R.drawable.selectedbut);
+            } else {
+                helper.setTextColor(R.id.tev_option, mContext.getResources().getColor(R.color.color_333333));
+                helper.setBackgroundRes(R.id.tev_option, R.drawable.selectbut);
             }
 
         }
