@@ -493,7 +493,8 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
                         // work is posted back to the UI thread. The task cancels itself after
                         // posting, so it runs once. Nothing is shown when deleteFile returns
                         // false.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 runOnUiThread(new Runnable() {
@@ -512,7 +513,7 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
                                         }
                                     }
                                 });
-                                this.cancel();
+                                timer.cancel();
                             }
                         }, 2000);
                         break;
