@@ -89,7 +89,8 @@ public class QuestionListActivity extends BaseActivity1 {
             fragmentContainer.setVisibility(View.VISIBLE);
             // commit() only schedules the transactions, so getData is called one second later
             // instead of right away.
-            new Timer().schedule(new TimerTask() {
+            final Timer listTimer = new Timer();
+            listTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Timer runs its task on a background thread, so the fragment calls are moved
@@ -105,13 +106,14 @@ public class QuestionListActivity extends BaseActivity1 {
                         }
                     });
                     // Ends this one-shot task after its single run.
-                    cancel();
+                    listTimer.cancel();
                 }
             }, 1000);
         }else{
             fragmentWrongcontainer.setVisibility(View.VISIBLE);
             fragmentContainer.setVisibility(View.GONE);
-            new Timer().schedule(new TimerTask() {
+            final Timer wrongTimer = new Timer();
+            wrongTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -120,7 +122,7 @@ public class QuestionListActivity extends BaseActivity1 {
                             wrongQuestionFragment.getData(questionParentId,threeClassifyId,type);
                         }
                     });
-                    cancel();
+                    wrongTimer.cancel();
                 }
             }, 1000);
         }
