@@ -26,8 +26,8 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.gen.CatalogListBean1Dao;
 import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
-import com.syvovia.onlineschool.jwadapter.kec.KCCSDAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassScheduleDownAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.library.baseutils.FileUtils;
 
@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
     private RecyclerView recyclerView;
-    private KCCSDAdapter adapter;
+    private KCClassScheduleDownAdapter adapter;
     private RecyclerView recycler_head;
-    private KCHessSculeAdapter headAdapter;
+    private KCHeadClassScheduleAdapter headAdapter;
     private String id;
     private String className;
     /**
@@ -89,7 +89,7 @@ public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
      * Every call in this class passes null for dataBeans.
      */
     public interface CallBackInterface{
-       void setValus(List <KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> dataBeans, KCCSDAdapter adapter, KCHessSculeAdapter headAdapter);
+       void setValus(List <KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> dataBeans, KCClassScheduleDownAdapter adapter, KCHeadClassScheduleAdapter headAdapter);
     }
 
 
@@ -107,12 +107,12 @@ public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         View view = View.inflate(mContext, R.layout.view_fragment_class_schedule, null);
         recycler_head = view.findViewById(R.id.recycler_head);
-        headAdapter = new KCHessSculeAdapter();
+        headAdapter = new KCHeadClassScheduleAdapter();
         recycler_head.setAdapter(headAdapter);
         LinearLayoutManager manager2 = new LinearLayoutManager(mContext);
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(manager2);
-        adapter = new KCCSDAdapter(new ArrayList<>(), id);
+        adapter = new KCClassScheduleDownAdapter(new ArrayList<>(), id);
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(view);
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -124,7 +124,7 @@ public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
                     // head items and dataBeans come from the same response list, so the clicked
                     // position indexes both.
                     KeChengClassVideoList.DataBean dataBean = dataBeans.get(position);
-                    KCCSDAdapter thisAdapter = KeChengClassScheduleDownFragment.this.adapter;
+                    KCClassScheduleDownAdapter thisAdapter = KeChengClassScheduleDownFragment.this.adapter;
                     ArrayList<MultiItemEntity> list = getList(dataBean.getThreeClassifyId(), dataBean.getThreeClassifyName(), dataBean.getFourClassifyVOList());
                     thisAdapter.replaceData(list);
                     if(null!=callBackInterface){

@@ -18,8 +18,8 @@ import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.kec.KCCSAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassScheduleAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 
@@ -39,8 +39,8 @@ public class KeChengClassScheduleFragment extends BaseLazyFragment {
 
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans = new ArrayList<>();
     private RecyclerView recyclerView;
-    private KCCSAdapter adapter;
-    private KCHessSculeAdapter headAdapter;
+    private KCClassScheduleAdapter adapter;
+    private KCHeadClassScheduleAdapter headAdapter;
     private RecyclerView recycler_head;
 
     public static KeChengClassScheduleFragment getInstance(String id, String threeClassifyId, int userBuyType, CallBackInterface callBackInterface) {
@@ -109,12 +109,12 @@ public class KeChengClassScheduleFragment extends BaseLazyFragment {
         //头部
         View view = View.inflate(mContext, R.layout.view_fragment_class_schedule, null);
         recycler_head = view.findViewById(R.id.recycler_head);
-        headAdapter = new KCHessSculeAdapter();
+        headAdapter = new KCHeadClassScheduleAdapter();
         recycler_head.setAdapter(headAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(manager);
-        adapter = new KCCSAdapter(new ArrayList<MultiItemEntity>());
+        adapter = new KCClassScheduleAdapter(new ArrayList<MultiItemEntity>());
         recyclerView.setAdapter(adapter);
 
         // The classification strip becomes the first row of the list, so it scrolls with it.
@@ -176,7 +176,7 @@ public class KeChengClassScheduleFragment extends BaseLazyFragment {
      * adapters.
      */
     public interface CallBackInterface {
-        void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> data, KCCSAdapter adapter, KCHessSculeAdapter headAdapter);
+        void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> data, KCClassScheduleAdapter adapter, KCHeadClassScheduleAdapter headAdapter);
     }
 
     public CallBackInterface callBackInterface;

@@ -18,7 +18,7 @@ import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCExanInftionAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCExaminationInformationAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
 import com.syvovia.onlineschool.jwutils.Utils;
 
@@ -34,7 +34,7 @@ public class KeChengEInFragment  extends BaseLazyFragment implements SwipeRefres
      */
     private static Toast sToast;
     private RecyclerView recyclerView;
-    private KCExanInftionAdapter adapter;
+    private KCExaminationInformationAdapter adapter;
     private SwipeRefreshLayout swipe_view;
     /**
      * This is the page number for the next request, starting at 0. Each successful response
@@ -60,7 +60,7 @@ public class KeChengEInFragment  extends BaseLazyFragment implements SwipeRefres
         swipe_view.setOnRefreshListener(this);
         swipe_view.setColorSchemeResources(R.color.mainColor);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new KCExanInftionAdapter();
+        adapter = new KCExaminationInformationAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(Utils.getRecyclerViewDivider(mContext, R.drawable.search_history_solid_15));
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -32,8 +32,8 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.gen.CatalogListBean1Dao;
 import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
-import com.syvovia.onlineschool.jwadapter.kec.KCLeCaloHdAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatvfwnAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogHeadAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogDownAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -69,9 +69,9 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
 
     private String id;
     private String className;
-    private KCLiveCatvfwnAdapter adapter;
+    private KCLiveCatalogDownAdapter adapter;
     private RecyclerView recycler_head;
-    private KCLeCaloHdAdapter headAdapter;
+    private KCLiveCatalogHeadAdapter headAdapter;
     List<KeChengLiveCatalogBean> listInfo;
     BasePresenter basePresenter;
 
@@ -138,8 +138,8 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
     public interface CallBackLiveInterface {
         public void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> listCatalog1,
                                  List<KeChengLiveCatalogBean> listInfo,
-                                 KCLiveCatvfwnAdapter adapter,
-                                 KCLeCaloHdAdapter headAdapter);
+                                 KCLiveCatalogDownAdapter adapter,
+                                 KCLiveCatalogHeadAdapter headAdapter);
     }
 
     /**
@@ -179,13 +179,13 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
         recyclerView.setLayoutManager(new LinearLayoutManager((mContext)));
         View headView = View.inflate(mContext, R.layout.view_fragment_class_schedule, null);
         recycler_head = headView.findViewById(R.id.recycler_head);
-        headAdapter = new KCLeCaloHdAdapter();
+        headAdapter = new KCLiveCatalogHeadAdapter();
         recycler_head.setAdapter(headAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(linearLayoutManager);
 
-        adapter = new KCLiveCatvfwnAdapter(new ArrayList<>(), id);
+        adapter = new KCLiveCatalogDownAdapter(new ArrayList<>(), id);
         recyclerView.setAdapter(adapter);
         // The header goes into the list adapter, so list positions handed to the child click below
         // come from that adapter.
@@ -244,13 +244,13 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
                     classVideoInfoVOList.setVideoName(bean.getVideoName());
 
                     if (userBuyType == 1) {
-                        KCLiveCatvfwnAdapter.setDictVideoInfoId(bean.getDictVideoInfoId());
+                        KCLiveCatalogDownAdapter.setDictVideoInfoId(bean.getDictVideoInfoId());
                         KeChengLDownFragment.this.adapter.notifyDataSetChanged();
                         // Sticky post, so a subscriber that registers later still receives the
                         // last type "4" selection.
                         RangerEvent.getInstance().getEventBus().postSticky(RangerEvent.CurriculumDetails.obtain("4", bean.getDictVideoInfoId(), classVideoInfoVOList));
                     } else if ("0".equals(String.valueOf(bean.getIsFree()))) {
-                        KCLiveCatvfwnAdapter.setDictVideoInfoId(bean.getDictVideoInfoId());
+                        KCLiveCatalogDownAdapter.setDictVideoInfoId(bean.getDictVideoInfoId());
                         KeChengLDownFragment.this.adapter.notifyDataSetChanged();
                         RangerEvent.getInstance().getEventBus().postSticky(RangerEvent.CurriculumDetails.obtain("4", bean.getDictVideoInfoId(), classVideoInfoVOList));
                     } else {

@@ -25,8 +25,8 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.kec.KCLeCaloHdAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatsdxAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogHeadAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -52,8 +52,8 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
     @BindView(R.id.my_recyclerView)
     RecyclerView recyclerView;
     BasePresenter basePresenter;
-    private KCLiveCatsdxAdapter adapter;
-    private KCLeCaloHdAdapter adapter_head;
+    private KCLiveCatalogAdapter adapter;
+    private KCLiveCatalogHeadAdapter adapter_head;
     private String id;
     private RecyclerView recycler_head;
     List<KeChengLiveCatalogBean> listInfo;
@@ -84,7 +84,7 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
 
     public interface CallBackLiveInterface {
 
-        void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> listBeans, List<KeChengLiveCatalogBean> classVideoInfoVO, KCLiveCatsdxAdapter adapter, KCLeCaloHdAdapter adapter_head);
+        void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> listBeans, List<KeChengLiveCatalogBean> classVideoInfoVO, KCLiveCatalogAdapter adapter, KCLiveCatalogHeadAdapter adapter_head);
     }
 
     public CallBackLiveInterface css;
@@ -114,13 +114,13 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
         OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         View headview = View.inflate(mContext, R.layout.view_fragment_class_schedule, null);
         recycler_head = headview.findViewById(R.id.recycler_head);
-        adapter_head = new KCLeCaloHdAdapter();
+        adapter_head = new KCLiveCatalogHeadAdapter();
         recycler_head.setAdapter(adapter_head);
         LinearLayoutManager layout = new LinearLayoutManager(mContext);
         layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(layout);
 
-        adapter = new KCLiveCatsdxAdapter(new ArrayList<MultiItemEntity>());
+        adapter = new KCLiveCatalogAdapter(new ArrayList<MultiItemEntity>());
         recyclerView.setAdapter(adapter);
         // The header holds the horizontal list of top-level catalog items.
         adapter.addHeaderView(headview);
@@ -158,7 +158,7 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
                             if (userBuyType == 1) {
                                 // A static setter, so the highlighted video is shared by all
                                 // adapter instances.
-                                KCLiveCatsdxAdapter.setDictVideoInfoId(item.getDictVideoInfoId());
+                                KCLiveCatalogAdapter.setDictVideoInfoId(item.getDictVideoInfoId());
                                 KeChengLeCogFragment.this.adapter.notifyDataSetChanged();
                                 // Type "4" carries the video id and a new bean holding only its
                                 // id, name and learn rate.
@@ -167,7 +167,7 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
                                 // A null isFree becomes "null" here and falls into the paid
                                 // branch. The toast asks the user to enroll before watching.
                                 if ("0".equals(String.valueOf(item.getIsFree()))) {
-                                    KCLiveCatsdxAdapter.setDictVideoInfoId(item.getDictVideoInfoId());
+                                    KCLiveCatalogAdapter.setDictVideoInfoId(item.getDictVideoInfoId());
                                     KeChengLeCogFragment.this.adapter.notifyDataSetChanged();
                                     RangerEvent.getInstance().getEventBus().postSticky(RangerEvent.CurriculumDetails.obtain("4", item.getDictVideoInfoId(), classVideoInfoVOListBean));
                                 } else {

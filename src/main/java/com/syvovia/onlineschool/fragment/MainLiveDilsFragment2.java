@@ -24,7 +24,7 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCCurAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCCurriculumAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
 import com.syvovia.onlineschool.jwutils.Utils;
 
@@ -46,7 +46,7 @@ public class MainLiveDilsFragment2 extends BaseLazyFragment implements BaseContr
     RecyclerView myRecyclerView;
 
 	
-	private KCCurAdapter adapter;
+	private KCCurriculumAdapter adapter;
 	
 	BasePresenter basePresenter;
 	String id, dictVideoParent;
@@ -88,7 +88,7 @@ public class MainLiveDilsFragment2 extends BaseLazyFragment implements BaseContr
 	protected void init() {
 		basePresenter = new BasePresenter(this);
 		myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-		adapter = new KCCurAdapter();
+		adapter = new KCCurriculumAdapter();
 		myRecyclerView.setAdapter(adapter);
 		// Draws a divider between rows using the search_history_solid_15 drawable.
 		myRecyclerView.addItemDecoration(Utils.getRecyclerViewDivider(mContext, R.drawable.search_history_solid_15));

@@ -16,7 +16,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
 import com.syvovia.onlineschool.jwadapter.main.MainMCSuleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -34,7 +34,7 @@ import java.util.List;
 public class MainMyCsSedFragment extends BaseLazyFragment {
 
     private MainMCSuleAdapter adapter;
-    private KCHessSculeAdapter headAdapter;
+    private KCHeadClassScheduleAdapter headAdapter;
     private String id;
     int userBuyType;
     public CallBackInterface callBackInterface;
@@ -110,7 +110,7 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
         /**初始化头部 目录列表*/
         View headView = View.inflate(mContext, R.layout.view_fragment_class_schedule, null);
         recycler_head = headView.findViewById(R.id.recycler_head);
-        headAdapter = new KCHessSculeAdapter();
+        headAdapter = new KCHeadClassScheduleAdapter();
         recycler_head.setAdapter(headAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -169,7 +169,7 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
      * third-level items and both adapters.
      */
     public interface CallBackInterface {
-        void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> list, MainMCSuleAdapter adapter, KCHessSculeAdapter headAdapter);
+        void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> list, MainMCSuleAdapter adapter, KCHeadClassScheduleAdapter headAdapter);
     }
 
     public static void LogLong(String msg) {

@@ -42,7 +42,7 @@ import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKMakeQnActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCClTypeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurriculAdapter1;
 import com.syvovia.onlineschool.jwadapter.tiku.TKRyOnTypeAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
@@ -91,7 +91,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
     private String twoClassifyId;
     private String oneClassifyId;
     BasePresenter basePresenter;
-    KCClTypeAdapter tAdapter;
+    KCClassTypeAdapter tAdapter;
     List<jwFTCssiList.DataBean.ListClassTypesBean> classTypesBean;
     int index = 0;
     String classType = "";
@@ -152,7 +152,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewThreecategory.setLayoutManager(manager);
-        tAdapter = new KCClTypeAdapter(R.layout.item_threecategory, new ArrayList<>());
+        tAdapter = new KCClassTypeAdapter(R.layout.item_threecategory, new ArrayList<>());
         recyclerViewThreecategory.setAdapter(tAdapter);
         tAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -2,7 +2,7 @@ package com.syvovia.onlineschool.jwwidget;
 
 import android.content.Context;
 
-import com.syvovia.onlineschool.jwadapter.kec.KCCTPWAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCChoiceTypePWAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class ChoiceTypePopupWindow extends TypePopupWindow {
     private final onChooseClickListener listener;
 
     public ChoiceTypePopupWindow(Context context, List<MainCulumBean> list, String id, onChooseClickListener listener) {
-        super(context, new KCCTPWAdapter().setId(id), 1);
+        super(context, new KCChoiceTypePWAdapter().setId(id), 1);
         this.list = list;
         this.listener = listener;
         adapter.setNewData(list);

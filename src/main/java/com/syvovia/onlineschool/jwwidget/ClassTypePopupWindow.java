@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
-import com.syvovia.onlineschool.jwadapter.kec.KCClTypeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class ClassTypePopupWindow extends TypePopupWindow {
     private final onChooseClickListener listener;
 
     public ClassTypePopupWindow(Context context, List<jwFTCssiList.DataBean.ListClassTypesBean> list, int index, onChooseClickListener listener) {
-        super(context, new KCClTypeAdapter(R.layout.item_threecategory, list), 3);
+        super(context, new KCClassTypeAdapter(R.layout.item_threecategory, list), 3);
         this.listener = listener;
-        ((KCClTypeAdapter) adapter).setPostion(index);
+        ((KCClassTypeAdapter) adapter).setPostion(index);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCClTypeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurriculAdapter1;
 import com.syvovia.onlineschool.jwadapter.main.MainRdAneImageAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
@@ -98,7 +98,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
      * chosen.
      */
     int index = 0;
-    KCClTypeAdapter tAdapter;
+    KCClassTypeAdapter tAdapter;
     /**
      * Stays empty until a type list arrives and is sent as-is in the course query.
      */
@@ -177,7 +177,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         LinearLayoutManager firstCategoryManager = new LinearLayoutManager(mContext);
         firstCategoryManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewThreecategory.setLayoutManager(firstCategoryManager);
-        tAdapter = new KCClTypeAdapter(R.layout.item_threecategory, new ArrayList<>());
+        tAdapter = new KCClassTypeAdapter(R.layout.item_threecategory, new ArrayList<>());
         recyclerViewThreecategory.setAdapter(tAdapter);
         tAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

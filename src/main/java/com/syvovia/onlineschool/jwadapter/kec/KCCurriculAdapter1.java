@@ -13,7 +13,7 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
 import com.kproduce.roundcorners.RoundImageView;
 
 /**
- * Same course card as KCCurAdapter, but with a different layout and a different sign-up button
+ * Same course card as KCCurriculumAdapter, but with a different layout and a different sign-up button
  * color.
  */
 public class KCCurriculAdapter1 extends BaseQuickAdapter<KeChengOfficeClassPage.DataBean.ListBean, BaseViewHolder> {

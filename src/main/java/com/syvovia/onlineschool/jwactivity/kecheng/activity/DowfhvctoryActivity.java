@@ -40,10 +40,10 @@ import com.syvovia.onlineschool.fragment.KeChengLDownFragment;
 import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.gen.OfflineCourseBeanDao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
-import com.syvovia.onlineschool.jwadapter.kec.KCCSDAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCLeCaloHdAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatvfwnAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassScheduleDownAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogHeadAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogDownAdapter;
 import com.syvovia.onlineschool.jwdownload.limit.DownloadLimitManager;
 import com.syvovia.onlineschool.jwdownload.videoIdListBean;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
@@ -645,7 +645,7 @@ public class DowfhvctoryActivity extends BaseActivity1 implements KeChengClassSc
      * video's value.
      */
     @Override
-    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans1, List<KeChengClassVideoList.DataBean> dataBeanList, KCCSDAdapter kcActCountAdapter, KCHessSculeAdapter kcActCountAdapter1) {
+    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans1, List<KeChengClassVideoList.DataBean> dataBeanList, KCClassScheduleDownAdapter kcActCountAdapter, KCHeadClassScheduleAdapter kcActCountAdapter1) {
         this.classVideoInfoVOListBeans = classVideoInfoVOListBeans1;
         videoIdList = new ArrayList<>();
         int is = 0;
@@ -738,7 +738,7 @@ public class DowfhvctoryActivity extends BaseActivity1 implements KeChengClassSc
      * use Long.parseLong.
      */
     @Override
-    public void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveCatalogBeanList, List<KeChengLiveCatalogBean> liveCatalogBeans, KCLiveCatvfwnAdapter kcActCountAdapter, KCLeCaloHdAdapter kcActCountAdapter1) {
+    public void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveCatalogBeanList, List<KeChengLiveCatalogBean> liveCatalogBeans, KCLiveCatalogDownAdapter kcActCountAdapter, KCLiveCatalogHeadAdapter kcActCountAdapter1) {
         this.LiveListBeans = liveCatalogBeanList;
         videoIdList = new ArrayList<>();
         int is = 0;

@@ -60,11 +60,11 @@ import com.syvovia.onlineschool.fragment.MainMAnerFragment;
 import com.syvovia.onlineschool.fragment.MainNoteFragment;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAgQnsActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCCSAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassScheduleAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurmDetilsIteAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCLeCaloHdAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatsdxAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogHeadAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCLiveCatalogAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
@@ -140,14 +140,14 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
     List<KeChengClassVideoList.DataBean> dataBeans = new ArrayList<>();
     List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveListBeans = new ArrayList<>();
     List<KeChengLiveCatalogBean> liveDataBeans = new ArrayList<>();
-    KCCSAdapter adapter;
+    KCClassScheduleAdapter adapter;
     private int liveAndRecord;
     String tabIndex = "0";
     /*跳转传入的分类id*/
     MainFificeLigeList.currentClassifyIdBean currentClassifyId;
-    private KCHessSculeAdapter headAdapter;
-    private KCLeCaloHdAdapter liveHeadAdapter;
-    KCLiveCatsdxAdapter lAdapter;
+    private KCHeadClassScheduleAdapter headAdapter;
+    private KCLiveCatalogHeadAdapter liveHeadAdapter;
+    KCLiveCatalogAdapter lAdapter;
     /*跳转传入的课程视频id*/
     String currentLearningVideoId = "";
     String currentLearningVideoLength = "";
@@ -1076,7 +1076,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                                                 lAdapter.setNewData(new KeChengLeCogFragment().getList(item.getThreeClassifyName(), item.getFourClassifyVOList()));
 
                                             }
-                                            KCLiveCatsdxAdapter.setDictVideoInfoId(dictVideoInfoId);
+                                            KCLiveCatalogAdapter.setDictVideoInfoId(dictVideoInfoId);
                                             lAdapter.notifyDataSetChanged();
                                             findVideoUrl(dictVideoInfoId);
                                         } else {
@@ -1233,7 +1233,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
      * group switching read these fields.
      */
     @Override
-    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans, List<KeChengClassVideoList.DataBean> dataBeans, KCCSAdapter adapter, KCHessSculeAdapter headAdapter) {
+    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans, List<KeChengClassVideoList.DataBean> dataBeans, KCClassScheduleAdapter adapter, KCHeadClassScheduleAdapter headAdapter) {
         this.listBeans = listBeans;
         this.dataBeans = dataBeans;
         this.adapter = adapter;
@@ -1375,7 +1375,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                                             lAdapter.setNewData(new KeChengLeCogFragment().getList(item.getThreeClassifyName(), item.getFourClassifyVOList()));
 
                                         }
-                                        KCLiveCatsdxAdapter.setDictVideoInfoId(dictVideoInfoId);
+                                        KCLiveCatalogAdapter.setDictVideoInfoId(dictVideoInfoId);
                                         lAdapter.notifyDataSetChanged();
                                         findVideoUrl(dictVideoInfoId);
                                     } else {
@@ -1427,7 +1427,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
      * auto-advance uses them.
      */
     @Override
-    public void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveListBeans, List<KeChengLiveCatalogBean> liveDataBeans, KCLiveCatsdxAdapter lAdapter, KCLeCaloHdAdapter liveHeadAdapter) {
+    public void setLiveValus(List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> liveListBeans, List<KeChengLiveCatalogBean> liveDataBeans, KCLiveCatalogAdapter lAdapter, KCLiveCatalogHeadAdapter liveHeadAdapter) {
         this.liveListBeans = liveListBeans;
         this.liveDataBeans = liveDataBeans;
         this.lAdapter = lAdapter;
@@ -1533,7 +1533,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                     liveHeadAdapter.setPosition(lives);
                     liveHeadAdapter.notifyDataSetChanged();
                     lAdapter.expandAll(lives + 1, true);
-                    KCLiveCatsdxAdapter.setDictVideoInfoId(dictVideoInfoId);
+                    KCLiveCatalogAdapter.setDictVideoInfoId(dictVideoInfoId);
                     lAdapter.notifyDataSetChanged();
                 } else {
                     headAdapter.setPosition(sIndex);
@@ -1560,7 +1560,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                 if (userBuyType == 1) {
                     if (Validate.isNotEmpty(liveListBeans)) {
                         videoType = "4";
-                        KCLiveCatsdxAdapter.setDictVideoInfoId(liveListBeans.get(0).getDictVideoInfoId());
+                        KCLiveCatalogAdapter.setDictVideoInfoId(liveListBeans.get(0).getDictVideoInfoId());
                         lAdapter.notifyDataSetChanged();
                         findVideoUrl(liveListBeans.get(0).getDictVideoInfoId());
                     } else {
@@ -1582,7 +1582,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
                 if (userBuyType == 1) {
                     if (Validate.isNotEmpty(liveListBeans)) {
                         videoType = "4";
-                        KCLiveCatsdxAdapter.setDictVideoInfoId(liveListBeans.get(0).getDictVideoInfoId());
+                        KCLiveCatalogAdapter.setDictVideoInfoId(liveListBeans.get(0).getDictVideoInfoId());
                         lAdapter.notifyDataSetChanged();
                         findVideoUrl(liveListBeans.get(0).getDictVideoInfoId());
                     } else {

@@ -38,7 +38,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.PicActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyLoutFileActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyReWleActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCHansAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHandoutAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengUserClassHandoutBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
@@ -82,8 +82,8 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
     LinearLayout layNoorder;
     public LoadingDialog progress;//加载进度圈
 
-    KCHansAdapter mAdapter;
-    KCHansAdapter swAdapter;
+    KCHandoutAdapter mAdapter;
+    KCHandoutAdapter swAdapter;
     private String[] longTitles = {"讲义", "思维导图"};
     /**
      * Index of the selected tab, 0 for handouts and 1 for mind maps. It stays 0 until a tab is
@@ -133,7 +133,7 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
         //列表展示课程讲义
         myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter =
-                new KCHansAdapter(R.layout.item_handout,new ArrayList<>());
+                new KCHandoutAdapter(R.layout.item_handout,new ArrayList<>());
         myRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
         //列表展示课程思维导图
         mySwrecyclerView.setLayoutManager(new LinearLayoutManager(this));
         swAdapter =
-                new KCHansAdapter(R.layout.item_handout,new ArrayList<>());
+                new KCHandoutAdapter(R.layout.item_handout,new ArrayList<>());
         mySwrecyclerView.setAdapter(swAdapter);
         swAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -42,9 +42,9 @@ import com.syvovia.onlineschool.fragment.KeChengClassScheduleFragment;
 import com.syvovia.onlineschool.fragment.KeChengCurriculumWebFragment;
 import com.syvovia.onlineschool.fragment.KeChengEInFragment;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
-import com.syvovia.onlineschool.jwadapter.kec.KCCSAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCClassScheduleAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurmDetilsIteAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengVideoUrl;
@@ -84,8 +84,8 @@ public class KeChengOCDetActivity extends BaseActivity implements View.OnClickLi
     private FindHomeConfig.DataBean dataBean;
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans = new ArrayList<>();
     List<KeChengClassVideoList.DataBean> dataBeans = new ArrayList<>();
-    KCCSAdapter adapter;
-    private KCHessSculeAdapter headAdapter;
+    KCClassScheduleAdapter adapter;
+    private KCHeadClassScheduleAdapter headAdapter;
     private String videoUrl = "";
 
     @Override
@@ -507,7 +507,7 @@ public class KeChengOCDetActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setValus(List<KeChengClassVideoList.DataBean.
             FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans
-            , List<KeChengClassVideoList.DataBean> dataBeans, KCCSAdapter adapter, KCHessSculeAdapter headAdapter) {
+            , List<KeChengClassVideoList.DataBean> dataBeans, KCClassScheduleAdapter adapter, KCHeadClassScheduleAdapter headAdapter) {
         this.listBeans = listBeans;
         this.dataBeans = dataBeans;
         this.adapter = adapter;

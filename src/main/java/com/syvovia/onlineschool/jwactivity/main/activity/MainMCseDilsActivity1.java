@@ -59,7 +59,7 @@ import com.syvovia.onlineschool.fragment.MainNoteFragment;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DowfhvctoryActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengHtActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurmDetilsIteAdapter;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
 import com.syvovia.onlineschool.jwadapter.main.MainMCSuleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
@@ -223,7 +223,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
         LinearLayoutManager linearman = new LinearLayoutManager(mContext);
         linearman.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(linearman);
-        headAdapter = new KCHessSculeAdapter();
+        headAdapter = new KCHeadClassScheduleAdapter();
         recycler_head.setAdapter(headAdapter);
         adapter = new MainMCSuleAdapter(new ArrayList<>());
 
@@ -516,7 +516,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
     ViewPager viewPager;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
-    private KCHessSculeAdapter headAdapter;
+    private KCHeadClassScheduleAdapter headAdapter;
     private MainMCSuleAdapter adapter;//我的课程章节列表
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans = new ArrayList<>();
     private KeChengClassInfo.DataBean bean;
@@ -989,7 +989,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
      * only after findClassInfo has stored bean, so bean is present here.
      */
     @Override
-    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans, List<KeChengClassVideoList.DataBean> dataBeans, MainMCSuleAdapter adapter, KCHessSculeAdapter headAdapter) {
+    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans, List<KeChengClassVideoList.DataBean> dataBeans, MainMCSuleAdapter adapter, KCHeadClassScheduleAdapter headAdapter) {
 
         this.listBeans = listBeans;
         this.dataBeans = dataBeans;

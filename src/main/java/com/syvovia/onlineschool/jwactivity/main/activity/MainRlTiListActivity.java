@@ -28,7 +28,7 @@ import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
-import com.syvovia.onlineschool.jwadapter.kec.KCExanInftionAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCExaminationInformationAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
 import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
 import com.syvovia.onlineschool.jwutils.Utils;
@@ -47,7 +47,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
     private TextView               tv_type_two;
     private RecyclerView           recyclerView;
     private SwipeRefreshLayout     swipe_view;
-    private KCExanInftionAdapter   adapter;
+    private KCExaminationInformationAdapter   adapter;
     private int page = 1;
 
     private String oneClassifyId;
@@ -73,7 +73,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
         swipe_view.setOnRefreshListener(this);
         swipe_view.setColorSchemeResources(R.color.mainColor);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new KCExanInftionAdapter();
+        adapter = new KCExaminationInformationAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(Utils.getRecyclerViewDivider(mContext,R.drawable.search_history_solid));
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvovia.library.baseutils.ButtonUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.kec.KCHessSculeAdapter;
+import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 import com.library.flowlayout.FlowLayoutManager;
@@ -35,7 +35,7 @@ public class SelectSubjectPopupWindow extends PopupWindow {
      * Static, so setData() fills the adapter of the most recently constructed popup, until that
      * popup's activity is destroyed. At least one popup must exist before setData() is called.
      */
-    static KCHessSculeAdapter headAdapter;
+    static KCHeadClassScheduleAdapter headAdapter;
     private boolean enableCrop = false;
     int pos=0;
 
@@ -52,10 +52,10 @@ public class SelectSubjectPopupWindow extends PopupWindow {
                 return false;
             }
         });
-        headAdapter = new KCHessSculeAdapter();
+        headAdapter = new KCHeadClassScheduleAdapter();
         if (mContext instanceof Activity) {
             final Activity owner = (Activity) mContext;
-            final KCHessSculeAdapter ownAdapter = headAdapter;
+            final KCHeadClassScheduleAdapter ownAdapter = headAdapter;
             owner.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.syvovia.onlineschool.jwutils.RangerEvent;
 
 import java.util.List;
 
-public class KCLiveCatsdxAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class KCLiveCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * Static, so every instance of this adapter shares one highlighted lesson id.
      */
@@ -39,7 +39,7 @@ public class KCLiveCatsdxAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
      * Types 1, 2 and 3 must be TwoLiveCatalogListBean, ThreeLiveCatalogListBean and
      * FourLiveCatalogListBean items, matching the casts in convert.
      */
-    public KCLiveCatsdxAdapter(List<MultiItemEntity> data) {
+    public KCLiveCatalogAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(1, R.layout.item_class_schedule_1);
         addItemType(2, R.layout.item_class_schedule_2);

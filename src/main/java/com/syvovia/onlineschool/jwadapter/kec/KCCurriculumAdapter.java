@@ -16,10 +16,10 @@ import com.kproduce.roundcorners.RoundImageView;
  * Course card list. It shows price, sales, course kind, lesson summary and an enrol or watch
  * button.
  */
-public class KCCurAdapter extends BaseQuickAdapter<KeChengOfficeClassPage.DataBean.ListBean, BaseViewHolder> {
+public class KCCurriculumAdapter extends BaseQuickAdapter<KeChengOfficeClassPage.DataBean.ListBean, BaseViewHolder> {
     String type = "0";
 
-    public KCCurAdapter() {
+    public KCCurriculumAdapter() {
         super(R.layout.item_recommendedcourses);
     }
 

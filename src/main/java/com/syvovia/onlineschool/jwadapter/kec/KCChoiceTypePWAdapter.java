@@ -8,7 +8,7 @@ import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
 /**
  * Single-choice list. The row whose id equals the chosen id is drawn in the main color.
  */
-public class KCCTPWAdapter extends BaseQuickAdapter<MainCulumBean, BaseViewHolder> {
+public class KCChoiceTypePWAdapter extends BaseQuickAdapter<MainCulumBean, BaseViewHolder> {
 
     private String id;
 
@@ -20,7 +20,7 @@ public class KCCTPWAdapter extends BaseQuickAdapter<MainCulumBean, BaseViewHolde
     /**
      * Does not redraw. The caller must notify the adapter after changing the id.
      */
-    public KCCTPWAdapter setId(String id) {
+    public KCChoiceTypePWAdapter setId(String id) {
         this.id = id;
 
 
@@ -28,7 +28,7 @@ public class KCCTPWAdapter extends BaseQuickAdapter<MainCulumBean, BaseViewHolde
     }
 
 
-    public KCCTPWAdapter() {
+    public KCChoiceTypePWAdapter() {
         super(R.layout.item_choice_type_pw);
     }
 

@@ -12,8 +12,8 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengUserClassHandoutBean;
 
 import java.util.List;
 
-public class KCHansAdapter extends BaseQuickAdapter<KeChengUserClassHandoutBean, BaseViewHolder> {
-    public KCHansAdapter(int layoutResId, @Nullable List<KeChengUserClassHandoutBean> data) {
+public class KCHandoutAdapter extends BaseQuickAdapter<KeChengUserClassHandoutBean, BaseViewHolder> {
+    public KCHandoutAdapter(int layoutResId, @Nullable List<KeChengUserClassHandoutBean> data) {
         super(layoutResId, data);
     }
 

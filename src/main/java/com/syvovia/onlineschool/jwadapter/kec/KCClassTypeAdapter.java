@@ -12,22 +12,22 @@ import java.util.List;
 /**
  * Class type tab strip. The row at pos gets the bottom line and the highlight color.
  */
-public class KCClTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListClassTypesBean, BaseViewHolder> {
+public class KCClassTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListClassTypesBean, BaseViewHolder> {
     /**
      * The first row is highlighted until setPostion is called.
      */
     private int pos = 0;
 
 
-    public KCClTypeAdapter(int layoutResId) {
+    public KCClassTypeAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    public KCClTypeAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
+    public KCClassTypeAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
         super(layoutResId, data);
     }
 
-    public KCClTypeAdapter(@Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
+    public KCClassTypeAdapter(@Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
         super(data);
     }
 

@@ -8,9 +8,9 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
 /**
  * Exam news list. Each row shows the title and the server's time string as given, with no parsing.
  */
-public class KCExanInftionAdapter extends BaseQuickAdapter<KeChengHomeLatestNewsPage.DataBean.DatasBean, BaseViewHolder> {
+public class KCExaminationInformationAdapter extends BaseQuickAdapter<KeChengHomeLatestNewsPage.DataBean.DatasBean, BaseViewHolder> {
 
-    public KCExanInftionAdapter() {
+    public KCExaminationInformationAdapter() {
         super(R.layout.item_examination_information);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * 2 级节（班级视频包名称）
  * 3 级视频（视频名称）
  */
-public class KCCSAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class KCClassScheduleAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private String dictVideoInfoId;//当前选中视频的ID
     public String getDictVideoInfoId() {
         if (dictVideoInfoId==null){
@@ -29,13 +29,13 @@ public class KCCSAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
     /**
      * The whole list is refreshed so the highlight leaves the old row and moves to the new one.
      */
-    public KCCSAdapter setDictVideoInfoId(String dictVideoInfoId) {
+    public KCClassScheduleAdapter setDictVideoInfoId(String dictVideoInfoId) {
         this.dictVideoInfoId = dictVideoInfoId;
         notifyDataSetChanged();
         return this;
     }
 
-    public KCCSAdapter(List<MultiItemEntity> data) {
+    public KCClassScheduleAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(1, R.layout.item_class_schedule_1);
         addItemType(2, R.layout.item_class_schedule_2);

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * with a select-all toggle, and type 3 is a single video. Clicks change isSelect on the beans
  * themselves and post UPDATE_DOWNNUM so that listeners can recount.
  */
-public class KCCSDAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class KCClassScheduleDownAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private String dictVideoInfoId;
 
@@ -41,7 +41,7 @@ public class KCCSDAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     /**
      * Returns this so that calls can be chained.
      */
-    public KCCSDAdapter setDictVideoInfoId(String dictVideoInfoId) {
+    public KCClassScheduleDownAdapter setDictVideoInfoId(String dictVideoInfoId) {
         this.dictVideoInfoId = dictVideoInfoId;
 
 
@@ -66,7 +66,7 @@ public class KCCSDAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         notifyDataSetChanged();
     }
 
-    public KCCSDAdapter(List<MultiItemEntity> data, String classId) {
+    public KCClassScheduleDownAdapter(List<MultiItemEntity> data, String classId) {
         super(data);
         this.classId = classId;
         // These view type numbers must match the item types the beans report. convert() switches
@@ -109,10 +109,10 @@ public class KCCSDAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                         // collapsing rows above can shift it after binding.
                         int position = helper.getAdapterPosition();
                         if (classifyItem.isExpanded()) {
-                            KCCSDAdapter.this.collapse(position);
+                            KCClassScheduleDownAdapter.this.collapse(position);
                             expandIcon.setRotation(0);
                         } else {
-                            KCCSDAdapter.this.expand(position);
+                            KCClassScheduleDownAdapter.this.expand(position);
                             expandIcon.setRotation(90);
                         }
 
@@ -190,10 +190,10 @@ public class KCCSDAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     public void onClick(View v) {
                         int position = helper.getAdapterPosition();
                         if (classifyItem5.isExpanded()) {
-                            KCCSDAdapter.this.collapse(position);
+                            KCClassScheduleDownAdapter.this.collapse(position);
                             expandIcon5.setRotation(0);
                         } else {
-                            KCCSDAdapter.this.expand(position);
+                            KCClassScheduleDownAdapter.this.expand(position);
                             expandIcon5.setRotation(90);
                         }
 

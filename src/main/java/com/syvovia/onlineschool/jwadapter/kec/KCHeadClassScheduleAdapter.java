@@ -6,7 +6,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.ruffian.library.widget.RTextView;
 
-public class KCHessSculeAdapter extends BaseQuickAdapter<KeChengClassVideoList.DataBean, BaseViewHolder> {
+public class KCHeadClassScheduleAdapter extends BaseQuickAdapter<KeChengClassVideoList.DataBean, BaseViewHolder> {
     /**
      * Defaults to 0, so the first row is highlighted until setPosition is called.
      */
@@ -16,12 +16,12 @@ public class KCHessSculeAdapter extends BaseQuickAdapter<KeChengClassVideoList.D
      * Returns this for chaining. It does not redraw; the highlight moves only when rows are bound
      * again.
      */
-    public KCHessSculeAdapter setPosition(int position) {
+    public KCHeadClassScheduleAdapter setPosition(int position) {
         this.position = position;
         return this;
     }
 
-    public KCHessSculeAdapter() {
+    public KCHeadClassScheduleAdapter() {
         super(R.layout.item_head_class_schedule);
     }
 

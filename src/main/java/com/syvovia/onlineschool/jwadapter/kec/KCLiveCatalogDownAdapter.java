@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * TwoLiveCatalogListBean group, 2 is a ThreeLiveCatalogListBean package and 3 is a
  * FourLiveCatalogListBean video. Selection and download flags are strings, "1" or "0".
  */
-public class KCLiveCatvfwnAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class KCLiveCatalogDownAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     //课程id
 
    String classId;
@@ -59,10 +59,10 @@ public class KCLiveCatvfwnAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
 
     public static void setDictVideoInfoId(String dictVideoInfoId) {
-        KCLiveCatvfwnAdapter.dictVideoInfoId = dictVideoInfoId;
+        KCLiveCatalogDownAdapter.dictVideoInfoId = dictVideoInfoId;
     }
 
-    public KCLiveCatvfwnAdapter(List<MultiItemEntity> data,String classId) {
+    public KCLiveCatalogDownAdapter(List<MultiItemEntity> data,String classId) {
         super(data);
         this.classId=classId;
         // These type numbers must match each item's getItemType(), because convert() casts the

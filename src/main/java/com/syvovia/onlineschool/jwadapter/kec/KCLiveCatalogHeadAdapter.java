@@ -6,7 +6,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
 import com.ruffian.library.widget.RTextView;
 
-public class KCLeCaloHdAdapter extends BaseQuickAdapter<KeChengLiveCatalogBean, BaseViewHolder> {
+public class KCLiveCatalogHeadAdapter extends BaseQuickAdapter<KeChengLiveCatalogBean, BaseViewHolder> {
     /**
      * Defaults to 0, so the first row is highlighted until setPosition is called.
      */
@@ -20,7 +20,7 @@ public class KCLeCaloHdAdapter extends BaseQuickAdapter<KeChengLiveCatalogBean, 
     }
 
 
-    public KCLeCaloHdAdapter() {
+    public KCLiveCatalogHeadAdapter() {
         super(R.layout.item_head_class_schedule);
     }
 
