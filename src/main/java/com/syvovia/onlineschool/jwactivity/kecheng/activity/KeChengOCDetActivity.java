@@ -40,7 +40,7 @@ import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.fragment.KeChengClassScheduleFragment;
 import com.syvovia.onlineschool.fragment.KeChengCurriculumWebFragment;
-import com.syvovia.onlineschool.fragment.KeChengEInFragment;
+import com.syvovia.onlineschool.fragment.KeChengExaminationInformationFragment;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCClassScheduleAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurmDetilsIteAdapter;
@@ -302,7 +302,7 @@ public class KeChengOCDetActivity extends BaseActivity implements View.OnClickLi
         // through setValus().
         fragmentList.add(KeChengClassScheduleFragment.getInstance(classId, "", 2, this));
         fragmentList.add(KeChengCurriculumWebFragment.getInstance(NovateUtils.Url + "api/app_h5/findClassCommonProblemH5?classParentId=" + classId));
-        fragmentList.add(KeChengEInFragment.getInstance(bean.getOneClassifyId(), bean.getTwoClassifyId()));
+        fragmentList.add(KeChengExaminationInformationFragment.getInstance(bean.getOneClassifyId(), bean.getTwoClassifyId()));
         viewPager.setAdapter(new FindAdapter(getSupportFragmentManager(), titleList, fragmentList));
         tabLayout.setupWithViewPager(viewPager);
         // Opens on the second tab (课程表, the schedule) rather than the introduction.

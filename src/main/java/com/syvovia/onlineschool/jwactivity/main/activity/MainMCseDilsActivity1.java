@@ -54,7 +54,7 @@ import com.syvovia.library.ui.base.BaseActivity;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.fragment.MainMAnerFragment;
-import com.syvovia.onlineschool.fragment.MainMyCsSedFragment;
+import com.syvovia.onlineschool.fragment.MainMyClassScheduleFragment;
 import com.syvovia.onlineschool.fragment.MainNoteFragment;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DowfhvctoryActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengHtActivity;
@@ -83,7 +83,7 @@ import rx.Subscription;
 /**
  * 我的课程详情
  */
-public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickListener, MainMyCsSedFragment.CallBackInterface {
+public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickListener, MainMyClassScheduleFragment.CallBackInterface {
     /**
      * Course detail screen: plays the class videos, saves learning progress, and advances
      * automatically through listBeans.
@@ -100,7 +100,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
     private AppBarLayout appBarLayout;
     private RecyclerView recycler_head, recyclerView;
     Subscription subscription;
-    MainMyCsSedFragment myClassScheduleFragment;
+    MainMyClassScheduleFragment myClassScheduleFragment;
 
     public static MainMCseDilsActivity1 getInstance() {
         if (myCourseDetailsActivity1 == null) {
@@ -279,10 +279,10 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
         tabLayout.addTab(tabLayout.newTab().setCustomView(makeTabView(0)));
         // With no classify bean, the schedule fragment gets "" as its three-classify id.
         if(Validate.isEmptyOrStrEmpty(currentClassifyId)){
-            myClassScheduleFragment=MainMyCsSedFragment.getInstance(classId, "", 1,this);
+            myClassScheduleFragment=MainMyClassScheduleFragment.getInstance(classId, "", 1,this);
             fragmentList.add(myClassScheduleFragment);
         }else{
-            myClassScheduleFragment=MainMyCsSedFragment.getInstance(classId, Validate.isEmptyReturnStr(currentClassifyId.getThreeClassifyId()), 1,this);
+            myClassScheduleFragment=MainMyClassScheduleFragment.getInstance(classId, Validate.isEmptyReturnStr(currentClassifyId.getThreeClassifyId()), 1,this);
             fragmentList.add(myClassScheduleFragment);
         }
 

@@ -31,13 +31,13 @@ import org.json.JSONObject;
  * Lists the user's question banks. The list comes from a direct NovateUtils post, so onSuccess and
  * onFail here receive nothing from that request.
  */
-public class MainMyQuenBnkFragment extends BaseLazyFragment implements BaseContract.View {
+public class MainMyQuestionBankFragment extends BaseLazyFragment implements BaseContract.View {
     BasePresenter nqbFragmentPresenter;
     private RecyclerView recyclerView;
     private MainMyQunBkAdapter adapter;
 
-    public static MainMyQuenBnkFragment getInstance() {
-        return new MainMyQuenBnkFragment();
+    public static MainMyQuestionBankFragment getInstance() {
+        return new MainMyQuestionBankFragment();
     }
 
 
@@ -67,7 +67,7 @@ public class MainMyQuenBnkFragment extends BaseLazyFragment implements BaseContr
                     case R.id.tv_study:
                         // Reads from the field adapter rather than the callback parameter. Both
                         // refer to the same adapter here.
-                        MainFindUserQunList.DataBean be = (MainFindUserQunList.DataBean) MainMyQuenBnkFragment.this.adapter.getItem(position);
+                        MainFindUserQunList.DataBean be = (MainFindUserQunList.DataBean) MainMyQuestionBankFragment.this.adapter.getItem(position);
                         MainAnerWebActivity.startActivity(mContext, be.getId());
                         break;
                 }

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * @description:我的课表列表
  */
-public class MainMyCsSedFragment extends BaseLazyFragment {
+public class MainMyClassScheduleFragment extends BaseLazyFragment {
 
     private MainMCSuleAdapter adapter;
     private KCHeadClassScheduleAdapter headAdapter;
@@ -50,18 +50,18 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
      */
     String threeClassifyId = "";
 
-    public MainMyCsSedFragment() {
+    public MainMyClassScheduleFragment() {
     }
 
-    public MainMyCsSedFragment(String id, String threeClassifyId, int userBuyType, CallBackInterface callBackInterface) {
+    public MainMyClassScheduleFragment(String id, String threeClassifyId, int userBuyType, CallBackInterface callBackInterface) {
         this.id = id;
         this.userBuyType = userBuyType;
         this.threeClassifyId = threeClassifyId;
         this.callBackInterface = callBackInterface;
     }
 
-    public static MainMyCsSedFragment getInstance(String id, String threeClassifyId, int userBuyType, CallBackInterface callBackInterface) {
-        return new MainMyCsSedFragment(id, threeClassifyId, userBuyType, callBackInterface);
+    public static MainMyClassScheduleFragment getInstance(String id, String threeClassifyId, int userBuyType, CallBackInterface callBackInterface) {
+        return new MainMyClassScheduleFragment(id, threeClassifyId, userBuyType, callBackInterface);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
                     headAdapter.setPosition(position);
                     headAdapter.notifyDataSetChanged();
                     KeChengClassVideoList.DataBean item = (KeChengClassVideoList.DataBean) headAdapter.getItem(position);
-                    MainMyCsSedFragment.this.adapter.setNewData(getList(item.getThreeClassifyName(), item.getFourClassifyVOList()));
-                    if (MainMyCsSedFragment.this.adapter.getItemCount() > 0) {
+                    MainMyClassScheduleFragment.this.adapter.setNewData(getList(item.getThreeClassifyName(), item.getFourClassifyVOList()));
+                    if (MainMyClassScheduleFragment.this.adapter.getItemCount() > 0) {
                         recyclerView.scrollToPosition(0);
                     }
 
@@ -149,9 +149,9 @@ public class MainMyCsSedFragment extends BaseLazyFragment {
                     // Only the leaf video row reacts. It posts a sticky event with "2", the video
                     // id and the item, then marks that id in the adapter.
                     case R.id.layout_item_3:
-                        KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean object = (KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean) MainMyCsSedFragment.this.adapter.getItem(position);
+                        KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean object = (KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean) MainMyClassScheduleFragment.this.adapter.getItem(position);
                         RangerEvent.getInstance().getEventBus().postSticky(RangerEvent.CurriculumDetails.obtain("2", object.getDictVideoInfoId(), object));
-                        MainMyCsSedFragment.this.adapter.setDictVideoInfoId(object.getDictVideoInfoId());
+                        MainMyClassScheduleFragment.this.adapter.setDictVideoInfoId(object.getDictVideoInfoId());
                         break;
                 }
             }

@@ -27,7 +27,7 @@ import java.util.HashMap;
 /**
  * Paged news list for one or two classification ids, with pull-to-refresh and load-more.
  */
-public class KeChengEInFragment  extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class KeChengExaminationInformationFragment  extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * One Toast is shared by every call. It is created with the first context, and later calls
      * only change its text.
@@ -44,13 +44,13 @@ public class KeChengEInFragment  extends BaseLazyFragment implements SwipeRefres
     private String oneClassifyId;
     private String twoClassifyId;
 
-    public KeChengEInFragment(String oneClassifyId, String twoClassifyId) {
+    public KeChengExaminationInformationFragment(String oneClassifyId, String twoClassifyId) {
         this.oneClassifyId = oneClassifyId;
         this.twoClassifyId = twoClassifyId;
     }
 
-    public static KeChengEInFragment getInstance(String oneClassifyId, String twoClassifyId) {
-        return new KeChengEInFragment(oneClassifyId, twoClassifyId);
+    public static KeChengExaminationInformationFragment getInstance(String oneClassifyId, String twoClassifyId) {
+        return new KeChengExaminationInformationFragment(oneClassifyId, twoClassifyId);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class KeChengEInFragment  extends BaseLazyFragment implements SwipeRefres
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!ButtonUtils.isFastDoubleClick()) {
-                    KeChengHomeLatestNewsPage.DataBean.DatasBean bean = (KeChengHomeLatestNewsPage.DataBean.DatasBean) KeChengEInFragment.this.adapter.getItem(position);
+                    KeChengHomeLatestNewsPage.DataBean.DatasBean bean = (KeChengHomeLatestNewsPage.DataBean.DatasBean) KeChengExaminationInformationFragment.this.adapter.getItem(position);
                     // The detail page is opened by news id under the base URL.
                     jwHWbActivity.startActivity(mContext, new jwHWbActivity.WebBean("1", "资讯详情", NovateUtils.Url + "api/app_h5/findLatestNewsDescriptionH5?latestNewsId=" + bean.getId()));
                 }
