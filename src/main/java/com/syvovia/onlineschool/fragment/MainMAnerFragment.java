@@ -28,7 +28,7 @@ import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.GlobalHr;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAgQnsActivity;
-import com.syvovia.onlineschool.jwadapter.main.MainMyAnrAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainMyAnswerAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainMyerBean;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
     public int index;
     private String delQuestionId;
     String classId;
-    MainMyAnrAdapter mAdapter;
+    MainMyAnswerAdapter mAdapter;
     BasePresenter basePresenter;
     Activity activity;
 
@@ -104,7 +104,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter starts empty; rows arrive only through onSuccess for the question-list
         // request.
-        mAdapter = new MainMyAnrAdapter(R.layout.item_myanswer, new ArrayList<MainMyerBean>());
+        mAdapter = new MainMyAnswerAdapter(R.layout.item_myanswer, new ArrayList<MainMyerBean>());
         mAdapter.bindToRecyclerView(myRecyclerView);
         myRecyclerView.setAdapter(mAdapter);
         // The load-more listener needs the adapter already bound to this RecyclerView, hence

@@ -17,7 +17,7 @@ import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
-import com.syvovia.onlineschool.jwadapter.main.MainMCSuleAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainMyClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MainMyClassScheduleFragment extends BaseLazyFragment {
 
-    private MainMCSuleAdapter adapter;
+    private MainMyClassScheduleAdapter adapter;
     private KCHeadClassScheduleAdapter headAdapter;
     private String id;
     int userBuyType;
@@ -115,7 +115,7 @@ public class MainMyClassScheduleFragment extends BaseLazyFragment {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(manager);
-        adapter = new MainMCSuleAdapter(new ArrayList<MultiItemEntity>());
+        adapter = new MainMyClassScheduleAdapter(new ArrayList<MultiItemEntity>());
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(headView);
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -169,7 +169,7 @@ public class MainMyClassScheduleFragment extends BaseLazyFragment {
      * third-level items and both adapters.
      */
     public interface CallBackInterface {
-        void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> list, MainMCSuleAdapter adapter, KCHeadClassScheduleAdapter headAdapter);
+        void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans, List<KeChengClassVideoList.DataBean> list, MainMyClassScheduleAdapter adapter, KCHeadClassScheduleAdapter headAdapter);
     }
 
     public static void LogLong(String msg) {

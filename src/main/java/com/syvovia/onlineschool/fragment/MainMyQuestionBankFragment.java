@@ -19,7 +19,7 @@ import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAnerWebActivity;
-import com.syvovia.onlineschool.jwadapter.main.MainMyQunBkAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainMyQuestionBankAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainFindUserQunList;
 import com.syvovia.onlineschool.jwutils.Utils;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class MainMyQuestionBankFragment extends BaseLazyFragment implements BaseContract.View {
     BasePresenter nqbFragmentPresenter;
     private RecyclerView recyclerView;
-    private MainMyQunBkAdapter adapter;
+    private MainMyQuestionBankAdapter adapter;
 
     public static MainMyQuestionBankFragment getInstance() {
         return new MainMyQuestionBankFragment();
@@ -53,7 +53,7 @@ public class MainMyQuestionBankFragment extends BaseLazyFragment implements Base
         nqbFragmentPresenter = new BasePresenter(this);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MainMyQunBkAdapter();
+        adapter = new MainMyQuestionBankAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -49,8 +49,8 @@ import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainLeLstActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainLivilsHActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
-import com.syvovia.onlineschool.jwadapter.main.MainHeLieAdapter;
-import com.syvovia.onlineschool.jwadapter.main.MainRdAneImageAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainHomeLiveAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
 import com.syvovia.onlineschool.jwadapter.my.MyLiveListAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
@@ -103,13 +103,13 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
     TextView tevAlllive;
     @BindView(R.id.tv_yix)
     TextView tvYix;
-    MainHeLieAdapter homeLiveAdapter;
+    MainHomeLiveAdapter homeLiveAdapter;
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;
     private MyLiveListAdapter myLipter;
 
     private int livePostion;
-    private MainRdAneImageAdapter iAdapter;
+    private MainRoundAngleImageAdapter iAdapter;
     List<KeChengHomeLatestNewsPage.DataBean.DatasBean> newsPageInfo;
     private ImageView image_logo;
     private FindHomeConfig.DataBean fhBeanInfo;
@@ -138,7 +138,7 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置为水平方向
         recyLive.setLayoutManager(manager);
-        homeLiveAdapter = new MainHeLieAdapter(getActivity(), R.layout.item_homefragment_live1, new ArrayList<>());
+        homeLiveAdapter = new MainHomeLiveAdapter(getActivity(), R.layout.item_homefragment_live1, new ArrayList<>());
         recyLive.setAdapter(homeLiveAdapter);
         homeLiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
     }
 
     private void initData() {//福利版bannner
-        iAdapter = new MainRdAneImageAdapter(mContext, new ArrayList<MainFdHePicList.DataBean.BannerListBean>());
+        iAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<MainFdHePicList.DataBean.BannerListBean>());
         iAdapter.setOnBannerListener((data, position) -> {
             MainFdHePicList.DataBean.BannerListBean bean = (MainFdHePicList.DataBean.BannerListBean) data;
             // Type "2" opens the banner's own link. Type "3" opens the H5 page built from the base

@@ -39,7 +39,7 @@ import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurriculAdapter1;
-import com.syvovia.onlineschool.jwadapter.main.MainRdAneImageAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
 import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
@@ -79,7 +79,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
     private jwFTCssiList.DataBean dataBean;
     private String oneClassifyId;
     private String twoClassifyId;
-    private MainRdAneImageAdapter imageAdapter;
+    private MainRoundAngleImageAdapter imageAdapter;
 
     @BindView(R.id.recyclerView_threecategory)
     RecyclerView recyclerViewThreecategory;
@@ -199,7 +199,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
     }
 
     private void initBanner() {
-        imageAdapter = new MainRdAneImageAdapter(mContext, new ArrayList());
+        imageAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList());
         // Link type "2" opens the banner's own URL and "3" opens the server H5 page for the banner
         // id. Other types are ignored.
         imageAdapter.setOnBannerListener((data1, position) -> {

@@ -54,10 +54,10 @@ import com.syvovia.onlineschool.jwactivity.main.activity.MainLivilsHActivity;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainRlTiListActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyExamimeActivity;
-import com.syvovia.onlineschool.jwadapter.main.MainHTrAdapter;
-import com.syvovia.onlineschool.jwadapter.main.MainHeLieAdapter;
-import com.syvovia.onlineschool.jwadapter.main.MainRdAneImageAdapter;
-import com.syvovia.onlineschool.jwadapter.main.MainRndRecyAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainHomeTerAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainHomeLiveAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainRecommendRecyAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
@@ -93,7 +93,7 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
     @BindView(R.id.recommend_recy)
     RecyclerView recommendRecy;
     @BindView(R.id.tev_refresh) RoundTextView tevRefresh;
-    MainRndRecyAdapter recommendRecyAdapter;
+    MainRecommendRecyAdapter recommendRecyAdapter;
     @BindView(R.id.recy_ter) RecyclerView recyTer;
     @BindView(R.id.tev_home_zxzx)
     TextView tevHomeZxzx;
@@ -128,12 +128,12 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
     private String oneClassifyId;
     private String twoClassifyId;
     private LinearLayout tv_personal;
-    MainHTrAdapter homeTerAdapter;
-    MainHeLieAdapter homeLiveAdapter;
+    MainHomeTerAdapter homeTerAdapter;
+    MainHomeLiveAdapter homeLiveAdapter;
     BasePresenter basePresenter;
     HomeLiveBean homeLiveBean;
     List<KeChengHomeLatestNewsPage.DataBean.DatasBean> newsPageInfo;
-    private MainRdAneImageAdapter imageAdapter;
+    private MainRoundAngleImageAdapter imageAdapter;
 
     @Override
     protected int setLayoutId() {
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
         findViewById(R.id.tv_personal).setOnClickListener(this);
         basePresenter = new BasePresenter(this);
         recommendRecy.setLayoutManager(new LinearLayoutManager(mContext));
-        recommendRecyAdapter = new MainRndRecyAdapter(R.layout.item_mainrecommend, new ArrayList<>());
+        recommendRecyAdapter = new MainRecommendRecyAdapter(R.layout.item_mainrecommend, new ArrayList<>());
         recommendRecy.setAdapter(recommendRecyAdapter);
         recommendRecy.addItemDecoration(Utils.getRecyclerViewDivider(mContext, R.drawable.recyclerviewline));
         recommendRecyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -191,12 +191,12 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
         LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
         manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyTer.setLayoutManager(manager1);
-        homeTerAdapter = new MainHTrAdapter(getActivity(), R.layout.item_ter, new ArrayList<>());
+        homeTerAdapter = new MainHomeTerAdapter(getActivity(), R.layout.item_ter, new ArrayList<>());
         recyTer.setAdapter(homeTerAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyLive.setLayoutManager(manager);
-        homeLiveAdapter = new MainHeLieAdapter(getActivity(), R.layout.item_homefragment_live1, new ArrayList<>());
+        homeLiveAdapter = new MainHomeLiveAdapter(getActivity(), R.layout.item_homefragment_live1, new ArrayList<>());
         recyLive.setAdapter(homeLiveAdapter);
         homeLiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
     }
 
     private void initBanner() {
-      imageAdapter = new MainRdAneImageAdapter(mContext, new ArrayList<>());
+      imageAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<>());
         imageAdapter.setOnBannerListener((data, position) -> {
             MainFdHePicList.DataBean.BannerListBean bean= (MainFdHePicList.DataBean.BannerListBean) data;
             // Link type "2" opens the banner's own URL, and "3" opens the server page for that

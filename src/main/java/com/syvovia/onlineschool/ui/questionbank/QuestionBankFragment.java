@@ -18,7 +18,7 @@ import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.main.MainRdAneImageAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
 import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
@@ -49,7 +49,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     private Banner banner;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipe_view;
-    private MainRdAneImageAdapter imageAdapter;
+    private MainRoundAngleImageAdapter imageAdapter;
     private QuestionBankAdapter adapter;
 
     private LinearLayout layout_type;
@@ -127,7 +127,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     }
 
     private void initBanner() {
-        imageAdapter = new MainRdAneImageAdapter(mContext, new ArrayList<>());
+        imageAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<>());
         imageAdapter.setOnBannerListener((data, position) -> {
             MainFdHePicList.DataBean.BannerListBean bean = (MainFdHePicList.DataBean.BannerListBean) data;
             // Link type "2" opens the banner's own URL. Type "3" opens a server H5 page built from

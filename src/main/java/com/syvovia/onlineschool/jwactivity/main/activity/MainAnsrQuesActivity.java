@@ -23,7 +23,7 @@ import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.ui.base.BaseActivity;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.main.MainAnrQonsAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainAnswerQuestionsAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainFdUsesQuestion;
 import com.syvovia.onlineschool.jwutils.Utils;
 import com.ruffian.library.widget.REditText;
@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class MainAnsrQuesActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     private RecyclerView recyclerView;
-    private MainAnrQonsAdapter adapter;
+    private MainAnswerQuestionsAdapter adapter;
     private SwipeRefreshLayout swipe_view;
 
     private REditText et_content;
@@ -61,7 +61,7 @@ public class MainAnsrQuesActivity extends BaseActivity implements SwipeRefreshLa
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(Utils.getRecyclerViewDivider(mContext, R.drawable.search_history_solid));
-        adapter = new MainAnrQonsAdapter();
+        adapter = new MainAnswerQuestionsAdapter();
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(viewAdd);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

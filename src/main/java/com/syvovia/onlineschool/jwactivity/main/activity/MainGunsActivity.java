@@ -22,7 +22,7 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyCouponsActivity;
-import com.syvovia.onlineschool.jwadapter.main.MainGCnsAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainGetCouponsAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.main.MainOfeCnListBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
@@ -40,7 +40,7 @@ public class MainGunsActivity extends BaseActivity1 implements BaseContract.View
 
     BasePresenter basePresenter;
 
-    MainGCnsAdapter adapter;
+    MainGetCouponsAdapter adapter;
     @BindView(R.id.recy_coupons)
     RecyclerView recyCoupons;
     List<MainOfeCnListBean> officeCouponListBeans;
@@ -74,7 +74,7 @@ public class MainGunsActivity extends BaseActivity1 implements BaseContract.View
         // setData.
         getData();
         recyCoupons.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MainGCnsAdapter(R.layout.item_getcoupons, new ArrayList());
+        adapter = new MainGetCouponsAdapter(R.layout.item_getcoupons, new ArrayList());
         recyCoupons.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -40,7 +40,7 @@ import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
-import com.syvovia.onlineschool.jwadapter.main.MainLiveLtAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainLiveListAdapter;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
 import com.syvovia.onlineschool.jwmodel.main.LiveListBean;
 import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
@@ -68,7 +68,7 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
     BasePresenter basePresenter;
     private int page = 1;
     private RecyclerView recyclerView;
-    private MainLiveLtAdapter adapter;
+    private MainLiveListAdapter adapter;
     private SwipeRefreshLayout swipe_view;
     private TextView tv_type_one, tv_type_two;
     private LinearLayout layout_type;
@@ -102,7 +102,7 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
         swipe_view.setColorSchemeResources(R.color.mainColor);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MainLiveLtAdapter();
+        adapter = new MainLiveListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
 

@@ -60,7 +60,7 @@ import com.syvovia.onlineschool.jwactivity.kecheng.activity.DowfhvctoryActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengHtActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurmDetilsIteAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCHeadClassScheduleAdapter;
-import com.syvovia.onlineschool.jwadapter.main.MainMCSuleAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainMyClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengVideoUrl;
@@ -225,7 +225,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
         recycler_head.setLayoutManager(linearman);
         headAdapter = new KCHeadClassScheduleAdapter();
         recycler_head.setAdapter(headAdapter);
-        adapter = new MainMCSuleAdapter(new ArrayList<>());
+        adapter = new MainMyClassScheduleAdapter(new ArrayList<>());
 
         recyclerView.setAdapter(adapter);
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -517,7 +517,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
     private KCHeadClassScheduleAdapter headAdapter;
-    private MainMCSuleAdapter adapter;//我的课程章节列表
+    private MainMyClassScheduleAdapter adapter;//我的课程章节列表
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans = new ArrayList<>();
     private KeChengClassInfo.DataBean bean;
     private TextView tev_jindu, examinationtime;
@@ -989,7 +989,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
      * only after findClassInfo has stored bean, so bean is present here.
      */
     @Override
-    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans, List<KeChengClassVideoList.DataBean> dataBeans, MainMCSuleAdapter adapter, KCHeadClassScheduleAdapter headAdapter) {
+    public void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> listBeans, List<KeChengClassVideoList.DataBean> dataBeans, MainMyClassScheduleAdapter adapter, KCHeadClassScheduleAdapter headAdapter) {
 
         this.listBeans = listBeans;
         this.dataBeans = dataBeans;

@@ -27,7 +27,7 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.main.MainMCseAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainMyCourseAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * 说明：我的课程
  */
 public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayout.OnRefreshListener, BaseContract.View {
-    private MainMCseAdapter adapter;
+    private MainMyCourseAdapter adapter;
 
     @BindView(R.id.my_recyclerView)
     RecyclerView myRecyclerView;
@@ -87,7 +87,7 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
         swipeView.setColorSchemeResources(R.color.mainColor);
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         myRecyclerView.setNestedScrollingEnabled(false);
-        adapter = new MainMCseAdapter();
+        adapter = new MainMyCourseAdapter();
         myRecyclerView.setAdapter(adapter);
 
         View inflate = View.inflate(mContext, R.layout.mylivelist_bottom, null);

@@ -13,7 +13,7 @@ import com.syvovia.library.baseutils.ToastUtils;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
-import com.syvovia.onlineschool.jwadapter.main.MainMCseAdapter;
+import com.syvovia.onlineschool.jwadapter.main.MainMyCourseAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
 import com.syvovia.onlineschool.jwutils.Utils;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * callback writes into the adapter field, so init must have set it before a response arrives.
  */
 public class MyCourseFragment extends BaseLazyFragment {
-    private MainMCseAdapter adapter;
+    private MainMyCourseAdapter adapter;
     /**
      * Takes no arguments, so nothing is put into a Bundle and a recreated fragment needs no
      * restored state.
@@ -44,7 +44,7 @@ public class MyCourseFragment extends BaseLazyFragment {
     protected void init() {
         recyclerView =findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MainMCseAdapter();
+        adapter = new MainMyCourseAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

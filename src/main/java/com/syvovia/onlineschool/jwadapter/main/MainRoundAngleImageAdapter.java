@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Banner pages, each one an image loaded from the bean's app banner URL.
  */
-public class MainRdAneImageAdapter extends BannerAdapter<MainFdHePicList.DataBean.BannerListBean, MainRdAneImageAdapter.BannerViewHolder> {
+public class MainRoundAngleImageAdapter extends BannerAdapter<MainFdHePicList.DataBean.BannerListBean, MainRoundAngleImageAdapter.BannerViewHolder> {
 
     private Context mContext;
 
-    public MainRdAneImageAdapter(Context context, List<MainFdHePicList.DataBean.BannerListBean> datas) {
+    public MainRoundAngleImageAdapter(Context context, List<MainFdHePicList.DataBean.BannerListBean> datas) {
         super(datas);
         mContext = context;
     }

@@ -22,10 +22,10 @@ import java.util.List;
  * Shows the answers under one question in a nested list. The owning row creates a new instance on
  * every bind.
  */
-public class MainMAerAdapter1 extends BaseQuickAdapter<MainMyerBean.AnswerList, BaseViewHolder> {
+public class MainMyAnswerAdapter1 extends BaseQuickAdapter<MainMyerBean.AnswerList, BaseViewHolder> {
     List<MainMyerBean.AnswerList> list;
 
-    public MainMAerAdapter1(int layoutResId, @Nullable List<MainMyerBean.AnswerList> data) {
+    public MainMyAnswerAdapter1(int layoutResId, @Nullable List<MainMyerBean.AnswerList> data) {
         super(layoutResId, data);
     }
 

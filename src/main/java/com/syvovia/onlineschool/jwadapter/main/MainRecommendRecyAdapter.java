@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Course card with cover, name, struck-through original price, current price and a type badge.
  */
-public class MainRndRecyAdapter extends BaseQuickAdapter<KeChengOfficeClassPage.DataBean.ListBean, BaseViewHolder> {
+public class MainRecommendRecyAdapter extends BaseQuickAdapter<KeChengOfficeClassPage.DataBean.ListBean, BaseViewHolder> {
 
-    public MainRndRecyAdapter(int layoutResId, @Nullable List<KeChengOfficeClassPage.DataBean.ListBean> data) {
+    public MainRecommendRecyAdapter(int layoutResId, @Nullable List<KeChengOfficeClassPage.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * rows under those. Each view type decides the cast in convert, so an entity's item type must
  * match its class.
  */
-public class MainMCSuleAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class MainMyClassScheduleAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     Activity activity;
     private String dictVideoInfoId;
 
@@ -36,7 +36,7 @@ public class MainMCSuleAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         notifyDataSetChanged();
     }
 
-    public MainMCSuleAdapter(List<MultiItemEntity> data) {
+    public MainMyClassScheduleAdapter(List<MultiItemEntity> data) {
         super(data);
         // These type numbers must match what each entity reports as its item type, or convert
         // casts to the wrong class.

@@ -25,8 +25,8 @@ import java.util.List;
 /**
  * Question row with images and a nested answer list that can be folded.
  */
-public class MainMyAnrAdapter extends BaseQuickAdapter<MainMyerBean, BaseViewHolder> {
-    public MainMyAnrAdapter(int layoutResId, @Nullable List<MainMyerBean> data) {
+public class MainMyAnswerAdapter extends BaseQuickAdapter<MainMyerBean, BaseViewHolder> {
+    public MainMyAnswerAdapter(int layoutResId, @Nullable List<MainMyerBean> data) {
         super(layoutResId, data);
     }
 
@@ -75,7 +75,7 @@ public class MainMyAnrAdapter extends BaseQuickAdapter<MainMyerBean, BaseViewHol
         // A new layout manager and nested adapter are built on every bind. Nested lists are never
         // reused between rows.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        MainMAerAdapter1 adapter = new MainMAerAdapter1(R.layout.item_myanswer1, new ArrayList<>());
+        MainMyAnswerAdapter1 adapter = new MainMyAnswerAdapter1(R.layout.item_myanswer1, new ArrayList<>());
         adapter.getData().clear();
         recyclerView.setAdapter(adapter);
         //展示样式 0：收起 1：展开

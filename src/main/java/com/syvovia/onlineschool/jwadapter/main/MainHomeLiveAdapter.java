@@ -16,10 +16,10 @@ import com.syvovia.onlineschool.jwmodel.main.HomeLiveBean;
 
 import java.util.List;
 
-public class MainHeLieAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolder> {
+public class MainHomeLiveAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolder> {
     DisplayMetrics metrics = new DisplayMetrics();
 
-    public MainHeLieAdapter(Activity activity, int layoutResId, @Nullable List<HomeLiveBean> data) {
+    public MainHomeLiveAdapter(Activity activity, int layoutResId, @Nullable List<HomeLiveBean> data) {
         super(layoutResId, data);
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     }

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.main.MainFindUserQunList;
 
-public class MainMyQunBkAdapter extends BaseQuickAdapter<MainFindUserQunList.DataBean, BaseViewHolder> {
-    public MainMyQunBkAdapter() {
+public class MainMyQuestionBankAdapter extends BaseQuickAdapter<MainFindUserQunList.DataBean, BaseViewHolder> {
+    public MainMyQuestionBankAdapter() {
         super(R.layout.item_my_question_bank);
     }
 

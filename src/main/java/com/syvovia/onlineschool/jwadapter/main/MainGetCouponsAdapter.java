@@ -9,8 +9,8 @@ import com.syvovia.onlineschool.jwmodel.main.MainOfeCnListBean;
 
 import java.util.List;
 
-public class MainGCnsAdapter extends BaseQuickAdapter<MainOfeCnListBean, BaseViewHolder> {
-    public MainGCnsAdapter(int layoutResId, @Nullable List<MainOfeCnListBean> data) {
+public class MainGetCouponsAdapter extends BaseQuickAdapter<MainOfeCnListBean, BaseViewHolder> {
+    public MainGetCouponsAdapter(int layoutResId, @Nullable List<MainOfeCnListBean> data) {
         super(layoutResId, data);
     }
 

@@ -8,8 +8,8 @@ import com.syvovia.onlineschool.jwmodel.main.MainFdUsesQuestion;
 /**
  * One row per teacher answer.
  */
-public class MainTrAnrQsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.DataBean.AnswerListBean, BaseViewHolder> {
-    public MainTrAnrQsAdapter() {
+public class MainTeacherAnswerQuestionsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.DataBean.AnswerListBean, BaseViewHolder> {
+    public MainTeacherAnswerQuestionsAdapter() {
         super(R.layout.item_teacher_answer_questions);
     }
 

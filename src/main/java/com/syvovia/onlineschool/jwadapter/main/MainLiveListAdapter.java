@@ -11,9 +11,9 @@ import com.syvovia.library.baseutils.GlideUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.main.LiveListBean;
 
-public class MainLiveLtAdapter extends BaseQuickAdapter<LiveListBean.DataBean.DatasBean, BaseViewHolder> {
+public class MainLiveListAdapter extends BaseQuickAdapter<LiveListBean.DataBean.DatasBean, BaseViewHolder> {
 
-    public MainLiveLtAdapter() {
+    public MainLiveListAdapter() {
         super(R.layout.item_homefragment_live);
     }
 

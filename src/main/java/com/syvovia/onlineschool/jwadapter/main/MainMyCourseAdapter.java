@@ -21,8 +21,8 @@ import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
 /**
  * Card for one purchased course with cover, progress, end time and learning report.
  */
-public class MainMCseAdapter extends BaseQuickAdapter<MainFindUsssList.DataBean, BaseViewHolder> {
-    public MainMCseAdapter() {
+public class MainMyCourseAdapter extends BaseQuickAdapter<MainFindUsssList.DataBean, BaseViewHolder> {
+    public MainMyCourseAdapter() {
         super(R.layout.item_my_course);
     }
 

@@ -11,8 +11,8 @@ import com.syvovia.onlineschool.jwmodel.main.MainFdUsesQuestion;
 /**
  * Question rows, each with a nested list of its answers.
  */
-public class MainAnrQonsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.DataBean, BaseViewHolder> {
-    public MainAnrQonsAdapter() {
+public class MainAnswerQuestionsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.DataBean, BaseViewHolder> {
+    public MainAnswerQuestionsAdapter() {
         super(R.layout.item_answer_questions);
     }
 
@@ -32,7 +32,7 @@ public class MainAnrQonsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.Data
             }
         };
         recyclerView.setLayoutManager(mLayoutManager);
-        MainTrAnrQsAdapter adapter= new MainTrAnrQsAdapter();
+        MainTeacherAnswerQuestionsAdapter adapter= new MainTeacherAnswerQuestionsAdapter();
         recyclerView.setAdapter(adapter);
         // The answer label shows only when answers exist. getAnswerList() must not be null.
         helper.setVisible(R.id.tv_answer,item.getAnswerList().size() > 0);

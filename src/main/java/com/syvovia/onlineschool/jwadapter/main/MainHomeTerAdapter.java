@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * Teacher cards with a head picture, name and short introduction.
  */
-public class MainHTrAdapter extends BaseQuickAdapter<HomeTeacherInfo.DatasBean, BaseViewHolder> {
+public class MainHomeTerAdapter extends BaseQuickAdapter<HomeTeacherInfo.DatasBean, BaseViewHolder> {
     DisplayMetrics metrics = new DisplayMetrics();
 
-    public MainHTrAdapter(Activity activity, int layoutResId, @Nullable List<HomeTeacherInfo.DatasBean> data) {
+    public MainHomeTerAdapter(Activity activity, int layoutResId, @Nullable List<HomeTeacherInfo.DatasBean> data) {
         super(layoutResId, data);
         // Screen metrics are taken once, from the activity's default display at construction.
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
