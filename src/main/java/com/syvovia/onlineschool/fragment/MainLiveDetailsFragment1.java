@@ -33,7 +33,7 @@ import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwmodel.main.LiveDetailsFragmentBean;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
 
 import java.lang.reflect.Type;
@@ -135,7 +135,7 @@ public class MainLiveDetailsFragment1 extends BaseLazyFragment implements BaseCo
 	private void getLiveUrl(String liveId) {
 		final HashMap<String, Object> baseMap = new HashMap<>();
 		baseMap.put("liveId", liveId);
-		NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", baseMap, true, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+		NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", baseMap, true, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
 			@Override
 			public void onError(com.tamic.novate.Throwable e) {
 				// The error message is shown as a toast and nothing is retried.
@@ -143,7 +143,7 @@ public class MainLiveDetailsFragment1 extends BaseLazyFragment implements BaseCo
 			}
 			
 			@Override
-			public void onSuccee(MainGeteUrl bean) {
+			public void onSuccee(MainGetLiveUrl bean) {
 				// The returned live info goes to PolyvLoginUtils.requestLiveStatus, together with
 				// the current user's mobile and nick name.
 				LiveInfoBean dataBean = bean.getData();

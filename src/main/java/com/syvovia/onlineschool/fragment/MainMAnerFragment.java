@@ -29,7 +29,7 @@ import com.syvovia.onlineschool.GlobalHr;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAgQnsActivity;
 import com.syvovia.onlineschool.jwadapter.main.MainMyAnswerAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainMyerBean;
+import com.syvovia.onlineschool.jwmodel.main.MainMyAnswerBean;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -104,7 +104,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter starts empty; rows arrive only through onSuccess for the question-list
         // request.
-        mAdapter = new MainMyAnswerAdapter(R.layout.item_myanswer, new ArrayList<MainMyerBean>());
+        mAdapter = new MainMyAnswerAdapter(R.layout.item_myanswer, new ArrayList<MainMyAnswerBean>());
         mAdapter.bindToRecyclerView(myRecyclerView);
         myRecyclerView.setAdapter(mAdapter);
         // The load-more listener needs the adapter already bound to this RecyclerView, hence
@@ -114,7 +114,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MainMyerBean mainMyerBean = (MainMyerBean) mAdapter.getData().get(position);
+                MainMyAnswerBean mainMyerBean = (MainMyAnswerBean) mAdapter.getData().get(position);
                 // Remembered so the delete callback in onSuccess removes this same row. A later
                 // tap on another row before the delete succeeds moves it.
                 index = position;
@@ -253,12 +253,12 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
             }
             Gson gson = new Gson();
             // The result is re-serialised and parsed twice because its paged list needs a
-            // TypeToken to become List<MainMyerBean>.
+            // TypeToken to become List<MainMyAnswerBean>.
             String json = gson.toJson(result);
             PagingModel pagingModel = gson.fromJson(json, PagingModel.class);
-            Type type = new TypeToken<List<MainMyerBean>>() {
+            Type type = new TypeToken<List<MainMyAnswerBean>>() {
             }.getType();
-            List<MainMyerBean> topics = gson.fromJson(gson.toJson(pagingModel.getDatas()), type);
+            List<MainMyAnswerBean> topics = gson.fromJson(gson.toJson(pagingModel.getDatas()), type);
             // Page 1 with items replaces the data and scrolls to the top. A later page with items
             // appends. A later page with none ends load-more, and page 1 with none shows the empty
             // view.
@@ -274,7 +274,7 @@ public class MainMAnerFragment extends BaseLazyFragment implements SwipeRefreshL
                 }
                 mAdapter.loadMoreComplete();
             } else {
-                mAdapter.replaceData(new ArrayList<MainMyerBean>());
+                mAdapter.replaceData(new ArrayList<MainMyAnswerBean>());
                 mAdapter.setEmptyView(EmptyViewUtils.getEmptyView(mContext, "暂无内容", -1));
             }
             // Advances after every list response, empty or not. After the first page, pageNo is 2.

@@ -20,7 +20,7 @@ import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainAnerWebActivity;
 import com.syvovia.onlineschool.jwadapter.main.MainMyQuestionBankAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainFindUserQunList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUserQuestionList;
 import com.syvovia.onlineschool.jwutils.Utils;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class MainMyQuestionBankFragment extends BaseLazyFragment implements Base
                     case R.id.tv_study:
                         // Reads from the field adapter rather than the callback parameter. Both
                         // refer to the same adapter here.
-                        MainFindUserQunList.DataBean be = (MainFindUserQunList.DataBean) MainMyQuestionBankFragment.this.adapter.getItem(position);
+                        MainFindUserQuestionList.DataBean be = (MainFindUserQuestionList.DataBean) MainMyQuestionBankFragment.this.adapter.getItem(position);
                         MainAnerWebActivity.startActivity(mContext, be.getId());
                         break;
                 }
@@ -83,14 +83,14 @@ public class MainMyQuestionBankFragment extends BaseLazyFragment implements Base
 
     private void findUserQuestionList() {
         HashMap<String, Object> map = new HashMap<>();
-        NovateUtils.getInstance().Post(mContext, "api/userCenter/findUserQuestionList", map, false, new NovateUtils.setRequestReturn<MainFindUserQunList>() {
+        NovateUtils.getInstance().Post(mContext, "api/userCenter/findUserQuestionList", map, false, new NovateUtils.setRequestReturn<MainFindUserQuestionList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainFindUserQunList response) {
+            public void onSuccee(MainFindUserQuestionList response) {
                 // setNewData replaces the whole list. The empty view is set only once a response
                 // arrives, so the placeholder does not show while the request is pending.
                 adapter.setNewData(response.getData());

@@ -56,9 +56,9 @@ import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
 import com.syvovia.onlineschool.jwmodel.main.HomeLiveBean;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwmodel.main.TanCInfo;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
@@ -199,7 +199,7 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
         myLipter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MainFificeLigeList.DataBean.DatasBean bean = (MainFificeLigeList.DataBean.DatasBean) adapter.getData().get(position);
+                MainFindOfficeLivePageList.DataBean.DatasBean bean = (MainFindOfficeLivePageList.DataBean.DatasBean) adapter.getData().get(position);
                 // Type 0 opens the video page at the last watched video. Other types first store
                 // userBuyType 1 and the current video id in preferences, then open the course
                 // page.
@@ -242,14 +242,14 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
     private void getvideoU(String id) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("liveId", id);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainGeteUrl bean) {
+            public void onSuccee(MainGetLiveUrl bean) {
                 LiveInfoBean data = bean.getData();
                 PolyvLoginUtils.requestLiveStatus(getActivity(), UserConfig.getUser().getMobile(), UserConfig.getUser().getNickName(), data);
             }
@@ -287,9 +287,9 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
     }
 
     private void initData() {//福利版bannner
-        iAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<MainFdHePicList.DataBean.BannerListBean>());
+        iAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<MainFindHomePicList.DataBean.BannerListBean>());
         iAdapter.setOnBannerListener((data, position) -> {
-            MainFdHePicList.DataBean.BannerListBean bean = (MainFdHePicList.DataBean.BannerListBean) data;
+            MainFindHomePicList.DataBean.BannerListBean bean = (MainFindHomePicList.DataBean.BannerListBean) data;
             // Type "2" opens the banner's own link. Type "3" opens the H5 page built from the base
             // url and the banner id. Any other type ignores the tap.
             if (bean.getLinkType().equals("2")) {
@@ -312,15 +312,15 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
     private void findHomePicList() {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("reqType", "1");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", map, false, new NovateUtils.setRequestReturn<MainFdHePicList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", map, false, new NovateUtils.setRequestReturn<MainFindHomePicList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainFdHePicList bean) {
-                List<MainFdHePicList.DataBean.BannerListBean> bannerList = bean.getData().getBannerList();
+            public void onSuccee(MainFindHomePicList bean) {
+                List<MainFindHomePicList.DataBean.BannerListBean> bannerList = bean.getData().getBannerList();
                 weView.setWelfareData(bannerList);
                 // The response can arrive after the activity is gone, so the logo is loaded only
                 // when there is a url and the activity still exists.
@@ -458,9 +458,9 @@ public class OneFragment extends BaseLazyFragment implements View.OnClickListene
             heInfo.setSubscribeStatus(0);
             homeLiveAdapter.notifyItemChanged(livePostion);
         } else if (apipath.equals(Interface.myClass)) {
-            Type listType = new TypeToken<List<MainFificeLigeList.DataBean.DatasBean>>() {
+            Type listType = new TypeToken<List<MainFindOfficeLivePageList.DataBean.DatasBean>>() {
             }.getType();
-            List<MainFificeLigeList.DataBean.DatasBean> lists = new Gson().fromJson(json, listType);
+            List<MainFindOfficeLivePageList.DataBean.DatasBean> lists = new Gson().fromJson(json, listType);
             if (Validate.isNotEmpty(lists)) {
                 myLipter.setNewData(lists);
             }

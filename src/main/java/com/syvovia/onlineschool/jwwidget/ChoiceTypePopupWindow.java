@@ -3,7 +3,7 @@ package com.syvovia.onlineschool.jwwidget;
 import android.content.Context;
 
 import com.syvovia.onlineschool.jwadapter.kec.KCChoiceTypePWAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
+import com.syvovia.onlineschool.jwmodel.main.MainCurriculumBean;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * 分类选择: list of categories; the one whose id equals the given id is highlighted.
  */
 public class ChoiceTypePopupWindow extends TypePopupWindow {
-    private final List<MainCulumBean> list;
+    private final List<MainCurriculumBean> list;
     private final onChooseClickListener listener;
 
-    public ChoiceTypePopupWindow(Context context, List<MainCulumBean> list, String id, onChooseClickListener listener) {
+    public ChoiceTypePopupWindow(Context context, List<MainCurriculumBean> list, String id, onChooseClickListener listener) {
         super(context, new KCChoiceTypePWAdapter().setId(id), 1);
         this.list = list;
         this.listener = listener;
@@ -27,6 +27,6 @@ public class ChoiceTypePopupWindow extends TypePopupWindow {
     }
 
     public interface onChooseClickListener {
-        void onChoose(MainCulumBean bean);
+        void onChoose(MainCurriculumBean bean);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvovia.onlineschool.jwadapter.tiku.WelfareAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 import com.syvovia.onlineschool.jwutils.ScalePagerTransformer;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class WelfareView extends FrameLayout {
     /**
      * An empty list hides the view: the adapter cannot show pages without banners.
      */
-    public void setWelfareData(List<MainFdHePicList.DataBean.BannerListBean> list) {
+    public void setWelfareData(List<MainFindHomePicList.DataBean.BannerListBean> list) {
         stopHandler();
         size = list == null ? 0 : list.size();
         setVisibility(size == 0 ? GONE : VISIBLE);

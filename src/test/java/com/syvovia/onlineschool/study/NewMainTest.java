@@ -45,7 +45,7 @@ import com.syvovia.onlineschool.jwactivity.my.activity.MyOrderLActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MySeFcsActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,7 +114,7 @@ public class NewMainTest extends StudyBase {
         assertTrue(((RadioButton) home.findViewById(R.id.tab_one)).isChecked());
         assertEquals(View.VISIBLE, one.findViewById(R.id.lay_live).getVisibility());
         assertEquals(List.of("初级会计实务直播·第一讲", "经济法基础串讲", "一建经济开班直播", "中级会计实务精讲"), liveNames(one.findViewById(R.id.recy_live)));
-        assertEquals("中级会计实务全程班", ((MainFificeLigeList.DataBean.DatasBean) adapter(one, R.id.my_recyclerView).getItem(0)).getClassName());
+        assertEquals("中级会计实务全程班", ((MainFindOfficeLivePageList.DataBean.DatasBean) adapter(one, R.id.my_recyclerView).getItem(0)).getClassName());
         assertEquals(View.VISIBLE, one.findViewById(R.id.welfare_view).getVisibility());
 
         home.findViewById(R.id.tab_two).performClick();

@@ -18,7 +18,7 @@ import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyAgreementDetailsActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MySthkrtActivity;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class StudyTest extends StudyBase {
         assertTrue(liveNames(lives).contains("经济法基础串讲"));
         assertFalse(liveNames(lives).contains("会计基础回顾"));
         List<String> names = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter<?, ?>) classes.getAdapter()).getData()) names.add(((MainFificeLigeList.DataBean.DatasBean) o).getClassName());
+        for (Object o : ((BaseQuickAdapter<?, ?>) classes.getAdapter()).getData()) names.add(((MainFindOfficeLivePageList.DataBean.DatasBean) o).getClassName());
         assertEquals(List.of("初级会计实务精讲班", "初级会计直播特训班"), names);
 
         Intent i = opens(row(classes, 0), MainMCseDilsActivity1.class);

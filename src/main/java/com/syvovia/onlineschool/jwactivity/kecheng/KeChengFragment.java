@@ -41,7 +41,7 @@ import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurriculAdapter1;
 import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 import com.syvovia.onlineschool.jwwidget.ClassTypePopupWindow;
@@ -203,7 +203,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         // Link type "2" opens the banner's own URL and "3" opens the server H5 page for the banner
         // id. Other types are ignored.
         imageAdapter.setOnBannerListener((data1, position) -> {
-            MainFdHePicList.DataBean.BannerListBean bannerListBean = (MainFdHePicList.DataBean.BannerListBean) data1;
+            MainFindHomePicList.DataBean.BannerListBean bannerListBean = (MainFindHomePicList.DataBean.BannerListBean) data1;
             if (bannerListBean.getLinkType().equals("2")) {
                 jwHWbActivity.startActivity(mContext, new jwHWbActivity.WebBean("1", "", bannerListBean.getLinkUrl()));
             } else if (bannerListBean.getLinkType().equals("3")) {
@@ -227,15 +227,15 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
     private void findHomePicList() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("reqType", "1");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", hashMap, false, new NovateUtils.setRequestReturn<MainFdHePicList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", hashMap, false, new NovateUtils.setRequestReturn<MainFindHomePicList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainFdHePicList data) {
-                List<MainFdHePicList.DataBean.BannerListBean> list = data.getData().getBannerList();
+            public void onSuccee(MainFindHomePicList data) {
+                List<MainFindHomePicList.DataBean.BannerListBean> list = data.getData().getBannerList();
                 welfareView.setWelfareData(list);
             }
         });

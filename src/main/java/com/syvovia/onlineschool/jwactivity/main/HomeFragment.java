@@ -64,8 +64,8 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
 import com.syvovia.onlineschool.jwmodel.main.HomeLiveBean;
 import com.syvovia.onlineschool.jwmodel.main.HomeTeacherInfo;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -263,13 +263,13 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
     private void getLiveUrl(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("liveId", id);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext,e.getMessage());
             }
             @Override
-            public void onSuccee(MainGeteUrl o) {
+            public void onSuccee(MainGetLiveUrl o) {
                 LiveInfoBean dataBean = o.getData();
                 PolyvLoginUtils.requestLiveStatus(getActivity(), UserConfig.getUser().getMobile(),
                         UserConfig.getUser().getNickName(), dataBean);
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
     private void initBanner() {
       imageAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<>());
         imageAdapter.setOnBannerListener((data, position) -> {
-            MainFdHePicList.DataBean.BannerListBean bean= (MainFdHePicList.DataBean.BannerListBean) data;
+            MainFindHomePicList.DataBean.BannerListBean bean= (MainFindHomePicList.DataBean.BannerListBean) data;
             // Link type "2" opens the banner's own URL, and "3" opens the server page for that
             // banner. Any other type ignores the tap.
             if (bean.getLinkType().equals("2")) {
@@ -336,14 +336,14 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
     private void findHomePicList() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqType", "1");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", map, false, new NovateUtils.setRequestReturn<MainFdHePicList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", map, false, new NovateUtils.setRequestReturn<MainFindHomePicList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext,e.getMessage());
             }
             @Override
-            public void onSuccee(MainFdHePicList data) {
-                List<MainFdHePicList.DataBean.BannerListBean> bannerList = data.getData().getBannerList();
+            public void onSuccee(MainFindHomePicList data) {
+                List<MainFindHomePicList.DataBean.BannerListBean> bannerList = data.getData().getBannerList();
                 welfareView.setWelfareData(bannerList);
                 // The logo is loaded only when a non-empty URL comes back, so the default image
                 // stays otherwise.

@@ -43,7 +43,7 @@ import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
 import com.syvovia.onlineschool.jwadapter.tiku.TKRyOnTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.tiku.ThreecategoryAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 import com.syvovia.onlineschool.jwmodel.tiku.TKLastQuesIdInfo;
 import com.syvovia.onlineschool.jwmodel.tiku.TKUrQonTieListInfo;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
@@ -459,9 +459,9 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
                 break;
 
             case "api/homeIndex/findHomePicList":
-                MainFdHePicList.DataBean homePicList = new Gson().fromJson
-                        (new Gson().toJson(o), MainFdHePicList.DataBean.class);
-                List<MainFdHePicList.DataBean.BannerListBean> bannerList = homePicList.getBannerList();
+                MainFindHomePicList.DataBean homePicList = new Gson().fromJson
+                        (new Gson().toJson(o), MainFindHomePicList.DataBean.class);
+                List<MainFindHomePicList.DataBean.BannerListBean> bannerList = homePicList.getBannerList();
                 welfareView.setWelfareData(bannerList);
 
 

@@ -51,8 +51,8 @@ import com.syvovia.onlineschool.jwadapter.xuexi.XueXiLiAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.main.HomeLiveBean;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
 import com.syvovia.onlineschool.jwutils.Utils;
@@ -161,10 +161,10 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
         myLiveListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MainFificeLigeList.DataBean.DatasBean datasBean = (MainFificeLigeList.DataBean.DatasBean) adapter.getData().get(position);
+                MainFindOfficeLivePageList.DataBean.DatasBean datasBean = (MainFindOfficeLivePageList.DataBean.DatasBean) adapter.getData().get(position);
                 // classParentType 0 opens MainMCseDilsActivity1 at the current video. Every other
                 // type opens KeChengCDetaActivity with mode "0".
-                if (((MainFificeLigeList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
+                if (((MainFindOfficeLivePageList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
                     MainMCseDilsActivity1.startActivity(mContext, datasBean.getClassParentId(), datasBean.getCurrentClassifyId(), datasBean.getCurrentLearningVideoId(), datasBean.getCurrentLearningVideoLength(), datasBean.getCurrentLearningVideoName());
                 } else {
                     if (position == adapter.getData().size()) {
@@ -183,7 +183,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
 
                 // The bean is read before the double-click check, so a suppressed tap still does
                 // the list lookup.
-                MainFificeLigeList.DataBean.DatasBean datasBean = (MainFificeLigeList.DataBean.DatasBean) adapter.getData().get(position);
+                MainFindOfficeLivePageList.DataBean.DatasBean datasBean = (MainFindOfficeLivePageList.DataBean.DatasBean) adapter.getData().get(position);
                 if (ButtonUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
@@ -192,7 +192,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
                     // The agreement screen gets request code 100 with the item id for type 0.
                     // Other types get 110 with the user-class id.
                     case R.id.rel_havexy:
-                        if (((MainFificeLigeList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
+                        if (((MainFindOfficeLivePageList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("isSign", datasBean.getIsSign());
                             bundle.putString("id", datasBean.getId());
@@ -207,7 +207,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
 
                     case R.id.rel_tostudy:
 
-                        if (((MainFificeLigeList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
+                        if (((MainFindOfficeLivePageList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
                             MainMCseDilsActivity1.startActivity(mContext, datasBean.getClassParentId(), datasBean.getCurrentClassifyId(), datasBean.getCurrentLearningVideoId(), datasBean.getCurrentLearningVideoLength(), datasBean.getCurrentLearningVideoName());
                         } else {
                             // Before opening the detail screen in mode "1", this branch also sets
@@ -220,7 +220,7 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
                         }
                         break;
                     case R.id.tev_xxbg:
-                        if (((MainFificeLigeList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
+                        if (((MainFindOfficeLivePageList.DataBean.DatasBean) myLiveListAdapter.getData().get(position)).getClassParentType() == 0) {
                             Bundle bundle = new Bundle();
                             bundle.putString("classid", datasBean.getClassParentId());
                             // Type 0 always sends class type "10". Other types send their
@@ -250,14 +250,14 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
     private void getLiveUrl(String liveId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("liveId", liveId);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainGeteUrl t) {
+            public void onSuccee(MainGetLiveUrl t) {
                 LiveInfoBean liveInfoBean = t.getData();
                 PolyvLoginUtils.requestLiveStatus(getActivity(), UserConfig.getUser().getMobile(), UserConfig.getUser().getNickName(), liveInfoBean);
             }
@@ -409,9 +409,9 @@ public class XueXiFragment extends BaseLazyFragment implements BaseContract.View
             if (progress != null && progress.isShowing()) {
                 progress.dismiss();
             }
-            Type type = new TypeToken<List<MainFificeLigeList.DataBean.DatasBean>>() {
+            Type type = new TypeToken<List<MainFindOfficeLivePageList.DataBean.DatasBean>>() {
             }.getType();
-            List<MainFificeLigeList.DataBean.DatasBean> dataBeanList = new Gson().fromJson(listbean, type);
+            List<MainFindOfficeLivePageList.DataBean.DatasBean> dataBeanList = new Gson().fromJson(listbean, type);
             // A null or empty list shows the placeholder and clears the adapter's previous rows.
             if (Validate.isNotEmpty(dataBeanList)) {
                 layNoorder.setVisibility(View.GONE);

@@ -3,12 +3,12 @@ package com.syvovia.onlineschool.jwadapter.kec;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
+import com.syvovia.onlineschool.jwmodel.main.MainCurriculumBean;
 
 /**
  * Single-choice list. The row whose id equals the chosen id is drawn in the main color.
  */
-public class KCChoiceTypePWAdapter extends BaseQuickAdapter<MainCulumBean, BaseViewHolder> {
+public class KCChoiceTypePWAdapter extends BaseQuickAdapter<MainCurriculumBean, BaseViewHolder> {
 
     private String id;
 
@@ -33,7 +33,7 @@ public class KCChoiceTypePWAdapter extends BaseQuickAdapter<MainCulumBean, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MainCulumBean item) {
+    protected void convert(BaseViewHolder helper, MainCurriculumBean item) {
         helper.setText(R.id.tv_content, item.getName());
 
         if (getId().equals(item.getId())) {

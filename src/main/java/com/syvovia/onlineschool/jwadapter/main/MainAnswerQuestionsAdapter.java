@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwmodel.main.MainFdUsesQuestion;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUserClassQuestion;
 
 /**
  * Question rows, each with a nested list of its answers.
  */
-public class MainAnswerQuestionsAdapter extends BaseQuickAdapter<MainFdUsesQuestion.DataBean, BaseViewHolder> {
+public class MainAnswerQuestionsAdapter extends BaseQuickAdapter<MainFindUserClassQuestion.DataBean, BaseViewHolder> {
     public MainAnswerQuestionsAdapter() {
         super(R.layout.item_answer_questions);
     }
 
 
     @Override
-    protected void convert(BaseViewHolder helper, MainFdUsesQuestion.DataBean item) {
+    protected void convert(BaseViewHolder helper, MainFindUserClassQuestion.DataBean item) {
         helper.setText(R.id.tv_content,item.getQuestionContent());
         helper.setText(R.id.tv_time,item.getQuestionTime());
         helper.addOnClickListener(R.id.tv_delete);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwmodel.main.MainMyerBean;
+import com.syvovia.onlineschool.jwmodel.main.MainMyAnswerBean;
 import com.syvovia.onlineschool.jwutils.RoundBackgroundColorSpan;
 import com.syvovia.onlineschool.jwwidget.NineGridTestLayout4;
 
@@ -25,14 +25,14 @@ import java.util.List;
 /**
  * Question row with images and a nested answer list that can be folded.
  */
-public class MainMyAnswerAdapter extends BaseQuickAdapter<MainMyerBean, BaseViewHolder> {
-    public MainMyAnswerAdapter(int layoutResId, @Nullable List<MainMyerBean> data) {
+public class MainMyAnswerAdapter extends BaseQuickAdapter<MainMyAnswerBean, BaseViewHolder> {
+    public MainMyAnswerAdapter(int layoutResId, @Nullable List<MainMyAnswerBean> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    protected void convert(BaseViewHolder holder, MainMyerBean item) {
+    protected void convert(BaseViewHolder holder, MainMyAnswerBean item) {
         List<String> list = new ArrayList<>();
         TextView tev_more = holder.getView(R.id.tev_more);
         RecyclerView recyclerView = holder.getView(R.id.my_recyclerView);
@@ -84,7 +84,7 @@ public class MainMyAnswerAdapter extends BaseQuickAdapter<MainMyerBean, BaseView
             // all. Any other value leaves the nested list empty.
             if (item.getAnswerList().size() > 3) {
                 if ("0".equals(item.getShowType())) {
-                    List<MainMyerBean.AnswerList> list1 = new ArrayList<>();
+                    List<MainMyAnswerBean.AnswerList> list1 = new ArrayList<>();
                     // The loop stops at index 3, so 5 answers show indexes 0 to 2.
                     for (int i = 0; i < item.getAnswerList().size(); i++) {
                         if (i != 3) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwmodel.main.MainMyerBean;
+import com.syvovia.onlineschool.jwmodel.main.MainMyAnswerBean;
 import com.syvovia.onlineschool.jwutils.RoundBackgroundColorSpan;
 import com.syvovia.onlineschool.jwwidget.NineGridTestLayout4;
 
@@ -22,10 +22,10 @@ import java.util.List;
  * Shows the answers under one question in a nested list. The owning row creates a new instance on
  * every bind.
  */
-public class MainMyAnswerAdapter1 extends BaseQuickAdapter<MainMyerBean.AnswerList, BaseViewHolder> {
-    List<MainMyerBean.AnswerList> list;
+public class MainMyAnswerAdapter1 extends BaseQuickAdapter<MainMyAnswerBean.AnswerList, BaseViewHolder> {
+    List<MainMyAnswerBean.AnswerList> list;
 
-    public MainMyAnswerAdapter1(int layoutResId, @Nullable List<MainMyerBean.AnswerList> data) {
+    public MainMyAnswerAdapter1(int layoutResId, @Nullable List<MainMyAnswerBean.AnswerList> data) {
         super(layoutResId, data);
     }
 
@@ -33,18 +33,18 @@ public class MainMyAnswerAdapter1 extends BaseQuickAdapter<MainMyerBean.AnswerLi
      * Both setters keep the given list itself as the adapter data, not a copy, and redraw every
      * row.
      */
-    public void setHideList(List<MainMyerBean.AnswerList> list) {
+    public void setHideList(List<MainMyAnswerBean.AnswerList> list) {
         this.mData = list;
         notifyDataSetChanged();
     }
 
-    public void setOpenList(List<MainMyerBean.AnswerList> list) {
+    public void setOpenList(List<MainMyAnswerBean.AnswerList> list) {
         this.mData = list;
         notifyDataSetChanged();
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MainMyerBean.AnswerList item) {
+    protected void convert(BaseViewHolder holder, MainMyAnswerBean.AnswerList item) {
         List<String> list = new ArrayList<>();
         // Role 2 gets a two-character follow-up tag. The spans cover indexes 0 to 2, so the two
         // spaces after the tag stay unstyled.

@@ -16,18 +16,18 @@ import com.syvovia.library.basebal.Const;
 import com.syvovia.library.baseutils.GlideUtils;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUserClassList;
 
 /**
  * Card for one purchased course with cover, progress, end time and learning report.
  */
-public class MainMyCourseAdapter extends BaseQuickAdapter<MainFindUsssList.DataBean, BaseViewHolder> {
+public class MainMyCourseAdapter extends BaseQuickAdapter<MainFindUserClassList.DataBean, BaseViewHolder> {
     public MainMyCourseAdapter() {
         super(R.layout.item_my_course);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MainFindUsssList.DataBean item) {
+    protected void convert(BaseViewHolder helper, MainFindUserClassList.DataBean item) {
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.image_pic);
         // The last argument 6 is the corner value passed to loadRoundIMG for the cover.
         GlideUtils.loadRoundIMG(mContext, simpleDraweeView, item.getAppHomePicUrl(), 6);

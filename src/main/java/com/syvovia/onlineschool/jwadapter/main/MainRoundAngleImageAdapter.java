@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvovia.library.baseutils.GlideUtils;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Banner pages, each one an image loaded from the bean's app banner URL.
  */
-public class MainRoundAngleImageAdapter extends BannerAdapter<MainFdHePicList.DataBean.BannerListBean, MainRoundAngleImageAdapter.BannerViewHolder> {
+public class MainRoundAngleImageAdapter extends BannerAdapter<MainFindHomePicList.DataBean.BannerListBean, MainRoundAngleImageAdapter.BannerViewHolder> {
 
     private Context mContext;
 
-    public MainRoundAngleImageAdapter(Context context, List<MainFdHePicList.DataBean.BannerListBean> datas) {
+    public MainRoundAngleImageAdapter(Context context, List<MainFindHomePicList.DataBean.BannerListBean> datas) {
         super(datas);
         mContext = context;
     }
@@ -43,7 +43,7 @@ public class MainRoundAngleImageAdapter extends BannerAdapter<MainFdHePicList.Da
 
     @Override
 
-    public void onBindView(BannerViewHolder holder, MainFdHePicList.DataBean.BannerListBean data, int position, int size) {
+    public void onBindView(BannerViewHolder holder, MainFindHomePicList.DataBean.BannerListBean data, int position, int size) {
 
         // The corner value 7 here differs from the 6 used for course covers.
         GlideUtils.loadRoundIMG(mContext, holder.imageView, data.getBannerAppUrl(), 7);

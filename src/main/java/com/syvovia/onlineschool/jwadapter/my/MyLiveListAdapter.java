@@ -19,7 +19,7 @@ import com.syvovia.library.baseutils.TimeUtil;
 import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Course list row showing live or recorded progress, validity dates and shortcut buttons.
  */
-public class MyLiveListAdapter extends BaseQuickAdapter<MainFificeLigeList.DataBean.DatasBean, BaseViewHolder> {
-    public MyLiveListAdapter(int layoutResId, @Nullable List<MainFificeLigeList.DataBean.DatasBean> data) {
+public class MyLiveListAdapter extends BaseQuickAdapter<MainFindOfficeLivePageList.DataBean.DatasBean, BaseViewHolder> {
+    public MyLiveListAdapter(int layoutResId, @Nullable List<MainFindOfficeLivePageList.DataBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MainFificeLigeList.DataBean.DatasBean item) {
+    protected void convert(BaseViewHolder helper, MainFindOfficeLivePageList.DataBean.DatasBean item) {
         helper.setText(R.id.tev_livename, item.getClassName());
         final ImageView image = helper.getView(R.id.img_liveicon);
 

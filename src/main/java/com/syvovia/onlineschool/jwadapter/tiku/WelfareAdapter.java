@@ -15,7 +15,7 @@ import com.syvovia.library.baseutils.GlideUtils;
 import com.syvovia.library.net.NovateUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ public class WelfareAdapter extends PagerAdapter {
     /**
      * This list is static, so every instance shares the same banners.
      */
-    public static List<MainFdHePicList.DataBean.BannerListBean> dataList = new ArrayList<>();
+    public static List<MainFindHomePicList.DataBean.BannerListBean> dataList = new ArrayList<>();
 
     public WelfareAdapter(Context context) {
         mContext = context;
     }
 
-    public void setDatas(List<MainFdHePicList.DataBean.BannerListBean> datas) {
+    public void setDatas(List<MainFindHomePicList.DataBean.BannerListBean> datas) {
         // An empty list clears the banners and refreshes the pager.
         if (datas.size() <= 0) {
             dataList.clear();
@@ -70,7 +70,7 @@ public class WelfareAdapter extends PagerAdapter {
         // dataList must hold at least one banner here. With 3 banners, position 7 shows banner 1.
         int newPosition = position % dataList.size();
         if (newPosition < 0) newPosition += dataList.size();
-        MainFdHePicList.DataBean.BannerListBean viewPagerDatasBean = dataList.get(newPosition);
+        MainFindHomePicList.DataBean.BannerListBean viewPagerDatasBean = dataList.get(newPosition);
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_finefare_layout, null, false);
         ViewHolder holder = new ViewHolder(convertView);
         bindView(holder, viewPagerDatasBean);
@@ -79,7 +79,7 @@ public class WelfareAdapter extends PagerAdapter {
         return convertView;
     }
 
-    private void bindView(ViewHolder holder, MainFdHePicList.DataBean.BannerListBean data) {
+    private void bindView(ViewHolder holder, MainFindHomePicList.DataBean.BannerListBean data) {
         GlideUtils.loadIMG(mContext, holder.welfareImage, data.getBannerAppUrl(), R.color.color_8C8C8C);
         holder.welfareImage.setOnClickListener(new View.OnClickListener() {
             @Override

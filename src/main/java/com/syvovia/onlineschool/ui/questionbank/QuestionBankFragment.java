@@ -19,8 +19,8 @@ import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
-import com.syvovia.onlineschool.jwmodel.main.MainFdHePicList;
+import com.syvovia.onlineschool.jwmodel.main.MainCurriculumBean;
+import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
 import com.syvovia.onlineschool.ui.questionbank.adaper.QuestionBankAdapter;
@@ -129,7 +129,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     private void initBanner() {
         imageAdapter = new MainRoundAngleImageAdapter(mContext, new ArrayList<>());
         imageAdapter.setOnBannerListener((data, position) -> {
-            MainFdHePicList.DataBean.BannerListBean bean = (MainFdHePicList.DataBean.BannerListBean) data;
+            MainFindHomePicList.DataBean.BannerListBean bean = (MainFindHomePicList.DataBean.BannerListBean) data;
             // Link type "2" opens the banner's own URL. Type "3" opens a server H5 page built from
             // the banner id. Any other type does nothing on click.
             if (bean.getLinkType().equals("2")) {//h5地址
@@ -151,15 +151,15 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     private void findHomePicList() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("reqType", "1");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", params, false, new NovateUtils.setRequestReturn<MainFdHePicList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomePicList", params, false, new NovateUtils.setRequestReturn<MainFindHomePicList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainFdHePicList picList) {
-                List<MainFdHePicList.DataBean.BannerListBean> bannerList = picList.getData().getBannerList();
+            public void onSuccee(MainFindHomePicList picList) {
+                List<MainFindHomePicList.DataBean.BannerListBean> bannerList = picList.getData().getBannerList();
                 banner.setDatas(bannerList);
             }
         });
@@ -274,14 +274,14 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     @Override
     public void onClick(View view) {
         if (!ButtonUtils.isFastDoubleClick()) {
-            ArrayList<MainCulumBean> list = new ArrayList<>();
+            ArrayList<MainCurriculumBean> list = new ArrayList<>();
             switch (view.getId()) {
                 case R.id.tv_type_one:
                     // The category list loads asynchronously, so the menu opens only once it has
                     // arrived.
                     if (this.list != null) {
                         for (jwFTCssiList.DataBean.ListBean bean : this.list) {
-                            list.add(new MainCulumBean(bean.getName(), bean.getId(), "1", bean));
+                            list.add(new MainCurriculumBean(bean.getName(), bean.getId(), "1", bean));
                         }
                         setChoiceType(list, oneClassifyId);
                     }
@@ -292,9 +292,9 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
                     if (oneBean != null) {
                         // The leading entry has an empty id, which findQuestionParentPage treats
                         // as no second-level filter.
-                        list.add(new MainCulumBean("全部类型", "", "2"));
+                        list.add(new MainCurriculumBean("全部类型", "", "2"));
                         for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
-                            list.add(new MainCulumBean(bean.getName(), bean.getId(), "2"));
+                            list.add(new MainCurriculumBean(bean.getName(), bean.getId(), "2"));
                         }
                         setChoiceType(list, twoClassifyId);
                     }
@@ -303,10 +303,10 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
         }
     }
 
-    private void setChoiceType(ArrayList<MainCulumBean> list, String id) {
+    private void setChoiceType(ArrayList<MainCurriculumBean> list, String id) {
         ChoiceTypePopupWindow popupWindow = new ChoiceTypePopupWindow(mContext, list, id, new ChoiceTypePopupWindow.onChooseClickListener() {
             @Override
-            public void onChoose(MainCulumBean bean) {
+            public void onChoose(MainCurriculumBean bean) {
                 // Second-level ids belong to one parent, so picking a new first-level category
                 // clears twoClassifyId. It also swaps oneBean so the second menu lists the new
                 // children.

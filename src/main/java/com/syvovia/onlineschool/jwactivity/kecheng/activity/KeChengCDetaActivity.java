@@ -70,8 +70,8 @@ import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengLiveCatalogBean;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengVideoUrl;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwmodel.my.MyPayerBean;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
@@ -144,7 +144,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
     private int liveAndRecord;
     String tabIndex = "0";
     /*跳转传入的分类id*/
-    MainFificeLigeList.currentClassifyIdBean currentClassifyId;
+    MainFindOfficeLivePageList.currentClassifyIdBean currentClassifyId;
     private KCHeadClassScheduleAdapter headAdapter;
     private KCLiveCatalogHeadAdapter liveHeadAdapter;
     KCLiveCatalogAdapter lAdapter;
@@ -199,7 +199,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
         liveAndRecord = getIntent().getIntExtra("liveAndRecord", 1);
         classId = getIntent().getStringExtra("classId");
         tabIndex = getIntent().getStringExtra("tabIndex");
-        currentClassifyId = (MainFificeLigeList.currentClassifyIdBean) getIntent().getSerializableExtra("currentClassifyId");
+        currentClassifyId = (MainFindOfficeLivePageList.currentClassifyIdBean) getIntent().getSerializableExtra("currentClassifyId");
         currentLearningVideoId = getIntent().getStringExtra("currentLearningVideoId");
         currentLearningVideoLength = getIntent().getStringExtra("currentLearningVideoLength");
         currentLearningVideoName = getIntent().getStringExtra("currentLearningVideoName");
@@ -583,7 +583,7 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
     /**
      * The extras use the same keys that findViews reads. The page opens with request code 100.
      */
-    public static void startActivity(Context context, String tabIndex, String classId, int liveAndRecord, MainFificeLigeList.currentClassifyIdBean currentClassifyId, String currentLearningVideoId,
+    public static void startActivity(Context context, String tabIndex, String classId, int liveAndRecord, MainFindOfficeLivePageList.currentClassifyIdBean currentClassifyId, String currentLearningVideoId,
                                      String currentLearningVideoLength, String currentLearningVideoName) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("currentClassifyId", currentClassifyId);
@@ -757,14 +757,14 @@ public class KeChengCDetaActivity extends BaseActivity implements View.OnClickLi
     private void getLiveUrl(String lieId) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("liveId", lieId);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", paramsMap, true, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", paramsMap, true, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable throwable) {
                 ToastUtils.Toast(mContext, throwable.getMessage());
             }
 
             @Override
-            public void onSuccee(MainGeteUrl response) {
+            public void onSuccee(MainGetLiveUrl response) {
                 LiveInfoBean d = response.getData();
                 PolyvLoginUtils.requestLiveStatus(KeChengCDetaActivity.this, UserConfig.getUser().getMobile(), UserConfig.getUser().getNickName(), d);
             }

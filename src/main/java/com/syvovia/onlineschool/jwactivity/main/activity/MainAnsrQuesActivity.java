@@ -24,7 +24,7 @@ import com.syvovia.library.ui.base.BaseActivity;
 import com.syvovia.library.view.PromptDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.main.MainAnswerQuestionsAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainFdUsesQuestion;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUserClassQuestion;
 import com.syvovia.onlineschool.jwutils.Utils;
 import com.ruffian.library.widget.REditText;
 
@@ -68,8 +68,8 @@ public class MainAnsrQuesActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!ButtonUtils.isFastDoubleClick(position)) {
-                    // The cast assumes the adapter only holds MainFdUsesQuestion.DataBean items.
-                    MainFdUsesQuestion.DataBean dataBeans = (MainFdUsesQuestion.DataBean) MainAnsrQuesActivity.this.adapter.getItem(position);
+                    // The cast assumes the adapter only holds MainFindUserClassQuestion.DataBean items.
+                    MainFindUserClassQuestion.DataBean dataBeans = (MainFindUserClassQuestion.DataBean) MainAnsrQuesActivity.this.adapter.getItem(position);
                     if (view.getId()==R.id.tv_delete){
                         new PromptDialog(mContext, "请确认删除该问题？", (dialog, which) -> {
                             // Only which == 1 deletes; any other dialog result leaves the question
@@ -198,7 +198,7 @@ public class MainAnsrQuesActivity extends BaseActivity implements SwipeRefreshLa
     private void findUserClassQuestion() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("classParentId",classParentId);
-        NovateUtils.getInstance().Post(mContext, "api/class/findUserClassQuestion", map, false, new NovateUtils.setRequestReturn<MainFdUsesQuestion>() {
+        NovateUtils.getInstance().Post(mContext, "api/class/findUserClassQuestion", map, false, new NovateUtils.setRequestReturn<MainFindUserClassQuestion>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
@@ -209,7 +209,7 @@ public class MainAnsrQuesActivity extends BaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onSuccee(MainFdUsesQuestion mainFdUsesQuestion) {
+            public void onSuccee(MainFindUserClassQuestion mainFdUsesQuestion) {
                 // setNewData replaces the whole list rather than appending.
                 adapter.setNewData(mainFdUsesQuestion.getData()) ;
                 //刷新状态置为false，停止刷新

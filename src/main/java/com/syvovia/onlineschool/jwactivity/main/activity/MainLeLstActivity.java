@@ -43,7 +43,7 @@ import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwadapter.main.MainLiveListAdapter;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
 import com.syvovia.onlineschool.jwmodel.main.LiveListBean;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -166,14 +166,14 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
     private void getLiveUrl(String liveId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("liveId", liveId);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", params, true, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", params, true, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(MainGeteUrl data) {
+            public void onSuccee(MainGetLiveUrl data) {
                 LiveInfoBean bean = data.getData();
                 PolyvLoginUtils.requestLiveStatus(MainLeLstActivity.this, UserConfig.getUser().getMobile()
                         , UserConfig.getUser().getNickName(), bean);

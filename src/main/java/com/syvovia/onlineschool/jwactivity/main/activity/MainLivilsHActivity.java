@@ -32,7 +32,7 @@ import com.syvovia.library.user.FindHomeConfig;
 import com.syvovia.onlineschool.fragment.MainLiveDetailsFragment1;
 import com.syvovia.onlineschool.fragment.MainLiveDilsFragment2;
 import com.syvovia.onlineschool.jwmodel.main.FindOfficeLiveDetail;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
 import com.syvovia.onlineschool.jwutils.TimerUtils;
@@ -310,14 +310,14 @@ public class MainLivilsHActivity extends BaseActivity1 {
     private void getLiveUrl(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("liveId", id);
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", params, true, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", params, true, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable throwable) {
                 ToastUtils.Toast(mContext, throwable.getMessage());
             }
 
             @Override
-            public void onSuccee(MainGeteUrl getLiveUrl) {
+            public void onSuccee(MainGetLiveUrl getLiveUrl) {
                 LiveInfoBean data = getLiveUrl.getData();
                 PolyvLoginUtils.requestLiveStatus(MainLivilsHActivity.this, UserConfig.getUser().getMobile(), UserConfig.getUser().getNickName(), data);
 

@@ -64,7 +64,7 @@ import com.syvovia.onlineschool.jwadapter.main.MainMyClassScheduleAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengVideoUrl;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 import com.ruffian.library.widget.RTextView;
@@ -92,7 +92,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
     private boolean isInit;
     private VideoView mVideoView;
     private String classId;
-    MainFificeLigeList.currentClassifyIdBean currentClassifyId;
+    MainFindOfficeLivePageList.currentClassifyIdBean currentClassifyId;
     static String dictVideoInfoId;
     static MainMCseDilsActivity1 myCourseDetailsActivity1;
     String currentLearningVideoId;
@@ -143,7 +143,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
             EventBus.getDefault().register(this);
         }
         classId = getIntent().getStringExtra("classId");
-        currentClassifyId = (MainFificeLigeList.currentClassifyIdBean) getIntent().getSerializableExtra("currentClassifyId");
+        currentClassifyId = (MainFindOfficeLivePageList.currentClassifyIdBean) getIntent().getSerializableExtra("currentClassifyId");
         currentLearningVideoId = getIntent().getStringExtra("currentLearningVideoId");
         currentLearningVideoLength = getIntent().getStringExtra("currentLearningVideoLength");
         currentLearningVideoName = getIntent().getStringExtra("currentLearningVideoName");
@@ -494,7 +494,7 @@ public class MainMCseDilsActivity1 extends BaseActivity implements View.OnClickL
      * The extras keys must match the ones findViews reads. The screen is started with request code
      * 100.
      */
-    public static void startActivity(Context mContext, String classId, MainFificeLigeList.currentClassifyIdBean currentClassifyIdBean, String currentLearningVideoId, String
+    public static void startActivity(Context mContext, String classId, MainFindOfficeLivePageList.currentClassifyIdBean currentClassifyIdBean, String currentLearningVideoId, String
             currentLearningVideoLength, String currentLearningVideoName) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("currentClassifyId", currentClassifyIdBean);

@@ -30,7 +30,7 @@ import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
 import com.syvovia.onlineschool.jwadapter.kec.KCExaminationInformationAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
-import com.syvovia.onlineschool.jwmodel.main.MainCulumBean;
+import com.syvovia.onlineschool.jwmodel.main.MainCurriculumBean;
 import com.syvovia.onlineschool.jwutils.Utils;
 import com.syvovia.onlineschool.jwwidget.ChoiceTypePopupWindow;
 
@@ -245,7 +245,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
     public void onClick(View v) {
 
         if (!ButtonUtils.isFastDoubleClick()) {
-            ArrayList<MainCulumBean> list1 = new ArrayList<>();
+            ArrayList<MainCurriculumBean> list1 = new ArrayList<>();
             switch (v.getId()) {
                 case R.id.tv_type_one:
 
@@ -254,7 +254,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
                         for (jwFTCssiList.DataBean.ListBean item:list){
                             // The whole item goes with each first-level choice so the handler can
                             // set oneBean from it.
-                            list1.add(new MainCulumBean(item.getName(),item.getId(),"1",item));
+                            list1.add(new MainCurriculumBean(item.getName(),item.getId(),"1",item));
                         }
 
                         setChoiceType(list1,oneClassifyId);
@@ -267,9 +267,9 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
 
                     if(oneBean!=null){
                         // The empty id stands for all types and is never sent as a filter.
-                        list1.add(new MainCulumBean("全部类型", "", "2"));
+                        list1.add(new MainCurriculumBean("全部类型", "", "2"));
                         for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX item:oneBean.getChildren()){
-                            list1.add(new MainCulumBean(item.getName(),item.getId(),"2"));
+                            list1.add(new MainCurriculumBean(item.getName(),item.getId(),"2"));
                         }
 
                         setChoiceType(list1,twoClassifyId);
@@ -282,11 +282,11 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
 
-    private void setChoiceType(ArrayList<MainCulumBean> list, String classifyId) {
+    private void setChoiceType(ArrayList<MainCurriculumBean> list, String classifyId) {
         new ChoiceTypePopupWindow(mContext, list, classifyId, new ChoiceTypePopupWindow.onChooseClickListener() {
 
             @Override
-            public void onChoose(MainCulumBean bean) {
+            public void onChoose(MainCurriculumBean bean) {
 
                 // Type "1" marks a first-level choice. Picking one resets the second level to all
                 // types and swaps oneBean, so the second menu then lists the new parent's

@@ -28,7 +28,7 @@ import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwadapter.main.MainMyCourseAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUserClassList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 
 import java.lang.reflect.Type;
@@ -104,7 +104,7 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
                     return;
                 }
                 // The tapped row is read here but not passed to any action.
-                MainFindUsssList.DataBean orderListBean = (MainFindUsssList.DataBean) MyCourseActivity.this.adapter.getItem(position);
+                MainFindUserClassList.DataBean orderListBean = (MainFindUserClassList.DataBean) MyCourseActivity.this.adapter.getItem(position);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -113,7 +113,7 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
 
                 // The row is looked up before the double-tap check. Repeat taps are filtered by
                 // view id rather than by row.
-                MainFindUsssList.DataBean orderListBean = (MainFindUsssList.DataBean) MyCourseActivity.this.adapter.getItem(positions);
+                MainFindUserClassList.DataBean orderListBean = (MainFindUserClassList.DataBean) MyCourseActivity.this.adapter.getItem(positions);
                 if (ButtonUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
@@ -177,10 +177,10 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
             swipeView.setRefreshing(false);
         }
         if (path.equals("api/userCenter/findUserClassList")) {
-            Type type = new TypeToken<List<MainFindUsssList.DataBean>>() {
+            Type type = new TypeToken<List<MainFindUserClassList.DataBean>>() {
             }.getType();
             // This endpoint returns a bare list, not a PagingModel, so there is no paging here.
-            List<MainFindUsssList.DataBean> orderListBeans = new Gson().fromJson(json, type);
+            List<MainFindUserClassList.DataBean> orderListBeans = new Gson().fromJson(json, type);
             // With no courses, the list is hidden and the placeholder is filled with an image and
             // text.
             if (Validate.isNotEmpty(orderListBeans)) {

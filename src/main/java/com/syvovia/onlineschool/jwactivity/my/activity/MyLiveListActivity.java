@@ -33,7 +33,7 @@ import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
 import com.syvovia.onlineschool.jwadapter.my.MyLiveListAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainFificeLigeList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindOfficeLivePageList;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.Utils;
 
@@ -61,10 +61,10 @@ public class MyLiveListActivity extends BaseActivity1 implements SwipeRefreshLay
 
 
     BasePresenter basePresenter;
-    List<MainFificeLigeList.DataBean.DatasBean> datasBeans;
+    List<MainFindOfficeLivePageList.DataBean.DatasBean> datasBeans;
     MyLiveListAdapter myLiveListAdapter;
     public LoadingDialog progress;
-    List<MainFificeLigeList.DataBean.DatasBean> lits =new ArrayList<>();
+    List<MainFindOfficeLivePageList.DataBean.DatasBean> lits =new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class MyLiveListActivity extends BaseActivity1 implements SwipeRefreshLay
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A position equal to the data size has no item behind it, so the tap is ignored.
                 if(position !=adapter.getData().size()){
-                MainFificeLigeList.DataBean.DatasBean item = (MainFificeLigeList.DataBean.DatasBean) adapter.getData().get(position);
+                MainFindOfficeLivePageList.DataBean.DatasBean item = (MainFindOfficeLivePageList.DataBean.DatasBean) adapter.getData().get(position);
                 // Buy type 1 and the current video id are written to preferences before the detail
                 // screen opens in mode "0".
                 SharedPreferencesUtil.saveData(mContext, "userBuyType", 1);
@@ -119,7 +119,7 @@ public class MyLiveListActivity extends BaseActivity1 implements SwipeRefreshLay
         myLiveListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MainFificeLigeList.DataBean.DatasBean item = (MainFificeLigeList.DataBean.DatasBean) adapter.getData().get(position);
+                MainFindOfficeLivePageList.DataBean.DatasBean item = (MainFindOfficeLivePageList.DataBean.DatasBean) adapter.getData().get(position);
 
                 // The guard is per view id, so a fast repeat on the same button is ignored.
                 if (ButtonUtils.isFastDoubleClick(view.getId())) {
@@ -219,7 +219,7 @@ public class MyLiveListActivity extends BaseActivity1 implements SwipeRefreshLay
             progress.dismiss();
         }
         if ("api/live/findMyOfficeLivePageList".equals(TAG)) {
-                Type type = new TypeToken<List<MainFificeLigeList.DataBean.DatasBean>>() {
+                Type type = new TypeToken<List<MainFindOfficeLivePageList.DataBean.DatasBean>>() {
                 }.getType();
                 // Stops the pull-to-refresh spinner once data arrives.
                 if (swipeView.isRefreshing()) {

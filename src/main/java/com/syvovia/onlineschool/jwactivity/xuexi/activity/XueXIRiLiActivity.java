@@ -43,7 +43,7 @@ import com.syvovia.onlineschool.jwadapter.xuexi.XueXiLiAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.main.HomeLiveBean;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
-import com.syvovia.onlineschool.jwmodel.main.MainGeteUrl;
+import com.syvovia.onlineschool.jwmodel.main.MainGetLiveUrl;
 import com.syvovia.onlineschool.jwutils.PolyvLoginUtils;
 import com.syvovia.onlineschool.jwutils.Utils;
 import com.kproduce.roundcorners.RoundTextView;
@@ -224,14 +224,14 @@ public class XueXIRiLiActivity extends BaseActivity1 implements BaseContract.Vie
         map.put("liveId", liveId);
         // On success the live info goes to PolyvLoginUtils with the user's mobile and nick name;
         // on error the message is shown as a toast.
-        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGeteUrl>() {
+        NovateUtils.getInstance().Post(mContext, "api/live/getLiveUrl", map, false, new NovateUtils.setRequestReturn<MainGetLiveUrl>() {
             @Override
             public void onError(com.tamic.novate.Throwable throwable) {
                 ToastUtils.Toast(mContext, throwable.getMessage());
             }
 
             @Override
-            public void onSuccee(MainGeteUrl mainGeteUrl) {
+            public void onSuccee(MainGetLiveUrl mainGeteUrl) {
                 LiveInfoBean live = mainGeteUrl.getData();
                 PolyvLoginUtils.requestLiveStatus(XueXIRiLiActivity.this, UserConfig.getUser().getMobile(),
                         UserConfig.getUser().getNickName(), live);

@@ -14,7 +14,7 @@ import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwadapter.main.MainMyCourseAdapter;
-import com.syvovia.onlineschool.jwmodel.main.MainFindUsssList;
+import com.syvovia.onlineschool.jwmodel.main.MainFindUserClassList;
 import com.syvovia.onlineschool.jwutils.Utils;
 
 import java.util.HashMap;
@@ -55,8 +55,8 @@ public class MyCourseFragment extends BaseLazyFragment {
                     return;
                 }
                 // The adapter is raw-typed, so the item is cast. It only works while onSuccee
-                // fills the adapter with MainFindUsssList.DataBean entries.
-                MainFindUsssList.DataBean bean = (MainFindUsssList.DataBean) adapter.getItem(i);
+                // fills the adapter with MainFindUserClassList.DataBean entries.
+                MainFindUserClassList.DataBean bean = (MainFindUserClassList.DataBean) adapter.getItem(i);
                 // Only the parent class id is passed. The remaining arguments are null or empty
                 // strings.
                 MainMCseDilsActivity1.startActivity(mContext,bean.getClassParentId(),null,"","","");
@@ -76,7 +76,7 @@ public class MyCourseFragment extends BaseLazyFragment {
         Map<String,Object> map = new HashMap<>();
         // Posts an empty map, so no paging or filter is sent. Each success replaces the whole
         // adapter content.
-        NovateUtils.getInstance().Post(mContext, "api/userCenter/findUserClassList", map, false, new NovateUtils.setRequestReturn<MainFindUsssList>() {
+        NovateUtils.getInstance().Post(mContext, "api/userCenter/findUserClassList", map, false, new NovateUtils.setRequestReturn<MainFindUserClassList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 // A failure only shows a toast. The list keeps whatever rows it showed before.
@@ -84,7 +84,7 @@ public class MyCourseFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onSuccee(MainFindUsssList bean) {
+            public void onSuccee(MainFindUserClassList bean) {
                 adapter.setNewData(bean.getData());
                 // The empty view is set only after a successful response, so no placeholder
                 // appears while loading or after an error.

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Response wrapper for a list of questions. Unlike MainFdHePicList, getMsg and getData here never
+ * Response wrapper for a list of questions. Unlike MainFindHomePicList, getMsg and getData here never
  * return null, and every setter returns this.
  */
-public class MainFdUsesQuestion {
+public class MainFindUserClassQuestion {
 
     /**
      * code is an int, so it reads 0 when never set.
@@ -20,7 +20,7 @@ public class MainFdUsesQuestion {
         return code;
     }
 
-    public MainFdUsesQuestion setCode(int code) {
+    public MainFindUserClassQuestion setCode(int code) {
         this.code = code;
         return this;
 
@@ -30,7 +30,7 @@ public class MainFdUsesQuestion {
         return msg==null?"":msg;
     }
 
-    public MainFdUsesQuestion setMsg(String msg) {
+    public MainFindUserClassQuestion setMsg(String msg) {
         this.msg = msg;
         return this;
     }
@@ -43,7 +43,7 @@ public class MainFdUsesQuestion {
         return data==null?new ArrayList<>():data;
     }
 
-    public MainFdUsesQuestion setData(List<DataBean> data) {
+    public MainFindUserClassQuestion setData(List<DataBean> data) {
         this.data = data;
         return this;
     }

@@ -3,7 +3,7 @@ package com.syvovia.onlineschool.jwmodel.main;
 /**
  * Response wrapper. getData can return null, while getMsg falls back to "".
  */
-public class MainGeteUrl {
+public class MainGetLiveUrl {
 
     private int code;
     private LiveInfoBean data;
@@ -20,7 +20,7 @@ public class MainGeteUrl {
         this.data = data;
     }
 
-    public MainGeteUrl setCode(int code) {
+    public MainGetLiveUrl setCode(int code) {
         this.code = code;
         return this;
     }
@@ -34,7 +34,7 @@ public class MainGeteUrl {
         return msg==null?"":msg;
     }
 
-    public MainGeteUrl setMsg(String msg) {
+    public MainGetLiveUrl setMsg(String msg) {
         this.msg = msg;
         return this;
     }

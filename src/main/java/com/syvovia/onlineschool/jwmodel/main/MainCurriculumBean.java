@@ -2,7 +2,7 @@ package com.syvovia.onlineschool.jwmodel.main;
 
 import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
 
-public class MainCulumBean {
+public class MainCurriculumBean {
 
     private String name;//名字
     private String id;//id
@@ -16,7 +16,7 @@ public class MainCulumBean {
         return bean;
     }
 
-    public MainCulumBean setBean(jwFTCssiList.DataBean.ListBean bean) {
+    public MainCurriculumBean setBean(jwFTCssiList.DataBean.ListBean bean) {
         this.bean = bean;
         return this;
     }
@@ -24,14 +24,14 @@ public class MainCulumBean {
     /**
      * Sets all four fields. The three-argument form leaves bean null.
      */
-    public MainCulumBean(String name, String id, String type, jwFTCssiList.DataBean.ListBean bean) {
+    public MainCurriculumBean(String name, String id, String type, jwFTCssiList.DataBean.ListBean bean) {
         this.name = name;
         this.id = id;
         this.type = type;
         this.bean = bean;
     }
 
-    public MainCulumBean(String name, String id, String type) {
+    public MainCurriculumBean(String name, String id, String type) {
         this.name = name;
         this.id = id;
         this.type = type;
@@ -47,7 +47,7 @@ public class MainCulumBean {
     /**
      * Setters return this so calls can be chained after construction.
      */
-    public MainCulumBean setName(String name) {
+    public MainCurriculumBean setName(String name) {
         this.name = name;
         return this;
     }
@@ -56,7 +56,7 @@ public class MainCulumBean {
         return id == null ? "" : id;
     }
 
-    public MainCulumBean setId(String id) {
+    public MainCurriculumBean setId(String id) {
         this.id = id;
         return this;
     }
@@ -65,7 +65,7 @@ public class MainCulumBean {
         return type == null ? "" : type;
     }
 
-    public MainCulumBean setType(String type) {
+    public MainCurriculumBean setType(String type) {
         this.type = type;
         return this;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * fields, so both can be null. Only the nested beans substitute defaults, and only their setters
  * return this for chaining.
  */
-public class MainFdHePicList {
+public class MainFindHomePicList {
 
     private int code;
     private DataBean data;

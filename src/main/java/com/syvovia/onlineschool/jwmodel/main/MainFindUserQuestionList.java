@@ -7,7 +7,7 @@ import java.util.List;
  * getMsg can return null, but getData never does. A null list becomes a fresh empty one that is
  * not stored, so additions to it are lost.
  */
-public class MainFindUserQunList {
+public class MainFindUserQuestionList {
 
     private int code;
     private String msg;
@@ -33,7 +33,7 @@ public class MainFindUserQunList {
         return data==null?new ArrayList<>():data;
     }
 
-    public MainFindUserQunList setData(List<DataBean> data) {
+    public MainFindUserQuestionList setData(List<DataBean> data) {
         this.data = data;
         return this;
     }

@@ -6,11 +6,11 @@ import java.util.List;
  * A question entry with up to four image URLs and a list of answers. Here the image getters return
  * null when unset; the AnswerList getters return "".
  */
-public class MainMyerBean {
+public class MainMyAnswerBean {
 
 
     /**
-     * Non-static inner class, so creating one in code needs a MainMyerBean instance. Only its
+     * Non-static inner class, so creating one in code needs a MainMyAnswerBean instance. Only its
      * image URL getters turn null into "". id, answerTime and questionAnswer can be null, and
      * answerRole reads 0 when unset.
      */

@@ -8,7 +8,7 @@ import java.util.List;
  * Response wrapper holding a status code, a list of DataBean entries and a message. Callers can
  * chain the setters.
  */
-public class MainFindUsssList {
+public class MainFindUserClassList {
     private int code;
     private List<DataBean> data;
     private String msg;
@@ -17,7 +17,7 @@ public class MainFindUsssList {
         return code;
     }
 
-    public MainFindUsssList setCode(int code) {
+    public MainFindUserClassList setCode(int code) {
         this.code = code;
         return this;
     }
@@ -27,7 +27,7 @@ public class MainFindUsssList {
         return msg == null ? "" : msg;
     }
 
-    public MainFindUsssList setMsg(String msg) {
+    public MainFindUserClassList setMsg(String msg) {
         this.msg = msg;
         return this;
     }
@@ -38,13 +38,13 @@ public class MainFindUsssList {
         return data == null ? new ArrayList<>() : data;
     }
 
-    public MainFindUsssList setData(List<DataBean> data) {
+    public MainFindUserClassList setData(List<DataBean> data) {
         this.data = data;
         return this;
     }
 
     /**
-     * Non-static inner class, so creating one in code needs an enclosing MainFindUsssList
+     * Non-static inner class, so creating one in code needs an enclosing MainFindUserClassList
      * instance. The fields and getters pass null through unchanged.
      */
     public class currentClassifyIdBean implements Serializable

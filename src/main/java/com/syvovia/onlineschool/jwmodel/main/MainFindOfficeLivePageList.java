@@ -8,7 +8,7 @@ import java.util.List;
  * Response wrapper for video-package lists. Unlike the other models in this package, getMsg and
  * getData return the raw fields and can be null, and its setters return void.
  */
-public class MainFificeLigeList {
+public class MainFindOfficeLivePageList {
 
     private int code;
     private DataBean data;
@@ -427,7 +427,7 @@ public class MainFificeLigeList {
     public class LearningReportBean {
 
         /**
-         * Non-static inner class: constructing one needs an enclosing MainFificeLigeList instance,
+         * Non-static inner class: constructing one needs an enclosing MainFindOfficeLivePageList instance,
          * as in outer.new LearningReportBean(), even though DatasBean, which holds it, is static.
          */
         private int videoLearnRate;
