@@ -37,7 +37,7 @@ import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengOCDetActivity;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKMakeQnActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
@@ -85,14 +85,14 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
     CollapsingToolbarLayout collapsingTopbarLayout;
     @BindView(R.id.recy_type)
     RecyclerView recyType;
-    private ArrayList<jwFTCssiList.DataBean.ListBean> list;
-    private jwFTCssiList.DataBean.ListBean oneBean;
-    private jwFTCssiList.DataBean dataBean;
+    private ArrayList<jwFindTwoClassifyList.DataBean.ListBean> list;
+    private jwFindTwoClassifyList.DataBean.ListBean oneBean;
+    private jwFindTwoClassifyList.DataBean dataBean;
     private String twoClassifyId;
     private String oneClassifyId;
     BasePresenter basePresenter;
     KCClassTypeAdapter tAdapter;
-    List<jwFTCssiList.DataBean.ListClassTypesBean> classTypesBean;
+    List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> classTypesBean;
     int index = 0;
     String classType = "";
     TKRyOnTypeAdapter recyQuestionTypeAdapter;
@@ -162,7 +162,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
                 page = 1;
                 index = position;
                 tAdapter.setPostion(position);
-                classType = ((jwFTCssiList.DataBean.ListClassTypesBean) adapter.getData().get(position)).getId();
+                classType = ((jwFindTwoClassifyList.DataBean.ListClassTypesBean) adapter.getData().get(position)).getId();
                 findOsPage();
             }
         });
@@ -172,7 +172,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         recyQuestionTypeAdapter = new TKRyOnTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<>());
         recyType.setAdapter(recyQuestionTypeAdapter);
         recyQuestionTypeAdapter.setOnItemClickListener((adapter1, view1, i) -> {
-            List<jwFTCssiList.DataBean.ListQuestionTypeBean> questionTypeBeans = adapter1.getData();
+            List<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean> questionTypeBeans = adapter1.getData();
             String questionTypeName = questionTypeBeans.get(i).getQuestionTypeName();
             Bundle bundle = new Bundle();
             bundle.putString("questionParentId", "");
@@ -242,17 +242,17 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         params.put("oneClassifyId", oneClassifyId);
         params.put("twoClassifyId", twoClassifyId);
         params.put("type", "0");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFindTwoClassifyList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(jwFTCssiList data) {
+            public void onSuccee(jwFindTwoClassifyList data) {
                 // list and dataBean must both be set before setTypeName runs, because it reads
                 // both.
-                list = (ArrayList<jwFTCssiList.DataBean.ListBean>) data.getData().getList();
+                list = (ArrayList<jwFindTwoClassifyList.DataBean.ListBean>) data.getData().getList();
                 dataBean = data.getData();
                 setTypeName();
             }
@@ -272,7 +272,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         // Nothing happens until the classify list has loaded.
         if (list == null)
             return;
-        for (jwFTCssiList.DataBean.ListBean listBean : list) {
+        for (jwFindTwoClassifyList.DataBean.ListBean listBean : list) {
             if (oneClassifyId.equals(listBean.getId())) {
                 oneBean = listBean;
             }
@@ -300,7 +300,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
             tv_name.setText("全部类型");
         } else {
             // If no child id matches, tv_name keeps its current text.
-            for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX children : oneBean.getChildren()) {
+            for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX children : oneBean.getChildren()) {
                 if (twoClassifyId.equals(children.getId())) {
                     tv_name.setText(children.getName());
                 }
@@ -365,7 +365,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         });
     }
 
-    private void setChoiceType(List<jwFTCssiList.DataBean.ListClassTypesBean> list, int index) {
+    private void setChoiceType(List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> list, int index) {
         ClassTypePopupWindow popupWindow = new ClassTypePopupWindow(mContext, list, index, new ClassTypePopupWindow.onChooseClickListener() {
             @Override
             public void onChoose(int index) {
@@ -531,7 +531,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         if ("api/homeIndex/findThreeClassifyList".equals(url)) {
             // The presenter returns an untyped object, so it is written back to JSON and parsed
             // again as DataBean.
-            jwFTCssiList.DataBean bean = new Gson().fromJson(new Gson().toJson(tData), jwFTCssiList.DataBean.class);
+            jwFindTwoClassifyList.DataBean bean = new Gson().fromJson(new Gson().toJson(tData), jwFindTwoClassifyList.DataBean.class);
             // The question types are shown as a two-column grid. The layout manager is set again
             // on each response.
             recyType.setLayoutManager(new GridLayoutManager(getContext(), 2));

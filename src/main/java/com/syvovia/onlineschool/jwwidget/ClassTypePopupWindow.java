@@ -3,7 +3,7 @@ package com.syvovia.onlineschool.jwwidget;
 import android.content.Context;
 
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 public class ClassTypePopupWindow extends TypePopupWindow {
     private final onChooseClickListener listener;
 
-    public ClassTypePopupWindow(Context context, List<jwFTCssiList.DataBean.ListClassTypesBean> list, int index, onChooseClickListener listener) {
+    public ClassTypePopupWindow(Context context, List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> list, int index, onChooseClickListener listener) {
         super(context, new KCClassTypeAdapter(R.layout.item_threecategory, list), 3);
         this.listener = listener;
         ((KCClassTypeAdapter) adapter).setPostion(index);

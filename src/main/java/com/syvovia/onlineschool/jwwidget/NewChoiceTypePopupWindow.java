@@ -3,7 +3,7 @@ package com.syvovia.onlineschool.jwwidget;
 import android.content.Context;
 
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwadapter.tiku.ThreecategoryAdapter;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public class NewChoiceTypePopupWindow extends TypePopupWindow {
     private final onChooseClickListener listener;
 
-    public NewChoiceTypePopupWindow(Context context, List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> list, int position, onChooseClickListener listener) {
+    public NewChoiceTypePopupWindow(Context context, List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> list, int position, onChooseClickListener listener) {
         super(context, new ThreecategoryAdapter(R.layout.item_threecategory, list), 3);
         this.listener = listener;
         ((ThreecategoryAdapter) adapter).setPostion(position);

@@ -34,7 +34,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengCDetaActivity;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.KeChengOCDetActivity;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainMCseDilsActivity1;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
@@ -74,9 +74,9 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
     private int page = 1;
     private LinearLayout layout_type;
     private TextView tv_name;
-    private ArrayList<jwFTCssiList.DataBean.ListBean> list;
-    private jwFTCssiList.DataBean.ListBean oneBean;
-    private jwFTCssiList.DataBean dataBean;
+    private ArrayList<jwFindTwoClassifyList.DataBean.ListBean> list;
+    private jwFindTwoClassifyList.DataBean.ListBean oneBean;
+    private jwFindTwoClassifyList.DataBean dataBean;
     private String oneClassifyId;
     private String twoClassifyId;
     private MainRoundAngleImageAdapter imageAdapter;
@@ -103,7 +103,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
      * Stays empty until a type list arrives and is sent as-is in the course query.
      */
     String classType = "";
-    List<jwFTCssiList.DataBean.ListClassTypesBean> classTypesBean;
+    List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> classTypesBean;
     @BindView(R.id.collapsing_topbar_layout)
     CollapsingToolbarLayout collapsingTopbarLayout;
 
@@ -187,7 +187,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
                 page = 1;
                 KeChengFragment.this.index = index;
                 tAdapter.setPostion(index);
-                classType = ((jwFTCssiList.DataBean.ListClassTypesBean) adapter.getData().get(index)).getId();
+                classType = ((jwFindTwoClassifyList.DataBean.ListClassTypesBean) adapter.getData().get(index)).getId();
                 findOfficeClassPage();
             }
         });
@@ -247,7 +247,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         parmer.put("oneClassifyId", oneClassifyId);
         parmer.put("twoClassifyId", twoClassifyId);
         parmer.put("type", "0");
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", parmer, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", parmer, false, new NovateUtils.setRequestReturn<jwFindTwoClassifyList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
 
@@ -256,8 +256,8 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
             }
 
             @Override
-            public void onSuccee(jwFTCssiList data) {
-                list = (ArrayList<jwFTCssiList.DataBean.ListBean>) data.getData().getList();
+            public void onSuccee(jwFindTwoClassifyList data) {
+                list = (ArrayList<jwFindTwoClassifyList.DataBean.ListBean>) data.getData().getList();
                 dataBean = data.getData();
                 // setTypeName fires the first course request, so the course list only loads after
                 // this call succeeds.
@@ -284,7 +284,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         if (list == null) {
             return;
         }
-        for (jwFTCssiList.DataBean.ListBean bean1 : list) {
+        for (jwFindTwoClassifyList.DataBean.ListBean bean1 : list) {
             // If several entries match, the last match wins. oneBean keeps its earlier value when
             // nothing matches.
             if (oneClassifyId.equals(bean1.getId())) {
@@ -314,7 +314,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         if (StringUtil.isBlank(twoClassifyId)) {
             tv_name.setText("全部类型");
         } else {
-            for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX chil : oneBean.getChildren()) {
+            for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX chil : oneBean.getChildren()) {
                 if (twoClassifyId.equals(chil.getId())) {
                     tv_name.setText(chil.getName());
                 }
@@ -381,7 +381,7 @@ public class KeChengFragment extends BaseLazyFragment implements SwipeRefreshLay
         });
     }
 
-    private void setChoiceType(List<jwFTCssiList.DataBean.ListClassTypesBean> list, int selectIndex) {
+    private void setChoiceType(List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> list, int selectIndex) {
         final ClassTypePopupWindow popupWindow = new ClassTypePopupWindow(mContext, list, selectIndex, new ClassTypePopupWindow.onChooseClickListener() {
             @Override
             public void onChoose(int position) {

@@ -21,9 +21,9 @@ import com.syvovia.library.ui.base.BaseActivity;
 import com.syvovia.library.user.User;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.adapter.jwCheTyeAdapter;
+import com.syvovia.onlineschool.adapter.jwChoiceTypeAdapter;
 import com.syvovia.onlineschool.jwactivity.MainActivity;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 
 import java.lang.reflect.Field;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 public class jwCeTeActivity extends BaseActivity implements View.OnClickListener {
 
     private RecyclerView recyclerView;
-    private jwCheTyeAdapter adapter;
+    private jwChoiceTypeAdapter adapter;
     String type="0";
     String state;
     RelativeLayout ralay_title;
@@ -75,7 +75,7 @@ public class jwCeTeActivity extends BaseActivity implements View.OnClickListener
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        adapter = new jwCheTyeAdapter();
+        adapter = new jwChoiceTypeAdapter();
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.tv_determine).setOnClickListener(this);
@@ -103,14 +103,14 @@ public class jwCeTeActivity extends BaseActivity implements View.OnClickListener
 
     private void findTwoClassifyList() {
         HashMap<String, Object> params = new HashMap<>();
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFindTwoClassifyList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext,e.getMessage());
             }
 
             @Override
-            public void onSuccee(jwFTCssiList bean) {
+            public void onSuccee(jwFindTwoClassifyList bean) {
                 adapter.setNewData(bean.getData().getList());
 
             }

@@ -35,7 +35,7 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwactivity.my.MyFragment;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKMakeQnActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
@@ -72,12 +72,12 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
 
     BasePresenter nqbFragmentPresenter;
 
-    jwFTCssiList.DataBean.ListBean.ChildrenBeanX childrenBeanX;
+    jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX childrenBeanX;
 
     ThreecategoryAdapter tAdapter;
     RecyclerView recyclerViewThreecategory;
     RecyclerView recyquestiontype;
-    private jwFTCssiList.DataBean dataBean;
+    private jwFindTwoClassifyList.DataBean dataBean;
 
 
     TKRyOnTypeAdapter recyQuestionTypeAdapter;
@@ -89,13 +89,13 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
     RelativeLayout laySearch;
     RelativeLayout relay, layType;
     ImageView imgType;
-    List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> threeBean;
+    List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> threeBean;
     WelfareView welfareView;
     LinearLayout lay_noorder;
     private String twoClassifyId;
     private String oneClassifyId;
-    private jwFTCssiList.DataBean.ListBean oneBean;
-    private List<jwFTCssiList.DataBean.ListBean> list;
+    private jwFindTwoClassifyList.DataBean.ListBean oneBean;
+    private List<jwFindTwoClassifyList.DataBean.ListBean> list;
 
     @BindView(R.id.ic_nonetwork)
     LinearLayout icNonetwork;
@@ -162,14 +162,14 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
                 index = position;
                 // Question-type clicks read this item's parent id and id, so the tapped
                 // third-level entry decides which category the next screen opens.
-                childrenBeanX = (jwFTCssiList.DataBean.ListBean.ChildrenBeanX) adapter.getData().get(position);
+                childrenBeanX = (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX) adapter.getData().get(position);
                 tAdapter.setPostion(position);
                 threeClassifyId = childrenBeanX.getId();
             }
         });
 
         // This list gets its layout manager only when the classify response arrives.
-        recyQuestionTypeAdapter = new TKRyOnTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<jwFTCssiList.DataBean.ListQuestionTypeBean>());
+        recyQuestionTypeAdapter = new TKRyOnTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean>());
         recyquestiontype.setAdapter(recyQuestionTypeAdapter);
         recyQuestionTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
                 // The route is chosen by exact name text. Favourites go to type "1", wrong
                 // questions to "2", daily practice to its own screen, and chapter practice to "4".
                 // Any other name, including one the server renames, falls through to type "5".
-                List<jwFTCssiList.DataBean.ListQuestionTypeBean> data = adapter.getData();
+                List<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean> data = adapter.getData();
                 String questionTypeName = data.get(position).getQuestionTypeName();
                 if (childrenBeanX == null) {
                     return;
@@ -317,7 +317,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
         }
     }
 
-    private void setChoiceType(List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> list, int position) {
+    private void setChoiceType(List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> list, int position) {
         NewChoiceTypePopupWindow popupWindow = new NewChoiceTypePopupWindow(mContext, list, position, new NewChoiceTypePopupWindow.onChooseClickListener() {
             @Override
             public void onChoose(int position) {
@@ -374,7 +374,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
         }
         // If several entries share the id, the last one wins.
         oneBean = null;
-        for (jwFTCssiList.DataBean.ListBean data : list) {
+        for (jwFindTwoClassifyList.DataBean.ListBean data : list) {
             if (oneClassifyId.equals(data.getId())) {
                 oneBean = data;
             }
@@ -391,7 +391,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
         if (StringUtil.isBlank(twoClassifyId)) {
             tvName.setText("全部类型");
         } else {
-            for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX two : oneBean.getChildren()) {
+            for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX two : oneBean.getChildren()) {
                 if (twoClassifyId.equals(two.getId())) {
                     tvName.setText(two.getName());
                     threeBean = two.getChildren();
@@ -444,7 +444,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
             case "api/homeIndex/findThreeClassifyList":
                 // The presenter hands back an untyped object. Serialising and re-parsing it maps
                 // it onto the typed beans.
-                jwFTCssiList.DataBean modelListBean = new Gson().fromJson(new Gson().toJson(o), jwFTCssiList.DataBean.class);
+                jwFindTwoClassifyList.DataBean modelListBean = new Gson().fromJson(new Gson().toJson(o), jwFindTwoClassifyList.DataBean.class);
                 list = modelListBean.getList();
                 int sublist = modelListBean.getQuestionTypes().size() % 2;//余数
                 int recyWidth = modelListBean.getQuestionTypes().size() / 2;

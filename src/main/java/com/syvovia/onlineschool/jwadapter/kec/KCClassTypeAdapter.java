@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 
 import java.util.List;
 
 /**
  * Class type tab strip. The row at pos gets the bottom line and the highlight color.
  */
-public class KCClassTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListClassTypesBean, BaseViewHolder> {
+public class KCClassTypeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListClassTypesBean, BaseViewHolder> {
     /**
      * The first row is highlighted until setPostion is called.
      */
@@ -23,11 +23,11 @@ public class KCClassTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.L
         super(layoutResId);
     }
 
-    public KCClassTypeAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
+    public KCClassTypeAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> data) {
         super(layoutResId, data);
     }
 
-    public KCClassTypeAdapter(@Nullable List<jwFTCssiList.DataBean.ListClassTypesBean> data) {
+    public KCClassTypeAdapter(@Nullable List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> data) {
         super(data);
     }
 
@@ -40,7 +40,7 @@ public class KCClassTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.L
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListClassTypesBean item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListClassTypesBean item) {
         // Compares against the layout position, which counts any header views. pos must be given
         // in the same terms.
         if (helper.getLayoutPosition() == pos) {

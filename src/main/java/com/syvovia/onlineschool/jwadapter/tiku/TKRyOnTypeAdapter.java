@@ -13,26 +13,26 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.haibin.calendarview.CalendarUtil;
 import com.syvovia.library.baseutils.GlideUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 
 import java.util.List;
 
 /**
  * 题库,做题类型
  */
-public class TKRyOnTypeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListQuestionTypeBean, BaseViewHolder> {
+public class TKRyOnTypeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean, BaseViewHolder> {
     /**
      * Filled once in the constructor, so later size changes are not picked up.
      */
     DisplayMetrics metrics = new DisplayMetrics();
 
-    public TKRyOnTypeAdapter(Activity mActivity, int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListQuestionTypeBean> data) {
+    public TKRyOnTypeAdapter(Activity mActivity, int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean> data) {
         super(layoutResId, data);
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListQuestionTypeBean item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListQuestionTypeBean item) {
         View relay = helper.getView(R.id.relay);
         // Each card is half the screen width; a 1080 px screen gives 540 px, so two fit per row.
         relay.getLayoutParams().width = metrics.widthPixels / 2;

@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 
 import java.util.List;
 
 /**
  * 题库 二级
  */
-public class TKSRcyTwoAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
+public class TKSRcyTwoAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
 
     /**
      * Id of the highlighted child. It starts at "0", so nothing is highlighted unless an item's id
@@ -20,7 +20,7 @@ public class TKSRcyTwoAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.Lis
      */
     private String index = "0";
 
-    public TKSRcyTwoAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> data) {
+    public TKSRcyTwoAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> data) {
         super(layoutResId, data);
     }
 
@@ -30,7 +30,7 @@ public class TKSRcyTwoAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.Lis
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean.ChildrenBeanX item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX item) {
         helper.setText(R.id.tev_twoname, item.getName());
 
         // getId must not be null. setPos redraws every row so that both the old and the new

@@ -9,21 +9,21 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 
 import java.util.List;
 
 /**
  * 题库 一级
  */
-public class TKSehOxeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean, BaseViewHolder> {
+public class TKSehOxeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean, BaseViewHolder> {
 
     /**
      * Id of the selected top-level item, compared with getId; it starts at "0".
      */
     private String index = "0";
 
-    public TKSehOxeAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListBean> data) {
+    public TKSehOxeAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 
@@ -33,7 +33,7 @@ public class TKSehOxeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.List
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean item) {
         helper.setText(R.id.tev_onename, item.getName());
         TextView tev_onename = helper.getView(R.id.tev_onename);
         // The selected row gets the icon, a white background and black bold 17sp text; other rows

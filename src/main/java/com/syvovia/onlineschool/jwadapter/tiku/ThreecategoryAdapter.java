@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Tab strip of category names. The row at pos gets the underline and blue text, and all other rows
  * get the plain colour.
  */
-public class ThreecategoryAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
+public class ThreecategoryAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
     /**
      * Starts at 0, so the first row is highlighted until another position is set.
      */
@@ -23,11 +23,11 @@ public class ThreecategoryAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean
         super(layoutResId);
     }
 
-    public ThreecategoryAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> data) {
+    public ThreecategoryAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> data) {
         super(layoutResId, data);
     }
 
-    public ThreecategoryAdapter(@Nullable List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> data) {
+    public ThreecategoryAdapter(@Nullable List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> data) {
         super(data);
     }
 
@@ -40,7 +40,7 @@ public class ThreecategoryAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean.ChildrenBeanX item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX item) {
         if (helper.getLayoutPosition() == pos) {
             helper.setVisible(R.id.img_bottomline, true);
             helper.setTextColor(R.id.tev_tcname, mContext.getResources().getColor(R.color.color_3E83FA));

@@ -1,6 +1,6 @@
 package com.syvovia.onlineschool.jwmodel.main;
 
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 
 public class MainCurriculumBean {
 
@@ -10,13 +10,13 @@ public class MainCurriculumBean {
     /**
      * bean is null when the three-argument constructor is used.
      */
-    private jwFTCssiList.DataBean.ListBean bean;
+    private jwFindTwoClassifyList.DataBean.ListBean bean;
 
-    public jwFTCssiList.DataBean.ListBean getBean() {
+    public jwFindTwoClassifyList.DataBean.ListBean getBean() {
         return bean;
     }
 
-    public MainCurriculumBean setBean(jwFTCssiList.DataBean.ListBean bean) {
+    public MainCurriculumBean setBean(jwFindTwoClassifyList.DataBean.ListBean bean) {
         this.bean = bean;
         return this;
     }
@@ -24,7 +24,7 @@ public class MainCurriculumBean {
     /**
      * Sets all four fields. The three-argument form leaves bean null.
      */
-    public MainCurriculumBean(String name, String id, String type, jwFTCssiList.DataBean.ListBean bean) {
+    public MainCurriculumBean(String name, String id, String type, jwFindTwoClassifyList.DataBean.ListBean bean) {
         this.name = name;
         this.id = id;
         this.type = type;

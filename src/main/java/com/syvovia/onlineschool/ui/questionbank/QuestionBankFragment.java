@@ -22,7 +22,7 @@ import com.syvovia.onlineschool.jwadapter.main.MainRoundAngleImageAdapter;
 import com.syvovia.onlineschool.jwmodel.main.MainCurriculumBean;
 import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.ui.questionbank.adaper.QuestionBankAdapter;
 import com.syvovia.onlineschool.ui.questionbank.model.FindQuestionParentPage;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -59,8 +59,8 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     String oneClassifyId;
     String twoClassifyId;
 
-    private ArrayList<jwFTCssiList.DataBean.ListBean> list;
-    private jwFTCssiList.DataBean.ListBean oneBean;
+    private ArrayList<jwFindTwoClassifyList.DataBean.ListBean> list;
+    private jwFindTwoClassifyList.DataBean.ListBean oneBean;
     private int page = 0;
 
     @Override
@@ -168,17 +168,17 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
     //分类列表
     private void findTwoClassifyList() {
         HashMap<String, Object> params = new HashMap<>();
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFindTwoClassifyList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(jwFTCssiList classifyList) {
+            public void onSuccee(jwFindTwoClassifyList classifyList) {
                 // Held as the full list so setTypeName can match saved ids and onClick can build
                 // the first-level menu.
-                list = (ArrayList<jwFTCssiList.DataBean.ListBean>) classifyList.getData().getList();
+                list = (ArrayList<jwFindTwoClassifyList.DataBean.ListBean>) classifyList.getData().getList();
                 setTypeName();
             }
         });
@@ -199,7 +199,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
             return;
         }
         oneBean = null;
-        for (jwFTCssiList.DataBean.ListBean bean : list) {
+        for (jwFindTwoClassifyList.DataBean.ListBean bean : list) {
             if (oneClassifyId != null && oneClassifyId.equals(bean.getId())) {
                 oneBean = bean;
             }
@@ -219,7 +219,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
             tv_type_two.setText("全部类型");
         } else {
             // If twoClassifyId matches no child of oneBean, tv_type_two keeps its previous text.
-            for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
+            for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
                 if (twoClassifyId.equals(bean.getId())) {
                     tv_type_two.setText(bean.getName());
                 }
@@ -280,7 +280,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
                     // The category list loads asynchronously, so the menu opens only once it has
                     // arrived.
                     if (this.list != null) {
-                        for (jwFTCssiList.DataBean.ListBean bean : this.list) {
+                        for (jwFindTwoClassifyList.DataBean.ListBean bean : this.list) {
                             list.add(new MainCurriculumBean(bean.getName(), bean.getId(), "1", bean));
                         }
                         setChoiceType(list, oneClassifyId);
@@ -293,7 +293,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
                         // The leading entry has an empty id, which findQuestionParentPage treats
                         // as no second-level filter.
                         list.add(new MainCurriculumBean("全部类型", "", "2"));
-                        for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
+                        for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX bean : oneBean.getChildren()) {
                             list.add(new MainCurriculumBean(bean.getName(), bean.getId(), "2"));
                         }
                         setChoiceType(list, twoClassifyId);
@@ -317,7 +317,7 @@ public class QuestionBankFragment extends BaseLazyFragment implements View.OnCli
                     twoClassifyId = "";
                     tv_type_two.setText("全部类型");
 
-                    oneBean = (jwFTCssiList.DataBean.ListBean) bean.getBean();
+                    oneBean = (jwFindTwoClassifyList.DataBean.ListBean) bean.getBean();
                 } else {
                     twoClassifyId = bean.getId();
                     tv_type_two.setText(bean.getName());

@@ -28,7 +28,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 import com.syvovia.onlineschool.jwutils.Utils;
 import com.kproduce.roundcorners.RoundTextView;
@@ -48,12 +48,12 @@ public class MainLeLitCagScnActivity extends Activity {
     RecyclerView recyTwo;
     @BindView(R.id.tev_confirm)
     RoundTextView tevConfirm;
-    private jwFTCssiList.DataBean dataBean;//栏目推荐二级数据
+    private jwFindTwoClassifyList.DataBean dataBean;//栏目推荐二级数据
 
     private String oneClassifyId;//一级标签
     private String twoClassifyId;//二级标签
 
-    private List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> childenBean = new ArrayList<>();
+    private List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> childenBean = new ArrayList<>();
 
 
 
@@ -96,7 +96,7 @@ public class MainLeLitCagScnActivity extends Activity {
         // Extras read are "data", "oneClassifyId", "twoClassifyId", "oneClassifyName" and
         // "twoClassifyName". dataBean, its list and oneClassifyId are dereferenced below, so they
         // must be present.
-        dataBean = (jwFTCssiList.DataBean) getIntent().getSerializableExtra("data");
+        dataBean = (jwFindTwoClassifyList.DataBean) getIntent().getSerializableExtra("data");
 
         oneClassifyId = getIntent().getStringExtra("oneClassifyId");
         twoClassifyId = getIntent().getStringExtra("twoClassifyId");
@@ -111,11 +111,11 @@ public class MainLeLitCagScnActivity extends Activity {
 
         searchRecyOneAdapter.setPos(oneClassifyId);
 
-        for (jwFTCssiList.DataBean.ListBean listBean : dataBean.getList()) {
+        for (jwFindTwoClassifyList.DataBean.ListBean listBean : dataBean.getList()) {
             // Only the first-level entry whose id matches oneClassifyId fills the second list.
             if (oneClassifyId.equals(listBean.getId())) {
-                final List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> childenS = listBean.getChildren();
-                jwFTCssiList.DataBean.ListBean.ChildrenBeanX childrenBeanX = new jwFTCssiList.DataBean.ListBean.ChildrenBeanX();
+                final List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> childenS = listBean.getChildren();
+                jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX childrenBeanX = new jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX();
                 // The "全部" entry has an empty id, so choosing it sets twoClassifyId to "". Passing
                 // "" to setPos highlights this row.
                 childrenBeanX.setId("");
@@ -161,7 +161,7 @@ public class MainLeLitCagScnActivity extends Activity {
 
         recyOne.setLayoutManager(new LinearLayoutManager(MainLeLitCagScnActivity.this));
         recyOne.addItemDecoration(Utils.getRecyclerViewDivider(MainLeLitCagScnActivity.this, R.drawable.search_history_solidwrite));
-        searchRecyOneAdapter = new SearchRecyOneAdapter(R.layout.textview, new ArrayList<jwFTCssiList.DataBean.ListBean>());
+        searchRecyOneAdapter = new SearchRecyOneAdapter(R.layout.textview, new ArrayList<jwFindTwoClassifyList.DataBean.ListBean>());
         recyOne.setAdapter(searchRecyOneAdapter);
 
         searchRecyOneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -169,13 +169,13 @@ public class MainLeLitCagScnActivity extends Activity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes dataBean.getList(), which only lines up because setData() loads
                 // that same list, in that order, into this adapter.
-                final List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> childenBean = dataBean.getList().get(position).getChildren();
+                final List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> childenBean = dataBean.getList().get(position).getChildren();
 
                 if (Validate.isNotEmpty(childenBean)) {
                     // Adds "全部" only when it is not already first, so returning to a category does
                     // not stack duplicates.
                     if (!"全部".equals(childenBean.get(0).getName())) {
-                        jwFTCssiList.DataBean.ListBean.ChildrenBeanX childrenBeanX = new jwFTCssiList.DataBean.ListBean.ChildrenBeanX();
+                        jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX childrenBeanX = new jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX();
                         childrenBeanX.setId("");
                         childrenBeanX.setName("全部");
                         childenBean.add(0, childrenBeanX);
@@ -199,14 +199,14 @@ public class MainLeLitCagScnActivity extends Activity {
                         searchRecyTwoAdapter.replaceData(childenBean);
                     }
                 } else {
-                    searchRecyTwoAdapter.replaceData(new ArrayList<jwFTCssiList.DataBean.ListBean.ChildrenBeanX>());
+                    searchRecyTwoAdapter.replaceData(new ArrayList<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX>());
                 }
                 searchRecyTwoAdapter.setPos(twoClassifyId);
             }
         });
 
         recyTwo.setLayoutManager(new LinearLayoutManager(MainLeLitCagScnActivity.this));
-        searchRecyTwoAdapter = new SearchRecyTwoAdapters(R.layout.textview, new ArrayList<jwFTCssiList.DataBean.ListBean.ChildrenBeanX>());
+        searchRecyTwoAdapter = new SearchRecyTwoAdapters(R.layout.textview, new ArrayList<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX>());
         recyTwo.setAdapter(searchRecyTwoAdapter);
 
         searchRecyTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -214,7 +214,7 @@ public class MainLeLitCagScnActivity extends Activity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter rather than dataBean, because this list starts with the
                 // inserted "全部" row.
-                jwFTCssiList.DataBean.ListBean.ChildrenBeanX itemData = searchRecyTwoAdapter.getItem(position);
+                jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX itemData = searchRecyTwoAdapter.getItem(position);
 
                 twoClassifyId = itemData.getId();//更换
 
@@ -232,13 +232,13 @@ public class MainLeLitCagScnActivity extends Activity {
     /**
      * Highlights the first-level row whose id equals index, with background and text colour.
      */
-    public class SearchRecyOneAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean, BaseViewHolder> {
+    public class SearchRecyOneAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean, BaseViewHolder> {
         /**
          * Until setPos is called, only a row with id "0" is highlighted.
          */
         private String index = "0";
 
-        public SearchRecyOneAdapter(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListBean> data) {
+        public SearchRecyOneAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
 
@@ -252,7 +252,7 @@ public class MainLeLitCagScnActivity extends Activity {
 
 
         @Override
-        protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean item) {
+        protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean item) {
             helper.setText(R.id.tev_onename, item.getName());
             TextView tev_onename = helper.getView(R.id.tev_onename);
             // item ids must be non-null.
@@ -271,10 +271,10 @@ public class MainLeLitCagScnActivity extends Activity {
     /**
      * Same selection rule as the first-level adapter, but only the text colour changes.
      */
-    public class SearchRecyTwoAdapters extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
+    public class SearchRecyTwoAdapters extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
         private String index = "0";
 
-        public SearchRecyTwoAdapters(int layoutResId, @Nullable List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> data) {
+        public SearchRecyTwoAdapters(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> data) {
             super(layoutResId, data);
         }
 
@@ -285,7 +285,7 @@ public class MainLeLitCagScnActivity extends Activity {
 
 
         @Override
-        protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean.ChildrenBeanX item) {
+        protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX item) {
             helper.setText(R.id.tev_onename, item.getName());
 
             // item ids must be non-null.

@@ -38,7 +38,7 @@ import com.syvovia.library.ui.base.BaseActivity;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwadapter.main.MainLiveListAdapter;
 import com.syvovia.onlineschool.jwmodel.main.LiveInfoBean;
@@ -75,9 +75,9 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
     private String oneClassifyId, twoClassifyId;
     private String oneClassifyName, twoClassifyName;
 
-    private ArrayList<jwFTCssiList.DataBean.ListBean> list;
-    private jwFTCssiList.DataBean.ListBean oneBean;
-    private jwFTCssiList.DataBean dataBean;
+    private ArrayList<jwFindTwoClassifyList.DataBean.ListBean> list;
+    private jwFindTwoClassifyList.DataBean.ListBean oneBean;
+    private jwFindTwoClassifyList.DataBean dataBean;
 
     @Override
     protected boolean isShowTitleView() {
@@ -224,19 +224,19 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void findTwoClassifyList() {
         HashMap<String, Object> params = new HashMap<>();
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", params, false, new NovateUtils.setRequestReturn<jwFindTwoClassifyList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(jwFTCssiList data) {
+            public void onSuccee(jwFindTwoClassifyList data) {
                 dataBean = data.getData();
                 // The cast assumes getList returns an ArrayList. The list stays null until this
                 // succeeds, which keeps the filter button inactive.
-                list = (ArrayList<jwFTCssiList.DataBean.ListBean>) data.getData().getList();
-                for (jwFTCssiList.DataBean.ListBean bean : list) {
+                list = (ArrayList<jwFindTwoClassifyList.DataBean.ListBean>) data.getData().getList();
+                for (jwFindTwoClassifyList.DataBean.ListBean bean : list) {
                     // oneClassifyId must be non-null here. If several entries match, the last one
                     // is kept.
                     if (oneClassifyId.equals(bean.getId())) {
@@ -260,7 +260,7 @@ public class MainLeLstActivity extends BaseActivity implements SwipeRefreshLayou
                 // The second-level label is set only when the stored twoClassifyId is among this
                 // category's children. Otherwise the label keeps its previous text and any
                 // remaining id is still sent.
-                for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX childrenX : oneBean.getChildren()) {
+                for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX childrenX : oneBean.getChildren()) {
                     if (twoClassifyId.equals(childrenX.getId())) {
                         tv_type_two.setText(childrenX.getName());
                     }

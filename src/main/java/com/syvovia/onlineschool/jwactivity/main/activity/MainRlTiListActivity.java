@@ -27,7 +27,7 @@ import com.syvovia.library.user.UserConfig;
 import com.syvovia.library.view.EmptyViewUtils;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwadapter.kec.KCExaminationInformationAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengHomeLatestNewsPage;
 import com.syvovia.onlineschool.jwmodel.main.MainCurriculumBean;
@@ -53,8 +53,8 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
     private String oneClassifyId;
     private String twoClassifyId;
 
-    private ArrayList<jwFTCssiList.DataBean.ListBean> list;
-    private jwFTCssiList.DataBean.ListBean            oneBean;
+    private ArrayList<jwFindTwoClassifyList.DataBean.ListBean> list;
+    private jwFindTwoClassifyList.DataBean.ListBean            oneBean;
 
     @Override
     protected boolean isShowTitleView() {
@@ -135,21 +135,21 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
         HashMap<String, Object> map = new HashMap<>();
 
 
-        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", map, false, new NovateUtils.setRequestReturn<jwFTCssiList>() {
+        NovateUtils.getInstance().get(mContext, "api/homeIndex/findTwoClassifyList", map, false, new NovateUtils.setRequestReturn<jwFindTwoClassifyList>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 ToastUtils.Toast(mContext, e.getMessage());
             }
 
             @Override
-            public void onSuccee(jwFTCssiList bean) {
+            public void onSuccee(jwFindTwoClassifyList bean) {
 
-                list = ( ArrayList<jwFTCssiList.DataBean.ListBean>)bean.getData().getList();
+                list = ( ArrayList<jwFindTwoClassifyList.DataBean.ListBean>)bean.getData().getList();
                 if (list.isEmpty()) {
                     return;
                 }
 
-                for (jwFTCssiList.DataBean.ListBean item:list){
+                for (jwFindTwoClassifyList.DataBean.ListBean item:list){
 
                     // Keep the entry matching the saved first-level id; if none matches, the first
                     // entry is used and its id adopted below.
@@ -169,7 +169,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
 
                 // If no child matches the saved second-level id, tv_type_two keeps the text it
                 // already had.
-                for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX item:oneBean.getChildren()){
+                for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX item:oneBean.getChildren()){
                     if(twoClassifyId.equals(item.getId())){
                         tv_type_two.setText(item.getName());
                     }
@@ -251,7 +251,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
 
                     if(list!=null){
 
-                        for (jwFTCssiList.DataBean.ListBean item:list){
+                        for (jwFindTwoClassifyList.DataBean.ListBean item:list){
                             // The whole item goes with each first-level choice so the handler can
                             // set oneBean from it.
                             list1.add(new MainCurriculumBean(item.getName(),item.getId(),"1",item));
@@ -268,7 +268,7 @@ public class MainRlTiListActivity extends BaseActivity implements SwipeRefreshLa
                     if(oneBean!=null){
                         // The empty id stands for all types and is never sent as a filter.
                         list1.add(new MainCurriculumBean("全部类型", "", "2"));
-                        for (jwFTCssiList.DataBean.ListBean.ChildrenBeanX item:oneBean.getChildren()){
+                        for (jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX item:oneBean.getChildren()){
                             list1.add(new MainCurriculumBean(item.getName(),item.getId(),"2"));
                         }
 

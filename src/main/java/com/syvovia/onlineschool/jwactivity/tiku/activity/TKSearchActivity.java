@@ -24,7 +24,7 @@ import com.syvovia.library.event.EventKeys;
 import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.syvovia.onlineschool.jwadapter.tiku.TKSRcyTwoAdapter;
 import com.syvovia.onlineschool.jwadapter.tiku.TKSehOxeAdapter;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
@@ -50,9 +50,9 @@ public class TKSearchActivity extends BaseActivity1 {
      * Holds the children of the selected first-level entry. Second-level clicks index into this
      * list by adapter position.
      */
-    private List<jwFTCssiList.DataBean.ListBean.ChildrenBeanX> childenBean = new ArrayList<>();
+    private List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> childenBean = new ArrayList<>();
 
-    private jwFTCssiList.DataBean dataBean;
+    private jwFindTwoClassifyList.DataBean dataBean;
 
     TKSRcyTwoAdapter searchRecyTwoAdapter;
 
@@ -106,7 +106,7 @@ public class TKSearchActivity extends BaseActivity1 {
      */
     public void setData() {
         //上个页面传过来的数据
-        dataBean = (jwFTCssiList.DataBean) getIntent().getSerializableExtra("data");
+        dataBean = (jwFindTwoClassifyList.DataBean) getIntent().getSerializableExtra("data");
         //一级、二级分类id
         oneClassifyId = getIntent().getStringExtra("oneClassifyId");
         twoClassifyId = getIntent().getStringExtra("twoClassifyId");
@@ -126,7 +126,7 @@ public class TKSearchActivity extends BaseActivity1 {
         searchRecyOneAdapter.setPos(oneClassifyId);
 
         //dataBean表示从上个页面传递过来分类相关的数据
-        for (jwFTCssiList.DataBean.ListBean listTemp : dataBean.getList()) {
+        for (jwFindTwoClassifyList.DataBean.ListBean listTemp : dataBean.getList()) {
             // Only the first-level entry whose id matches oneClassifyId fills the second-level
             // list and preselects twoClassifyId.
             if (oneClassifyId.equals(listTemp.getId())) {

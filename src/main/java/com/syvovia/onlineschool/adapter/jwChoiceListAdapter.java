@@ -5,10 +5,10 @@ import android.graphics.Color;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.ruffian.library.widget.RTextView;
 
-public class jwCheListAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
+public class jwChoiceListAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
 
 
     private String id;
@@ -24,17 +24,17 @@ public class jwCheListAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.Lis
     /**
      * Returns this so it can be chained after construction.
      */
-    public jwCheListAdapter setId(String id) {
+    public jwChoiceListAdapter setId(String id) {
         this.id = id;
         return this;
     }
 
-    public jwCheListAdapter() {
+    public jwChoiceListAdapter() {
         super(R.layout.item_choice_list);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean.ChildrenBeanX item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX item) {
         RTextView textView = helper.getView(R.id.tv_content);
         textView.setText(item.getName());
 

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwactivity.login.model.jwFTCssiList;
+import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
 import com.library.flowlayout.FlowLayoutManager;
 
-public class jwCheTyeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.ListBean, BaseViewHolder> {
+public class jwChoiceTypeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean, BaseViewHolder> {
 
 
     private String oneClassifyId;
@@ -24,22 +24,22 @@ public class jwCheTyeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.List
         return twoClassifyId == null ? "" : twoClassifyId;
     }
 
-    public jwCheTyeAdapter setOneClassifyId(String oneClassifyId) {
+    public jwChoiceTypeAdapter setOneClassifyId(String oneClassifyId) {
         this.oneClassifyId = oneClassifyId;
         return this;
     }
 
-    public jwCheTyeAdapter setTwoClassifyId(String twoClassifyId) {
+    public jwChoiceTypeAdapter setTwoClassifyId(String twoClassifyId) {
         this.twoClassifyId = twoClassifyId;
         return this;
     }
 
-    public jwCheTyeAdapter() {
+    public jwChoiceTypeAdapter() {
         super(R.layout.item_choice_type);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, jwFTCssiList.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, jwFindTwoClassifyList.DataBean.ListBean item) {
 
         helper.setText(R.id.item_name, item.getName());
 
@@ -48,7 +48,7 @@ public class jwCheTyeAdapter extends BaseQuickAdapter<jwFTCssiList.DataBean.List
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         FlowLayoutManager layoutManager = new FlowLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
-        jwCheListAdapter adapter = new jwCheListAdapter();
+        jwChoiceListAdapter adapter = new jwChoiceListAdapter();
         // Highlighting depends only on twoClassifyId. A child id that also appears in another
         // group is highlighted there too.
         adapter.setId(twoClassifyId);

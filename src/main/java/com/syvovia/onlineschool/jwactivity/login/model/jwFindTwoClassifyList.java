@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 试卷分类列表数据
  * **/
-public class jwFTCssiList implements Serializable {
+public class jwFindTwoClassifyList implements Serializable {
 
     /**
      * Response wrapper: code and msg come alongside the payload in data. data stays null when it
