@@ -22,7 +22,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.gen.CatalogListBean1Dao;
 import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
-import com.syvovia.onlineschool.jwadapter.my.MyCsScheOfneAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyClassScheduleOffineAdapter;
 import com.syvovia.onlineschool.jwadapter.my.MyHeDsSvgeOffineAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassVideoList;
 
@@ -41,7 +41,7 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
 
     public interface CallBackInterface {
         void setValus(List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans,
-                      List<KeChengClassVideoList.DataBean> dataBeans, MyCsScheOfneAdapter adapters, MyHeDsSvgeOffineAdapter headAdapters);
+                      List<KeChengClassVideoList.DataBean> dataBeans, MyClassScheduleOffineAdapter adapters, MyHeDsSvgeOffineAdapter headAdapters);
     }
 
     public KeChengClassScheduleDowningFragment(String id, CallBackInterface callBackInterface) {
@@ -78,7 +78,7 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
      * 课程对象集合
      */
     List<KeChengClassVideoList.DataBean.FourClassifyVOListBean.ClassVideoPackageListVOListBean.ClassVideoInfoVOListBean> classVideoInfoVOListBeans = new ArrayList<>();
-    public MyCsScheOfneAdapter adapter;
+    public MyClassScheduleOffineAdapter adapter;
     List<CatalogListBean1> dataBeans = new ArrayList<>();
 
     @Override
@@ -99,7 +99,7 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_head.setLayoutManager(linearLayoutManager);
-        adapter = new MyCsScheOfneAdapter(id, new ArrayList<>());
+        adapter = new MyClassScheduleOffineAdapter(id, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         // The subject strip sits in the list's header view, so it scrolls with the rows.
         adapter.addHeaderView(head);

@@ -15,7 +15,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyOrderListAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ public class MyCjyedFragment extends BaseLazyFragment implements BaseContract.Vi
     @BindView(R.id.swipe_view)
     SwipeRefreshLayout swipeView;
     BasePresenter basePresenter;
-    MyOrLAdapter orderListAdapter;
+    MyOrderListAdapter orderListAdapter;
     /**
      * Path suffixes. Of these, getPath returns only CACHE_LESSON.
      */
@@ -64,7 +64,7 @@ public class MyCjyedFragment extends BaseLazyFragment implements BaseContract.Vi
     protected void init() {
         basePresenter = new BasePresenter(this);
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        orderListAdapter = new MyOrLAdapter();
+        orderListAdapter = new MyOrderListAdapter();
         myRecyclerView.setAdapter(orderListAdapter);
         swipeView.setOnRefreshListener(this);
     }

@@ -16,7 +16,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyOrderListAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class MyCoaqedFragment extends BaseLazyFragment implements BaseContract.V
     LinearLayout layNoorder;
     @BindView(R.id.swipe_view)
     SwipeRefreshLayout swipeView;
-    MyOrLAdapter orderListAdapter;
+    MyOrderListAdapter orderListAdapter;
 
     BasePresenter basePresenter;
 
@@ -54,7 +54,7 @@ public class MyCoaqedFragment extends BaseLazyFragment implements BaseContract.V
         basePresenter = new BasePresenter(this);
 
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        orderListAdapter = new MyOrLAdapter();
+        orderListAdapter = new MyOrderListAdapter();
         myRecyclerView.setAdapter(orderListAdapter);
 
         swipeView.setOnRefreshListener(this);

@@ -23,7 +23,7 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
-import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyOrderListAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 import com.syvovia.onlineschool.jwmodel.my.MyPayerBean;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -55,7 +55,7 @@ public class MyUnFhjFragment  extends BaseLazyFragment implements BaseContract.V
     BasePresenter basePresenter;
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
 
-    MyOrLAdapter  orderListAdapter;
+    MyOrderListAdapter  orderListAdapter;
     public static MyUnFhjFragment getInstance() {
         return  new MyUnFhjFragment();
     }
@@ -72,7 +72,7 @@ public class MyUnFhjFragment  extends BaseLazyFragment implements BaseContract.V
         }
         basePresenter = new BasePresenter(this);
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        orderListAdapter = new MyOrLAdapter();
+        orderListAdapter = new MyOrderListAdapter();
         myRecyclerView.setAdapter(orderListAdapter);
         orderListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

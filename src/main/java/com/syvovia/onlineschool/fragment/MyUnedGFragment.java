@@ -15,7 +15,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyOrderListAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class MyUnedGFragment extends BaseLazyFragment implements BaseContract.Vi
 
     BasePresenter basePresenter;
 
-    MyOrLAdapter  orderListAdapter;
+    MyOrderListAdapter  orderListAdapter;
     public static MyUnedGFragment getInstance() {
         return  new MyUnedGFragment();
     }
@@ -54,7 +54,7 @@ public class MyUnedGFragment extends BaseLazyFragment implements BaseContract.Vi
         // The presenter reports back through this fragment's onSuccess and onFail.
         basePresenter = new BasePresenter(this);
         myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        orderListAdapter = new MyOrLAdapter();
+        orderListAdapter = new MyOrderListAdapter();
         myRecyclerView.setAdapter(orderListAdapter);
 
         swipeView.setOnRefreshListener(this);

@@ -64,7 +64,7 @@ public class NineGridTest2Adapter extends BaseQuickAdapter<MyFeedbacordInfo, Bas
             holder.getView(R.id.view_line).setVisibility(View.GONE);
         }
 
-        MyOfvalReplyAdapter myFeedAdapter1 = new MyOfvalReplyAdapter(R.layout.item_officialreply, item.getAnswerList());
+        MyOfficialReplyAdapter myFeedAdapter1 = new MyOfficialReplyAdapter(R.layout.item_officialreply, item.getAnswerList());
         recyclerView.setAdapter(myFeedAdapter1);
 
 

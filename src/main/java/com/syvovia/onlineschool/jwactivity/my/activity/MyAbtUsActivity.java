@@ -18,7 +18,7 @@ import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.ui.base.BaseActivity;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.jwHWbActivity;
-import com.syvovia.onlineschool.jwadapter.my.MyAtUsAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyAboutUsAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiAUsTiList;
 import com.syvovia.onlineschool.jwutils.Utils;
 
@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class MyAbtUsActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    private MyAtUsAdapter adapter;
+    private MyAboutUsAdapter adapter;
 
 
     @Override
@@ -51,7 +51,7 @@ public class MyAbtUsActivity extends BaseActivity {
     protected void findViews(@Nullable Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MyAtUsAdapter();
+        adapter = new MyAboutUsAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(Utils.getRecyclerViewDivider(mContext, R.drawable.search_history_solid_15));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -28,7 +28,7 @@ import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.view.CircularProgressView;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.my.MyTisfgAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyTiliangAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyExaonRestsInfo;
 import com.syvovia.onlineschool.jwmodel.tiku.TKQIoList;
 import com.syvovia.onlineschool.jwmodel.tiku.TKUrTRInfo;
@@ -103,7 +103,7 @@ public class MyExanResultsActivity extends Activity implements BaseContract.View
     MyThread myThread;
     MyExaonRestsInfo resultsInfo;
     TKUrTRInfo userTestPaperInfo;
-    MyTisfgAdapter dxAdapter, duoxAdapter, pdAdapter, jdAdapter;
+    MyTiliangAdapter dxAdapter, duoxAdapter, pdAdapter, jdAdapter;
     List<TKQIoList> danxuanList = new ArrayList<>();
     List<TKQIoList> duoxuanList = new ArrayList<>();
     List<TKQIoList> pdxuanList = new ArrayList<>();
@@ -142,10 +142,10 @@ public class MyExanResultsActivity extends Activity implements BaseContract.View
             reyTiliangpd.setLayoutManager(new GridLayoutManager(this, 6));
             reyTiliangjd.setLayoutManager(new GridLayoutManager(this, 6));
         }
-        dxAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
-        duoxAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
-        pdAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
-        jdAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
+        dxAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
+        duoxAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
+        pdAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
+        jdAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(), "2", "");
         reyTiliangdx.setAdapter(dxAdapter);
         reyTiliangduox.setAdapter(duoxAdapter);
         reyTiliangpd.setAdapter(pdAdapter);

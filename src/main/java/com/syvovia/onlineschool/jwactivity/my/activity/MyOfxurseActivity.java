@@ -29,7 +29,7 @@ import com.syvovia.onlineschool.gen.CatalogListBean2Dao;
 import com.syvovia.onlineschool.gen.OfflineCourseBeanDao;
 import com.syvovia.onlineschool.jwactivity.MyApplication;
 import com.syvovia.onlineschool.jwactivity.kecheng.activity.DownLoadingActivity;
-import com.syvovia.onlineschool.jwadapter.my.MyOfeCvfeAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyOfflineCourseAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengClassInfo;
 import com.syvovia.onlineschool.jwmodel.my.MyPayerBean;
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
@@ -70,7 +70,7 @@ public class MyOfxurseActivity extends BaseActivity1 implements BaseContract.Vie
     //已下载课程列表
     List<OfflineCourseBean> offlineCourseBeans = new ArrayList<>();
 
-    MyOfeCvfeAdapter offlineCourseAdapter;
+    MyOfflineCourseAdapter offlineCourseAdapter;
     /**
      * Used by init()'s loop; onResume declares a local of the same name.
      */
@@ -162,7 +162,7 @@ public class MyOfxurseActivity extends BaseActivity1 implements BaseContract.Vie
             layNoorder.setVisibility(View.VISIBLE);
         }
         myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        offlineCourseAdapter = new MyOfeCvfeAdapter(R.layout.item_offlinecourse, offlineCourseBeans);
+        offlineCourseAdapter = new MyOfflineCourseAdapter(R.layout.item_offlinecourse, offlineCourseBeans);
         myRecyclerView.setAdapter(offlineCourseAdapter);
         offlineCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -238,9 +238,9 @@ public class MyOfxurseActivity extends BaseActivity1 implements BaseContract.Vie
                 bundle.putInt("type", bean.getClassParentType());
                 ActivityUtils.jump(mContext, OfflineCourseCatalogActivity.class, -1, bundle);
             } else {
-                MyTdserDialog clickDialog = new MyTdserDialog(mContext, "温馨提示", "您的课程已过期或退课请重新开课",
+                MyTestPaperDialog clickDialog = new MyTestPaperDialog(mContext, "温馨提示", "您的课程已过期或退课请重新开课",
                         "", "", "删除", "开课",
-                        new MyTdserDialog.OnDialogClickListener() {
+                        new MyTestPaperDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String name, int position) {
                                 // Position 0 deletes this course's downloads; position 1 starts an

@@ -26,7 +26,7 @@ import com.syvovia.onlineschool.fragment.MyCjyedFragment;
 import com.syvovia.onlineschool.fragment.MyCoaqedFragment;
 import com.syvovia.onlineschool.fragment.MyUnFhjFragment;
 import com.syvovia.onlineschool.fragment.MyUnedGFragment;
-import com.syvovia.onlineschool.jwadapter.my.MyOrLAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyOrderListAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 import com.syvovia.onlineschool.jwmodel.my.MyPayerBean;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -50,7 +50,7 @@ public class MyOrderLActivity extends BaseActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
 
-    private MyOrLAdapter adapter;
+    private MyOrderListAdapter adapter;
 
     @Override
     protected boolean isShowTitleView() {
@@ -72,7 +72,7 @@ public class MyOrderLActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MyOrLAdapter();
+        adapter = new MyOrderListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MyOrderLActivity extends BaseActivity {
                 if (!ButtonUtils.isFastDoubleClick(position)) {
                     if (view.getId() == R.id.item_pay) {
                         // The outer field is named because the parameter shadows it. The cast
-                        // assumes MyOrLAdapter holds MyFiyOrder.DataBean items.
+                        // assumes MyOrderListAdapter holds MyFiyOrder.DataBean items.
                         MyFiyOrder.DataBean orderBean = (MyFiyOrder.DataBean) MyOrderLActivity.this.adapter
                             .getItem(position);
                         // The order is looked up again by number, and the payment screen opens
@@ -107,7 +107,7 @@ public class MyOrderLActivity extends BaseActivity {
         fragmentList.add(MyCoaqedFragment.getInstance());
         fragmentList.add(MyCjyedFragment.getInstance());
 
-        // This local shadows the field; the field stays the MyOrLAdapter set on the RecyclerView.
+        // This local shadows the field; the field stays the MyOrderListAdapter set on the RecyclerView.
         FindAdapter adapter = new FindAdapter(getSupportFragmentManager(), titleList, fragmentList);
         viewPager.setAdapter(adapter);
         // Runs after the pager has its adapter, so the tabs are built from the titles.

@@ -28,8 +28,8 @@ import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.tiku.fragment.TKQuestionListFragment;
 import com.syvovia.onlineschool.jwactivity.tiku.fragment.TKWngUFragment;
-import com.syvovia.onlineschool.jwadapter.my.MyClrentSftAdapter;
-import com.syvovia.onlineschool.jwadapter.my.MyQTypeAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyClassParentQuestionAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyQuestionTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.my.SubjectAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyCPantQpkionListBean;
 import com.syvovia.onlineschool.jwmodel.my.MyQonTNameBean;
@@ -78,8 +78,8 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
     String questionParentId;
     BasePresenter basePresenter;
     List<MyCPantQpkionListBean> parentQuestionData;
-    MyClrentSftAdapter cAdapter;
-    MyQTypeAdapter qAdapter;
+    MyClassParentQuestionAdapter cAdapter;
+    MyQuestionTypeAdapter qAdapter;
     SubjectAdapter sAdapter;
     List<ThreeClassifyListBean> tBeanList;
     ThreeClassifyListBean tBean;
@@ -107,7 +107,7 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView1.setLayoutManager(manager);
-        cAdapter = new MyClrentSftAdapter(R.layout.item_threecategory, new ArrayList<>());
+        cAdapter = new MyClassParentQuestionAdapter(R.layout.item_threecategory, new ArrayList<>());
         recyclerView1.setAdapter(cAdapter);
         cAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
         LinearLayoutManager manager2 = new LinearLayoutManager(mContext);
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView3.setLayoutManager(manager2);
-        qAdapter = new MyQTypeAdapter(R.layout.item_threecategory, new ArrayList<>());
+        qAdapter = new MyQuestionTypeAdapter(R.layout.item_threecategory, new ArrayList<>());
         recyclerView3.setAdapter(qAdapter);
         qAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -31,7 +31,7 @@ import com.syvovia.library.baseutils.Validate;
 import com.syvovia.library.contract.BaseContract;
 import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.my.MySCAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MySelectCouponAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.main.MainOfeCnListBean;
 import com.kproduce.roundcorners.RoundTextView;
@@ -55,7 +55,7 @@ public class MyStCouponActivity extends Activity implements BaseContract.View {
     CheckBox checkboxWx;
     @BindView(R.id.tv_complete)
     RoundTextView tvComplete;
-    MySCAdapter adapter;//优惠劵适配器
+    MySelectCouponAdapter adapter;//优惠劵适配器
     List<MainOfeCnListBean> officeCouponListBeans = new ArrayList<>();//优惠券列表
     BasePresenter basePresenter;
     MainOfeCnListBean info;
@@ -94,7 +94,7 @@ public class MyStCouponActivity extends Activity implements BaseContract.View {
         win.setAttributes(lp);
 
         reyCoupon.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MySCAdapter(R.layout.item_selectcoupon, new ArrayList<MainOfeCnListBean>(),salePresentPrice);
+        adapter = new MySelectCouponAdapter(R.layout.item_selectcoupon, new ArrayList<MainOfeCnListBean>(),salePresentPrice);
         reyCoupon.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -25,8 +25,8 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.library.view.CircularProgressView;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.my.MyStRDtLBAdapter;
-import com.syvovia.onlineschool.jwadapter.my.MyStuRetAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyStudyReportLBAdapter;
+import com.syvovia.onlineschool.jwadapter.my.MyStudyReportAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.my.MyUsnRortInfo;
 
@@ -98,8 +98,8 @@ public class MySthkrtActivity extends BaseActivity1 implements BaseContract.View
     RecyclerView recyclerViewZb;
     @BindView(R.id.lay_skl)
     LinearLayout laySkl;
-    MyStuRetAdapter zbAdapter;
-    MyStRDtLBAdapter lbAdapter;
+    MyStudyReportAdapter zbAdapter;
+    MyStudyReportLBAdapter lbAdapter;
 
     BasePresenter basePresenter;
     String classid;
@@ -143,10 +143,10 @@ public class MySthkrtActivity extends BaseActivity1 implements BaseContract.View
 
     public void initView() {
         recyclerViewLb.setLayoutManager(new LinearLayoutManager(this));
-        lbAdapter = new MyStRDtLBAdapter(new ArrayList<MultiItemEntity>());
+        lbAdapter = new MyStudyReportLBAdapter(new ArrayList<MultiItemEntity>());
         recyclerViewLb.setAdapter(lbAdapter);
         recyclerViewZb.setLayoutManager(new LinearLayoutManager(this));
-        zbAdapter = new MyStuRetAdapter(new ArrayList<MultiItemEntity>());
+        zbAdapter = new MyStudyReportAdapter(new ArrayList<MultiItemEntity>());
         recyclerViewZb.setAdapter(zbAdapter);
     }
 

@@ -54,8 +54,8 @@ import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.library.view.timeselector.Utils.TextUtil;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyExanResultsActivity;
-import com.syvovia.onlineschool.jwactivity.my.activity.MyTdserDialog;
-import com.syvovia.onlineschool.jwadapter.my.MyTisfgAdapter;
+import com.syvovia.onlineschool.jwactivity.my.activity.MyTestPaperDialog;
+import com.syvovia.onlineschool.jwadapter.my.MyTiliangAdapter;
 import com.syvovia.onlineschool.jwadapter.tiku.TKQnOptnAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.my.MyExaonRestsInfo;
@@ -182,14 +182,14 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
     String timeremaining="";
 
 
-    MyTisfgAdapter dxAdapter;
-    MyTisfgAdapter duoxAdapter;
-    MyTisfgAdapter pdAdapter;
-    MyTisfgAdapter jdAdapter;
+    MyTiliangAdapter dxAdapter;
+    MyTiliangAdapter duoxAdapter;
+    MyTiliangAdapter pdAdapter;
+    MyTiliangAdapter jdAdapter;
 
-    MyTdserDialog dialogSubmit;
-    MyTdserDialog dialogBack;
-    MyTdserDialog dialogfin;
+    MyTestPaperDialog dialogSubmit;
+    MyTestPaperDialog dialogBack;
+    MyTestPaperDialog dialogfin;
 
 
     @Override
@@ -268,10 +268,10 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
 
         // The grids start with the current isSubmit and questiontype. toExaminationResultsActivity
         // later switches them to "2".
-        dxAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
-        duoxAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
-        pdAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
-        jdAdapter = new MyTisfgAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
+        dxAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
+        duoxAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
+        pdAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
+        jdAdapter = new MyTiliangAdapter(this, R.layout.tiliang_item, new ArrayList<>(),isSubmit,questiontype);
 
         reyTiliangdx.setAdapter(dxAdapter);
         reyTiliangduox.setAdapter(duoxAdapter);
@@ -1362,7 +1362,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                         // In practice mode, ID 0 deletes the saved progress and closes. ID 1
                         // saves, and the activity closes only after that save succeeds in
                         // onSuccess.
-                        dialogSubmit=new MyTdserDialog(mContext, "是否保存本次做题进度？","已做题数：" + String.valueOf(studentAnswerNum) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum)+"题","", "不保存", "保存", new MyTdserDialog.OnDialogClickListener() {
+                        dialogSubmit=new MyTestPaperDialog(mContext, "是否保存本次做题进度？","已做题数：" + String.valueOf(studentAnswerNum) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum)+"题","", "不保存", "保存", new MyTestPaperDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String name, int ID) {
                                 if(ID == 0) {
@@ -1378,7 +1378,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                     }else{
                         // In timed modes only ID 0 leaves. Any other ID does nothing here and the
                         // countdown keeps running.
-                        dialogBack=new MyTdserDialog(mContext, "确定退出答题吗？","已做题数：" + String.valueOf(studentAnswerNum) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum)+"题",timeremaining, "退出", "继续答题", new MyTdserDialog.OnDialogClickListener() {
+                        dialogBack=new MyTestPaperDialog(mContext, "确定退出答题吗？","已做题数：" + String.valueOf(studentAnswerNum) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum)+"题",timeremaining, "退出", "继续答题", new MyTestPaperDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String name, int ID) {
                                 if (ID == 0) {
@@ -1395,7 +1395,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                 break;
             case R.id.tev_endquestion://交卷
                 int studentAnswerNum1= QuestionUtils.getStudentAnswerNum(qInfoLists);
-                dialogSubmit = new MyTdserDialog(mContext, "确定交卷吗？","已做题数：" + String.valueOf(studentAnswerNum1) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum1)+"题",timeremaining, "现在交卷", "继续答题", new MyTdserDialog.OnDialogClickListener() {
+                dialogSubmit = new MyTestPaperDialog(mContext, "确定交卷吗？","已做题数：" + String.valueOf(studentAnswerNum1) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum1)+"题",timeremaining, "现在交卷", "继续答题", new MyTestPaperDialog.OnDialogClickListener() {
                     @Override
                     public void clickListener(String name, int ID) {
                         if (ID == 0) {
@@ -1536,7 +1536,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                             dialogfin.dismiss();
                         }
                         int studentAnswerNum1=QuestionUtils.getStudentAnswerNum(qInfoLists);
-                        MyTdserDialog myTdserDialog = new MyTdserDialog(mContext, "考试时间已结束", "已做题数：" + String.valueOf(studentAnswerNum1) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum1)+"题","", "立即交卷", "", new MyTdserDialog.OnDialogClickListener() {
+                        MyTestPaperDialog myTdserDialog = new MyTestPaperDialog(mContext, "考试时间已结束", "已做题数：" + String.valueOf(studentAnswerNum1) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum1)+"题","", "立即交卷", "", new MyTestPaperDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String name, int ID) {
                                 if (ID == 0) {
@@ -1589,7 +1589,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                         int studentAnswerNum2 = QuestionUtils.getStudentAnswerNum(qInfoLists);
                         if("1".equals(isSubmit)){//未交卷
                             if ("1".equals(questiontype)){
-                                dialogSubmit = new MyTdserDialog(mContext, "是否保存本次做题进度？","已做题数：" + String.valueOf(studentAnswerNum2) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum2)+"题","", "不保存", "保存", new MyTdserDialog.OnDialogClickListener() {
+                                dialogSubmit = new MyTestPaperDialog(mContext, "是否保存本次做题进度？","已做题数：" + String.valueOf(studentAnswerNum2) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum2)+"题","", "不保存", "保存", new MyTestPaperDialog.OnDialogClickListener() {
                                     @Override
                                     public void clickListener(String name, int ID) {
                                         if(ID == 0) {
@@ -1603,7 +1603,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
                                 dialogSubmit.showDialog();
                             }else{
 
-                                dialogfin=new MyTdserDialog(mContext, "确定退出答题吗？","已做题数：" + String.valueOf(studentAnswerNum2) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum2)+"题",timeremaining, "退出", "继续答题", new MyTdserDialog.OnDialogClickListener() {
+                                dialogfin=new MyTestPaperDialog(mContext, "确定退出答题吗？","已做题数：" + String.valueOf(studentAnswerNum2) + "题","未做题数："+ String.valueOf(qInfoLists.size()-studentAnswerNum2)+"题",timeremaining, "退出", "继续答题", new MyTestPaperDialog.OnDialogClickListener() {
                                     @Override
                                     public void clickListener(String name, int ID) {
                                         if (ID == 0) {

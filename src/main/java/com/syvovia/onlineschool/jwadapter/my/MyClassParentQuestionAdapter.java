@@ -16,11 +16,11 @@ import java.util.List;
  * hide it and use question_noselect_color. pos starts at 0, so the first row is highlighted before
  * any call to setPostion.
  */
-public class MyClrentSftAdapter extends BaseQuickAdapter<MyCPantQpkionListBean, BaseViewHolder> {
+public class MyClassParentQuestionAdapter extends BaseQuickAdapter<MyCPantQpkionListBean, BaseViewHolder> {
 
     private int pos = 0;
 
-    public MyClrentSftAdapter(int layoutResId, @Nullable List<MyCPantQpkionListBean> data) {
+    public MyClassParentQuestionAdapter(int layoutResId, @Nullable List<MyCPantQpkionListBean> data) {
         super(layoutResId, data);
     }
 

@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * 反馈
  */
-public class MyOfvalReplyAdapter extends BaseQuickAdapter<MyFeedbacordInfo.AnswerListBean, BaseViewHolder> {
+public class MyOfficialReplyAdapter extends BaseQuickAdapter<MyFeedbacordInfo.AnswerListBean, BaseViewHolder> {
     /**
      * Shows one official answer per row. The caller supplies the layout, which must contain
      * tev_officialreply.
      */
-    public MyOfvalReplyAdapter(int layoutResId, @Nullable List<MyFeedbacordInfo.AnswerListBean> data) {
+    public MyOfficialReplyAdapter(int layoutResId, @Nullable List<MyFeedbacordInfo.AnswerListBean> data) {
         super(layoutResId, data);
     }
 

@@ -25,7 +25,7 @@ import java.util.Date;
  * Centered two-button prompt. A title and up to three optional text lines are fixed at
  * construction. Clicks are reported back through OnDialogClickListener.
  */
-public class MyTdserDialog extends Dialog {
+public class MyTestPaperDialog extends Dialog {
 
     Context context;
     private TextView title, text1, text2, text3, but1, but2;
@@ -33,7 +33,7 @@ public class MyTdserDialog extends Dialog {
     View customView;
     private OnDialogClickListener onDialogClickListener;
 
-    public MyTdserDialog(Context context, String type, String waitForm, String correctForm, String questionTitle,
+    public MyTestPaperDialog(Context context, String type, String waitForm, String correctForm, String questionTitle,
                          String but1, String but2, OnDialogClickListener onDialogClickListener) {
         super(context, R.style.CustomDialog);
         this.context = context;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 答题卡适配器
  */
-public class MyTisfgAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> {
+public class MyTiliangAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> {
     /**
      * Filled once in the constructor, so cell widths follow the screen size when the adapter was
      * created, not later changes.
@@ -33,7 +33,7 @@ public class MyTisfgAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> 
     /**
      * The activity is used here only to read display metrics and is not stored.
      */
-    public MyTisfgAdapter(Activity activity, int layoutResId, @Nullable List<TKQIoList> data, String isSubmit, String questiontype) {
+    public MyTiliangAdapter(Activity activity, int layoutResId, @Nullable List<TKQIoList> data, String isSubmit, String questiontype) {
         super(layoutResId, data);
         this.isSubmit = isSubmit;
         this.questiontype = questiontype;

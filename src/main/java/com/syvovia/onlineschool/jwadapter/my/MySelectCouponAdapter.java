@@ -16,13 +16,13 @@ import java.util.List;
  * 优惠券
  */
 
-public class MySCAdapter extends BaseQuickAdapter<MainOfeCnListBean, BaseViewHolder> {
+public class MySelectCouponAdapter extends BaseQuickAdapter<MainOfeCnListBean, BaseViewHolder> {
     /**
      * Price kept as a string and parsed as a float on every bind.
      */
     String salePresentPrice;
 
-    public MySCAdapter(int layoutResId, @Nullable List<MainOfeCnListBean> data, String salePresentPrice) {
+    public MySelectCouponAdapter(int layoutResId, @Nullable List<MainOfeCnListBean> data, String salePresentPrice) {
         super(layoutResId, data);
         this.salePresentPrice = salePresentPrice;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 学习报告详情（课程类别）
  */
-public class MyStRDtLBAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class MyStudyReportLBAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * Type 1 rows are expandable three-level groups and type 2 rows are their four-level children.
      * Each entity must report one of these values.
@@ -23,7 +23,7 @@ public class MyStRDtLBAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     private static final int ITEM_LEVEL_CONTENT = 1;
     private static final int ITEM_LEVEL_CONTENT2 = 2;
 
-    public MyStRDtLBAdapter(List<MultiItemEntity> data) {
+    public MyStudyReportLBAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(ITEM_LEVEL_CONTENT, R.layout.item_studyreport);
         addItemType(ITEM_LEVEL_CONTENT2, R.layout.item_studyreport2);

@@ -14,13 +14,13 @@ import com.syvovia.onlineschool.jwmodel.my.MyFiyOrder;
 /*
  * 我的订单——适配器
  */
-public class MyOrLAdapter extends BaseQuickAdapter<MyFiyOrder.DataBean, BaseViewHolder> {
+public class MyOrderListAdapter extends BaseQuickAdapter<MyFiyOrder.DataBean, BaseViewHolder> {
 
 
     /**
      * The layout is fixed to item_order_list; the data is supplied later.
      */
-    public MyOrLAdapter() {
+    public MyOrderListAdapter() {
         super(R.layout.item_order_list);
     }
 

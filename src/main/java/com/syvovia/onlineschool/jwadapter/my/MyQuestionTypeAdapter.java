@@ -13,8 +13,8 @@ import java.util.List;
  * 问题分类适配器
  */
 
-public class MyQTypeAdapter extends BaseQuickAdapter<MyQonTNameBean, BaseViewHolder> {
-    public MyQTypeAdapter(int layoutResId, @Nullable List<MyQonTNameBean> data) {
+public class MyQuestionTypeAdapter extends BaseQuickAdapter<MyQonTNameBean, BaseViewHolder> {
+    public MyQuestionTypeAdapter(int layoutResId, @Nullable List<MyQonTNameBean> data) {
         super(layoutResId, data);
 
     }

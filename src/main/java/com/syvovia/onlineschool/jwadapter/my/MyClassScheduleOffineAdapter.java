@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * A three-level expandable list: type 1 headings, type 2 packages and type 3 videos. In edit
  * state, packages and videos show a selection mark. Every selection change posts UPDATE_DOWNNUM.
  */
-public class MyCsScheOfneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class MyClassScheduleOffineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
     private String classId;
@@ -50,12 +50,12 @@ public class MyCsScheOfneAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     /**
      * Returns this so calls can be chained.
      */
-    public MyCsScheOfneAdapter setDictVideoInfoId(String dictVideoInfoId) {
+    public MyClassScheduleOffineAdapter setDictVideoInfoId(String dictVideoInfoId) {
         this.dictVideoInfoId = dictVideoInfoId;
         return this;
     }
 
-    public MyCsScheOfneAdapter(String classId, List<MultiItemEntity> data) {
+    public MyClassScheduleOffineAdapter(String classId, List<MultiItemEntity> data) {
         super(data);
 
         this.classId = classId;

@@ -16,7 +16,7 @@ import java.util.List;
  * 学习报告直播回放
  */
 
-public class MyStuRetAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class MyStudyReportAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * Type 1 rows are expandable live-playback groups and type 2 rows are their children. Each
      * entity must report one of these values.
@@ -24,7 +24,7 @@ public class MyStuRetAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     private static final int ITEM_LEVEL_CONTENT = 1;
     private static final int ITEM_LEVEL_CONTENT2 = 2;
 
-    public MyStuRetAdapter(List<MultiItemEntity> data) {
+    public MyStudyReportAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(ITEM_LEVEL_CONTENT, R.layout.item_studyreport);
         addItemType(ITEM_LEVEL_CONTENT2, R.layout.item_studyreport2);

@@ -9,9 +9,9 @@ import com.syvovia.onlineschool.jwmodel.my.MyFiAUsTiList;
  * Single-layout list that shows each entry's title. Rows are supplied after construction, since
  * the constructor passes no data.
  */
-public class MyAtUsAdapter extends BaseQuickAdapter<MyFiAUsTiList.DataBean, BaseViewHolder> {
+public class MyAboutUsAdapter extends BaseQuickAdapter<MyFiAUsTiList.DataBean, BaseViewHolder> {
 
-    public MyAtUsAdapter() {
+    public MyAboutUsAdapter() {
         super(R.layout.item_about_us);
 
     }

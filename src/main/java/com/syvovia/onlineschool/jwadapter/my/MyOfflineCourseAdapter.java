@@ -20,13 +20,13 @@ import java.util.List;
 /*
  * 我的—课程—视频
  */
-public class MyOfeCvfeAdapter extends BaseQuickAdapter<OfflineCourseBean, BaseViewHolder> {
+public class MyOfflineCourseAdapter extends BaseQuickAdapter<OfflineCourseBean, BaseViewHolder> {
     /**
      * Fetched once per adapter; every bound row queries this DAO for its downloaded-file count.
      */
     CatalogListBean2Dao dao;
 
-    public MyOfeCvfeAdapter(int layoutResId, @Nullable List<OfflineCourseBean> data) {
+    public MyOfflineCourseAdapter(int layoutResId, @Nullable List<OfflineCourseBean> data) {
         super(layoutResId, data);
         dao = MyApplication.getDaoSession().getCatalogListBean2Dao();
     }
