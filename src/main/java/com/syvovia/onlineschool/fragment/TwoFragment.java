@@ -44,7 +44,7 @@ import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
 import com.syvovia.onlineschool.jwadapter.kec.KCClassTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.kec.KCCurriculAdapter1;
-import com.syvovia.onlineschool.jwadapter.tiku.TKRyOnTypeAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKRecyQuestionTypeAdapter;
 import com.syvovia.onlineschool.jwmodel.kecheng.KeChengOfficeClassPage;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
@@ -95,7 +95,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
     List<jwFindTwoClassifyList.DataBean.ListClassTypesBean> classTypesBean;
     int index = 0;
     String classType = "";
-    TKRyOnTypeAdapter recyQuestionTypeAdapter;
+    TKRecyQuestionTypeAdapter recyQuestionTypeAdapter;
 
     @Override
     protected int setLayoutId() {
@@ -169,7 +169,7 @@ public class TwoFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         initData();
 
         //题库分类
-        recyQuestionTypeAdapter = new TKRyOnTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<>());
+        recyQuestionTypeAdapter = new TKRecyQuestionTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<>());
         recyType.setAdapter(recyQuestionTypeAdapter);
         recyQuestionTypeAdapter.setOnItemClickListener((adapter1, view1, i) -> {
             List<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean> questionTypeBeans = adapter1.getData();

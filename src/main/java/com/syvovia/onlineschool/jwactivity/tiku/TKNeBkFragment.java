@@ -40,7 +40,7 @@ import com.syvovia.onlineschool.jwactivity.my.MyFragment;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKMakeQnActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSearchActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
-import com.syvovia.onlineschool.jwadapter.tiku.TKRyOnTypeAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKRecyQuestionTypeAdapter;
 import com.syvovia.onlineschool.jwadapter.tiku.ThreecategoryAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.main.MainFindHomePicList;
@@ -80,7 +80,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
     private jwFindTwoClassifyList.DataBean dataBean;
 
 
-    TKRyOnTypeAdapter recyQuestionTypeAdapter;
+    TKRecyQuestionTypeAdapter recyQuestionTypeAdapter;
 
     TextView tvName;
     AppBarLayout appBarLayout;
@@ -169,7 +169,7 @@ public class TKNeBkFragment extends BaseLazyFragment implements View.OnClickList
         });
 
         // This list gets its layout manager only when the classify response arrives.
-        recyQuestionTypeAdapter = new TKRyOnTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean>());
+        recyQuestionTypeAdapter = new TKRecyQuestionTypeAdapter(getActivity(), R.layout.item_questiontype, new ArrayList<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean>());
         recyquestiontype.setAdapter(recyQuestionTypeAdapter);
         recyQuestionTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.library.view.timeselector.Utils.TextUtil;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.tiku.TKkstionOsnAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKWrongQuestionOptionAdapter;
 import com.syvovia.onlineschool.jwmodel.tiku.TKQIoList;
 import com.syvovia.onlineschool.jwutils.DataUtils;
 import com.syvovia.onlineschool.jwutils.HtmlFromUtils;
@@ -152,13 +152,13 @@ public class MyCorfionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder
         //选项处理
         my_recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        final TKkstionOsnAdapter questionOptionAdapter;
+        final TKWrongQuestionOptionAdapter questionOptionAdapter;
         // With saletype "3", "1" is passed as the fourth argument; otherwise "0" is passed. The
         // current student answer is passed so earlier picks show as selected.
         if ("3".equals(saletype))
-            questionOptionAdapter = new TKkstionOsnAdapter(activity,R.layout.option_item,item.getOptionList(),null,"1",item.getStudentAnswer());
+            questionOptionAdapter = new TKWrongQuestionOptionAdapter(activity,R.layout.option_item,item.getOptionList(),null,"1",item.getStudentAnswer());
         else
-            questionOptionAdapter = new TKkstionOsnAdapter(activity,R.layout.option_item,item.getOptionList(),null,"0",item.getStudentAnswer());
+            questionOptionAdapter = new TKWrongQuestionOptionAdapter(activity,R.layout.option_item,item.getOptionList(),null,"0",item.getStudentAnswer());
 
         questionOptionAdapter.setQuType(item.getType());
         my_recyclerView.setAdapter(questionOptionAdapter);

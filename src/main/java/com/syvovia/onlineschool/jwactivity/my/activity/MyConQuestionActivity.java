@@ -26,7 +26,7 @@ import com.syvovia.library.presenter.BasePresenter;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
-import com.syvovia.onlineschool.jwadapter.tiku.TKWkionAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKWrongQuestionAdapter;
 import com.syvovia.onlineschool.jwmodel.tiku.TKQIoList;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
 
     LoadingDialog.Builder loadBuilder;
     public LoadingDialog progress;
-    TKWkionAdapter adapter;
+    TKWrongQuestionAdapter adapter;
     /**
      * type is set to "1" (un-collect or collect) or "2" (delete) on each tap, and onSuccess reads
      * it to tell the delUserQuestion outcomes apart. questionType "1" means the list holds only
@@ -96,7 +96,7 @@ public class MyConQuestionActivity extends BaseActivity1 implements BaseContract
         myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data. Rows arrive through replaceData and addData in
         // onSuccess.
-        adapter = new TKWkionAdapter(R.layout.item_wrongquestion, null);
+        adapter = new TKWrongQuestionAdapter(R.layout.item_wrongquestion, null);
         adapter.setActivity(this);
         myRecyclerView.setAdapter(adapter);
 

@@ -56,7 +56,7 @@ import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyExanResultsActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyTestPaperDialog;
 import com.syvovia.onlineschool.jwadapter.my.MyTiliangAdapter;
-import com.syvovia.onlineschool.jwadapter.tiku.TKQnOptnAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKQuestionOptionAdapter;
 import com.syvovia.onlineschool.jwapi.Interface;
 import com.syvovia.onlineschool.jwmodel.my.MyExaonRestsInfo;
 import com.syvovia.onlineschool.jwmodel.tiku.TKQIoList;
@@ -903,7 +903,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
      * Builds one page per question from qInfoLists. It shares that list with the activity, so
      * answers written here are the ones graded and saved.
      */
-    public class MyViewPagerAdapter extends PagerAdapter implements TKQnOptnAdapter.getAnswer {
+    public class MyViewPagerAdapter extends PagerAdapter implements TKQuestionOptionAdapter.getAnswer {
         List<TKQIoList> qInfoLists = new ArrayList<>();
 
         TextView tevQuestionDescription;
@@ -970,7 +970,7 @@ public class TKMakeQnActivity extends BaseActivity1  implements BaseContract.Vie
             hideExplanation(isSubmit,position);
 
             myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            TKQnOptnAdapter questionOptionAdapter = new TKQnOptnAdapter(TKMakeQnActivity.this, R.layout.option_item, qInfoLists.get(position).getOptionList(), qInfoLists.get(position).getUserRecordOption(),this,isSubmit,layExplanation,questiontype);
+            TKQuestionOptionAdapter questionOptionAdapter = new TKQuestionOptionAdapter(TKMakeQnActivity.this, R.layout.option_item, qInfoLists.get(position).getOptionList(), qInfoLists.get(position).getUserRecordOption(),this,isSubmit,layExplanation,questiontype);
             myRecyclerView.setAdapter(questionOptionAdapter);
 
             int type = qInfoLists.get(position).getType();

@@ -25,8 +25,8 @@ import com.syvovia.library.event.EventMessage;
 import com.syvovia.library.ui.base.BaseActivity1;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.login.model.jwFindTwoClassifyList;
-import com.syvovia.onlineschool.jwadapter.tiku.TKSRcyTwoAdapter;
-import com.syvovia.onlineschool.jwadapter.tiku.TKSehOxeAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKSearchRecyTwoAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKSearchRecyOneAdapter;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
 import com.syvovia.onlineschool.jwutils.RangerEvent;
 
@@ -54,9 +54,9 @@ public class TKSearchActivity extends BaseActivity1 {
 
     private jwFindTwoClassifyList.DataBean dataBean;
 
-    TKSRcyTwoAdapter searchRecyTwoAdapter;
+    TKSearchRecyTwoAdapter searchRecyTwoAdapter;
 
-    TKSehOxeAdapter searchRecyOneAdapter;
+    TKSearchRecyOneAdapter searchRecyOneAdapter;
     private String oneClassifyId, twoClassifyId;
     private String oneClassifyName, twoClassifyName;
     String type;
@@ -147,7 +147,7 @@ public class TKSearchActivity extends BaseActivity1 {
 
         recyOne.setLayoutManager(new LinearLayoutManager(this));
 
-        searchRecyOneAdapter = new TKSehOxeAdapter(R.layout.item_search_one, new ArrayList<>());
+        searchRecyOneAdapter = new TKSearchRecyOneAdapter(R.layout.item_search_one, new ArrayList<>());
         recyOne.setAdapter(searchRecyOneAdapter);
 
         //一级目录的点击事件
@@ -183,7 +183,7 @@ public class TKSearchActivity extends BaseActivity1 {
             recyTwo.setLayoutManager(new GridLayoutManager(this, 2));
         }
 
-        searchRecyTwoAdapter = new TKSRcyTwoAdapter(R.layout.item_search_two, new ArrayList<>());
+        searchRecyTwoAdapter = new TKSearchRecyTwoAdapter(R.layout.item_search_two, new ArrayList<>());
         recyTwo.setAdapter(searchRecyTwoAdapter);
 
 

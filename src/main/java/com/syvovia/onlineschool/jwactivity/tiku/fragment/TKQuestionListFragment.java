@@ -26,8 +26,8 @@ import com.syvovia.library.view.SetTimeDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyConQuestionActivity;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKMakeQnActivity;
-import com.syvovia.onlineschool.jwadapter.tiku.TKCognAdapter;
-import com.syvovia.onlineschool.jwadapter.tiku.TKQunListAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKCollectionAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKQuestionListAdapter;
 import com.syvovia.onlineschool.jwmodel.my.MyQonTNameBean;
 import com.syvovia.onlineschool.jwmodel.tiku.TKUrQonTieListInfo;
 import com.syvovia.onlineschool.jwutils.ActivityUtils;
@@ -53,8 +53,8 @@ public class TKQuestionListFragment extends BaseLazyFragment implements BaseCont
     TextView tevNocontent;
     @BindView(R.id.swipe_view)
     SwipeRefreshLayout swipeView;
-    TKQunListAdapter adapter;
-    TKCognAdapter cAdapter;
+    TKQuestionListAdapter adapter;
+    TKCollectionAdapter cAdapter;
     TKUrQonTieListInfo userQuestionTitleListInfo;
     BasePresenter basePresenter;
     public LoadingDialog progress;
@@ -114,8 +114,8 @@ public class TKQuestionListFragment extends BaseLazyFragment implements BaseCont
         swipeView.setOnRefreshListener(this);
         swipeView.setColorSchemeResources(R.color.mainColor);
         // Both adapters start empty. getData decides which one the RecyclerView uses.
-        adapter = new TKQunListAdapter(R.layout.questionlist_item, null);
-        cAdapter = new TKCognAdapter(R.layout.questionlist_item, null);
+        adapter = new TKQuestionListAdapter(R.layout.questionlist_item, null);
+        cAdapter = new TKCollectionAdapter(R.layout.questionlist_item, null);
 
         myRecyclerView.addItemDecoration(Utils.getRecyclerViewDivider(mContext, R.drawable.search_history_solid_120));
 

@@ -23,7 +23,7 @@ import com.syvovia.library.ui.base.BaseLazyFragment;
 import com.syvovia.library.view.LoadingDialog;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.tiku.activity.TKSnListActivity;
-import com.syvovia.onlineschool.jwadapter.tiku.TKWkionAdapter;
+import com.syvovia.onlineschool.jwadapter.tiku.TKWrongQuestionAdapter;
 import com.syvovia.onlineschool.jwmodel.tiku.TKQIoList;
 
 import java.lang.reflect.Type;
@@ -45,7 +45,7 @@ public class TKWngUFragment extends BaseLazyFragment implements BaseContract.Vie
     TextView tevNocontent;
     BasePresenter basePresenter;
 
-    TKWkionAdapter adapter;
+    TKWrongQuestionAdapter adapter;
 
     List<TKQIoList> qInfoLists;
     /**
@@ -107,7 +107,7 @@ public class TKWngUFragment extends BaseLazyFragment implements BaseContract.Vie
         }
         myRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts with no data; rows arrive through replaceData or addData in onSuccess.
-        adapter = new TKWkionAdapter(R.layout.item_wrongquestion,null);
+        adapter = new TKWrongQuestionAdapter(R.layout.item_wrongquestion,null);
         adapter.setActivity(activity);
         myRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 我的题库,选项
  */
-public class TKQnOptnAdapter extends BaseQuickAdapter<TKQIoList.OptionListBean, BaseViewHolder> {
+public class TKQuestionOptionAdapter extends BaseQuickAdapter<TKQIoList.OptionListBean, BaseViewHolder> {
 
     Activity mActivity;
     String userRecordOption;
@@ -39,7 +39,7 @@ public class TKQnOptnAdapter extends BaseQuickAdapter<TKQIoList.OptionListBean, 
      * marks right/wrong and shows the caller's explanation panel as soon as an option is chosen.
      * The panel is only ever made visible here.
      */
-    public TKQnOptnAdapter(Activity activity, int layoutResId, @Nullable List<TKQIoList.OptionListBean> data, String userRecordOption, getAnswer answerCallback, String type, LinearLayout layExplanation, String questiontype) {
+    public TKQuestionOptionAdapter(Activity activity, int layoutResId, @Nullable List<TKQIoList.OptionListBean> data, String userRecordOption, getAnswer answerCallback, String type, LinearLayout layExplanation, String questiontype) {
         super(layoutResId, data);
         this.mActivity = activity;
         this.answerCallback = answerCallback;

@@ -9,9 +9,9 @@ import com.syvovia.onlineschool.jwmodel.tiku.TKDdQuxstBean;
 
 import java.util.List;
 
-public class TKPkorAdapter extends BaseQuickAdapter<TKDdQuxstBean, BaseViewHolder> {
+public class TKPaperAdapter extends BaseQuickAdapter<TKDdQuxstBean, BaseViewHolder> {
 
-    public TKPkorAdapter(int layoutResId, @Nullable List<TKDdQuxstBean> data) {
+    public TKPaperAdapter(int layoutResId, @Nullable List<TKDdQuxstBean> data) {
         super(layoutResId, data);
     }
 

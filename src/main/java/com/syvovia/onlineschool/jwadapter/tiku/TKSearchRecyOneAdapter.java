@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * 题库 一级
  */
-public class TKSehOxeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean, BaseViewHolder> {
+public class TKSearchRecyOneAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean, BaseViewHolder> {
 
     /**
      * Id of the selected top-level item, compared with getId; it starts at "0".
      */
     private String index = "0";
 
-    public TKSehOxeAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean> data) {
+    public TKSearchRecyOneAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 

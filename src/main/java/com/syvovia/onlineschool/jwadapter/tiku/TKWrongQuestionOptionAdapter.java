@@ -18,19 +18,19 @@ import java.util.List;
  * Option list for one question. index holds the student answer in the form the parent writes it:
  * one position for types 1 and 3, and concatenated positions for type 2.
  */
-public class TKkstionOsnAdapter extends BaseQuickAdapter<TKQIoList.OptionListBean, BaseViewHolder> {
+public class TKWrongQuestionOptionAdapter extends BaseQuickAdapter<TKQIoList.OptionListBean, BaseViewHolder> {
 
     public interface getAnswer {
         public void setAnswert(int answer);
     }
 
     Activity mActivity;
-    TKQnOptnAdapter.getAnswer css;
+    TKQuestionOptionAdapter.getAnswer css;
     String type;
     String index = "";
     int questionType;
 
-    public TKkstionOsnAdapter(Activity sendBackToApping, int layoutResId, @Nullable List<TKQIoList.OptionListBean> data, TKQnOptnAdapter.getAnswer css, String type, String answer) {
+    public TKWrongQuestionOptionAdapter(Activity sendBackToApping, int layoutResId, @Nullable List<TKQIoList.OptionListBean> data, TKQuestionOptionAdapter.getAnswer css, String type, String answer) {
         super(layoutResId, data);
         this.mActivity = sendBackToApping;
         this.css = css;

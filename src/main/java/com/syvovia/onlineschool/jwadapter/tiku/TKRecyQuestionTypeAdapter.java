@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * 题库,做题类型
  */
-public class TKRyOnTypeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean, BaseViewHolder> {
+public class TKRecyQuestionTypeAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean, BaseViewHolder> {
     /**
      * Filled once in the constructor, so later size changes are not picked up.
      */
     DisplayMetrics metrics = new DisplayMetrics();
 
-    public TKRyOnTypeAdapter(Activity mActivity, int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean> data) {
+    public TKRecyQuestionTypeAdapter(Activity mActivity, int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListQuestionTypeBean> data) {
         super(layoutResId, data);
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 题库 二级
  */
-public class TKSRcyTwoAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
+public class TKSearchRecyTwoAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX, BaseViewHolder> {
 
     /**
      * Id of the highlighted child. It starts at "0", so nothing is highlighted unless an item's id
@@ -20,7 +20,7 @@ public class TKSRcyTwoAdapter extends BaseQuickAdapter<jwFindTwoClassifyList.Dat
      */
     private String index = "0";
 
-    public TKSRcyTwoAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> data) {
+    public TKSearchRecyTwoAdapter(int layoutResId, @Nullable List<jwFindTwoClassifyList.DataBean.ListBean.ChildrenBeanX> data) {
         super(layoutResId, data);
     }
 

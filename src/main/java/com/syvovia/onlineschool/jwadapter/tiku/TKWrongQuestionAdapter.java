@@ -31,11 +31,11 @@ import java.util.List;
  * Binds one question card. saletype sets the mode: "1" shows every question as collected, "2"
  * shows the remove button, and "3" lets the options be tapped.
  */
-public class TKWkionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> {
+public class TKWrongQuestionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> {
     List<TKQIoList> data;
     Activity activity;
     String saletype;
-    public TKWkionAdapter(int layoutResId, @Nullable List<TKQIoList> data) {
+    public TKWrongQuestionAdapter(int layoutResId, @Nullable List<TKQIoList> data) {
         super(layoutResId, data);
     }
 
@@ -139,16 +139,16 @@ public class TKWkionAdapter extends BaseQuickAdapter<TKQIoList, BaseViewHolder> 
         }
         HtmlFromUtils.setTextFromHtml(activity,tev_questionDescription,replace);
         my_recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        TKkstionOsnAdapter questionOptionAdapter =null;
+        TKWrongQuestionOptionAdapter questionOptionAdapter =null;
         // Only mode "3" passes "1", which makes the option rows clickable.
         if("3".equals(saletype)){
-             questionOptionAdapter =new TKkstionOsnAdapter(activity, R.layout.option_item, item.getOptionList(),null,"1", item.getStudentAnswer());
+             questionOptionAdapter =new TKWrongQuestionOptionAdapter(activity, R.layout.option_item, item.getOptionList(),null,"1", item.getStudentAnswer());
         }else{
-             questionOptionAdapter =new TKkstionOsnAdapter(activity, R.layout.option_item, item.getOptionList(),null,"0", item.getStudentAnswer());
+             questionOptionAdapter =new TKWrongQuestionOptionAdapter(activity, R.layout.option_item, item.getOptionList(),null,"0", item.getStudentAnswer());
         }
         questionOptionAdapter.setQuType(item.getType());//题的类型
         my_recyclerView.setAdapter(questionOptionAdapter);
-        TKkstionOsnAdapter finalQuestionOptionAdapter = questionOptionAdapter;
+        TKWrongQuestionOptionAdapter finalQuestionOptionAdapter = questionOptionAdapter;
         questionOptionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * 我的题库
  */
-public class TKCognAdapter extends BaseQuickAdapter<MyQonTNameBean, BaseViewHolder> {
+public class TKCollectionAdapter extends BaseQuickAdapter<MyQonTNameBean, BaseViewHolder> {
 
-    public TKCognAdapter(int layoutResId, @Nullable List<MyQonTNameBean> data) {
+    public TKCollectionAdapter(int layoutResId, @Nullable List<MyQonTNameBean> data) {
         super(layoutResId, data);
     }
 

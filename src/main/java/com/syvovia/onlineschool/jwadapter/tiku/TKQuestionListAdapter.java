@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 我的题库
  */
-public class TKQunListAdapter extends BaseQuickAdapter<TKUrQonTieListInfo, BaseViewHolder> {
+public class TKQuestionListAdapter extends BaseQuickAdapter<TKUrQonTieListInfo, BaseViewHolder> {
 
     /**
      * "1" shows practice stats and "2" shows exam scores; null or any other value fills only the
@@ -22,7 +22,7 @@ public class TKQunListAdapter extends BaseQuickAdapter<TKUrQonTieListInfo, BaseV
      */
     public String type;
 
-    public TKQunListAdapter(int layoutResId, @Nullable List<TKUrQonTieListInfo> data) {
+    public TKQuestionListAdapter(int layoutResId, @Nullable List<TKUrQonTieListInfo> data) {
         super(layoutResId, data);
     }
 
