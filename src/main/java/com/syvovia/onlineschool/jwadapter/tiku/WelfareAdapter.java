@@ -74,8 +74,7 @@ public class WelfareAdapter extends PagerAdapter {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_finefare_layout, null, false);
         ViewHolder holder = new ViewHolder(convertView);
         bindView(holder, viewPagerDatasBean);
-        // The values -1, -1 are MATCH_PARENT for width and height.
-        container.addView(convertView, -1, -1);
+        container.addView(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return convertView;
     }
 
