@@ -124,7 +124,7 @@ public abstract class SchoolTest {
         params.put("mobile", mobile);
         params.put("pwd", pwd);
         final User[] got = new User[1];
-        NovateUtils.getInstance().get(RuntimeEnvironment.getApplication(), "api/user/mobilePwdAppLogin", params, false, new NovateUtils.setRequestReturn<User>() {
+        NovateUtils.getInstance().Post(RuntimeEnvironment.getApplication(), "api/user/mobilePwdAppLogin", params, false, new NovateUtils.setRequestReturn<User>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 fail(e.getMessage());

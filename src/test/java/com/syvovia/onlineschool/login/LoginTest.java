@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.sun.net.httpserver.HttpServer;
+import com.syvovia.library.net.NovateUtils;
 import com.syvovia.library.user.UserConfig;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -76,6 +80,27 @@ public class LoginTest extends SchoolTest {
         tapLoginFor(login, "密码错误");
         assertFalse(UserConfig.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void thePasswordGoesInTheBodyNotTheAddress() throws Exception {
+        Activity login = openLogin();
+        String[] seen = new String[1];
+        HttpServer rec = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        rec.createContext("/", x -> {
+            seen[0] = x.getRequestURI() + " " + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            x.sendResponseHeaders(500, -1);
+            x.close();
+        });
+        rec.start();
+        NovateUtils.Url = "http://127.0.0.1:" + rec.getAddress().getPort() + "/";
+        type(login, R.id.password, "abc123");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> seen[0] != null);
+        settle();
+        rec.stop(0);
+        assertFalse(seen[0], seen[0].contains("?"));
+        assertTrue(seen[0], seen[0].contains("pwd=abc123"));
     }
 
     @Test

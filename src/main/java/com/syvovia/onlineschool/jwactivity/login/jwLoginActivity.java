@@ -213,7 +213,7 @@ public class jwLoginActivity extends BaseActivity implements View.OnClickListene
         if (progress != null) {
             progress.show();
         }
-        NovateUtils.getInstance().get(mContext, "api/user/mobilePwdAppLogin", params, true, new NovateUtils.setRequestReturn<User>() {
+        NovateUtils.getInstance().Post(mContext, "api/user/mobilePwdAppLogin", params, true, new NovateUtils.setRequestReturn<User>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 if (progress != null) {
