@@ -153,6 +153,6 @@ public class BaseUrl {
     /**
      * Direct APK address; its file name matches Const.APK_NAME.
      */
-    public static final String appUpdateLoadUrl = "http://downloads.example/index_files/LearningApp.apk";
+    public static final String appUpdateLoadUrl = "https://downloads.example/index_files/LearningApp.apk";
 
 }

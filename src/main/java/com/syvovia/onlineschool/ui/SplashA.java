@@ -107,7 +107,7 @@ public class SplashA extends Activity implements View.OnClickListener {
                 == PackageManager.PERMISSION_GRANTED) {
             layUp.setVisibility(View.GONE);
             layJindu.setVisibility(View.VISIBLE);
-            RLog.d("tag", "下载地址是=========http://app.onlineschool.example/index_files/轻学在线课堂.apk");
+            RLog.d("tag", "下载地址是=========https://app.onlineschool.example/index_files/轻学在线课堂.apk");
             downloadFile();
         } else {
             requestContactsPermission();
@@ -125,7 +125,7 @@ public class SplashA extends Activity implements View.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
-        OkGo.<File>get("http://app.onlineschool.example/index_files/轻学在线课堂.apk").tag(this)
+        OkGo.<File>get("https://app.onlineschool.example/index_files/轻学在线课堂.apk").tag(this)
                 .headers("referer", "http://" + UserConfig.getUser().getHostName())
                 .execute(new FileCallback(
                         Environment.getExternalStorageDirectory().getAbsolutePath() + "/JueWOnlineSchool/",
