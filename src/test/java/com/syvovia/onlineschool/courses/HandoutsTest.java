@@ -75,6 +75,20 @@ public class HandoutsTest extends CoursesTest {
     }
 
     @Test
+    public void aFailedDownloadCanBeTriedAgain() throws Exception {
+        wifi(true);
+        Activity a = handouts();
+        RecyclerView list = a.findViewById(R.id.my_recyclerView);
+        server.stop();
+        tap(row(list, 0).findViewById(R.id.tev_download));
+        assertEquals("文件开始下载...", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> {
+            tap(row(list, 0).findViewById(R.id.tev_download));
+            return "文件开始下载...".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
     public void onMobileDataAMindMapDownloadsAfterAskingAndOpensAsAPicture() throws Exception {
         wifi(false);
         Activity a = handouts();

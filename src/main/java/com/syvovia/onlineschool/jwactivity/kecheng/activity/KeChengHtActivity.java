@@ -246,7 +246,7 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
         //下载文件，并实时显示下载文件的进度
         TextView ms_tev=(TextView) view;
         // Const.HandoutDownList holds the URLs being downloaded and is shared by both lists, so a
-        // second tap on the same URL only shows a toast. The URL is taken out in onSuccess.
+        // second tap on the same URL only shows a toast. The URL is taken out in onSuccess and onError.
         if (Const.HandoutDownList.contains(mAdapter.getItem(position).getFileUrl())) {
             ToastUtils.Toast(this, "文件正在下载中");
             return;
@@ -295,6 +295,7 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
                         @Override
                         public void onError(Response<File> response) {
                             super.onError(response);
+                            Const.HandoutDownList.remove(mAdapter.getItem(position).getFileUrl());
                             Log.d("tag", "下载文件出错DDDDD" + response.message());
                         }
 
@@ -379,6 +380,7 @@ public class KeChengHtActivity extends BaseActivity1 implements BaseContract.Vie
                         @Override
                         public void onError(Response<File> response) {
                             super.onError(response);
+                            Const.HandoutDownList.remove(swAdapter.getItem(position).getFileUrl());
                             Log.d("tag", "下载文件出错DDDDD" + response.message());
                         }
 
