@@ -155,9 +155,6 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static NewMainActivity getInstance() {
-        if (instance == null) {
-            instance = new NewMainActivity();
-        }
         return instance;
     }
 
