@@ -88,8 +88,6 @@ public class DownService extends Service {
             if (Validate.isEmptyOrStrEmpty(bean) || !Validate.isNotEmpty(bean.getVideoIdList())){
                 return;
             }
-            // mHandler becomes null once downloadTask reaches the last id. After that, this
-            // instance schedules no further downloads.
             if (mHandler != null) {
 
                 // The first pass starts 5 seconds after the event.
@@ -111,9 +109,7 @@ public class DownService extends Service {
                     DownloadLimitManager.getInstance().download(getApplicationContext(),bean.getVideoIdList().get(i),bean.getClassId());
                     if (i ==bean.getVideoIdList().size()-1){
                         mHandler.removeCallbacks(downloadTask);
-                        mHandler = null;
-                    }
-                    if (mHandler!=null){
+                    } else {
                         mHandler.postDelayed(this, (long)(10000));
                     }
                     mIndex = i + 1;
