@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -193,6 +194,24 @@ public class DownloadsTest extends CoursesTest {
         waitFor(() -> "2".equals(state("505")));
         assertArrayEquals(served("video1.mp4"), Files.readAllBytes(video("505").toPath()));
         waitFor(() -> list.findViewById(R.id.lay_noorder).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aResumedLessonIsWholeWhenTheServerSendsItAll() throws Exception {
+        Activity dir = directory();
+        Activity downloading;
+        synchronized (server.downloads) {
+            downloading = startBoth(dir);
+            recorded(downloading);
+            waitFor(() -> "全部暂停".equals(text(downloading, R.id.tv_stoptext)));
+            tap(lesson(downloading, "法律基础").findViewById(R.id.lay_zhan));
+            waitFor(() -> !DownloadLimitManager.getInstance().getDownloadUrl("505"));
+            Files.write(video("505").toPath(), Arrays.copyOf(served("video1.mp4"), 10)); // paused half way
+        }
+        waitFor(() -> "2".equals(state("506")));
+        tap(lesson(downloading, "法律基础").findViewById(R.id.lay_zhan));
+        waitFor(() -> "2".equals(state("505")));
+        assertArrayEquals(served("video1.mp4"), Files.readAllBytes(video("505").toPath()));
     }
 
     @Test

@@ -303,13 +303,24 @@ public class DownloadLimitManager {
             // or read() throw, ending in onError.
             downCalls.put(downloadInfo.getDictVideoInfoId(), call);//把这个添加到call里,方便取消
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
+            // A 200 answer ignored the range and carries the whole file, so it replaces the bytes on
+            // disk instead of following them.
+            boolean partial = response.code() == 206;
+            if (!partial) {
+                progress = 0;
+                downloadLength = 0;
+            }
             File file = new File(MyApplication.getApplication().getFilesDir(), UserConfig.getUser().getMobile() + "_" + downloadInfo .getDictVideoInfoId() + ".mp4");
             InputStream is = null;
             FileOutputStream fos = null;
             try {
                 is = response.body().byteStream();
                 // Append mode writes the ranged body after the bytes already on disk.
-                fos = new FileOutputStream(file, true);
+                fos = new FileOutputStream(file, partial);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 while ((len = is.read(buffer)) != -1) {
