@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -78,13 +80,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
         instance = this;
-        // init runs on a new thread, so findViews returns before the pager and tabs are set up.
-        new Thread(new Runnable() {
+        // init is posted to the main looper, so findViews returns before the pager and tabs are set up.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 init();
             }
-        }).start();
+        });
 
     }
 
