@@ -215,6 +215,16 @@ public class DownloadsTest extends CoursesTest {
     }
 
     @Test
+    public void theClosedDownloadingListStopsListening() throws Exception {
+        synchronized (server.downloads) {
+            Activity downloading = startBoth(directory());
+            recorded(downloading);
+            destroy(downloading);
+        }
+        assertTrue(shadowOf(app()).getRegisteredReceivers().stream().noneMatch(w -> w.intentFilter.hasAction("com.scott.sayhi")));
+    }
+
+    @Test
     public void pausedLessonsAreDeleted() throws Exception {
         Activity dir = directory();
         Activity downloading;

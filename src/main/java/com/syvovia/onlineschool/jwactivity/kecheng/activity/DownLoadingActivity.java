@@ -511,6 +511,10 @@ public class DownLoadingActivity extends BaseActivity1 {
         Const.dowmLoadMap.clear();
         Const.dowmLoadMapImg.clear();
         Const.downLoadCatype = "1";
+        // Each row's lesson list lets go of its adapter, which then stops listening for progress.
+        for (int i = 0; i < myRecyclerView.getChildCount(); i++) {
+            ((RecyclerView) myRecyclerView.getChildAt(i).findViewById(R.id.recyclerView)).setAdapter(null);
+        }
         //EventBus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

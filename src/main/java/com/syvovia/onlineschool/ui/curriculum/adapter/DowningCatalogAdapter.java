@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -82,6 +84,15 @@ public class DowningCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public void setClassId(String classId) {
         this.classId=classId;
 
+    }
+
+    /**
+     * A row's new adapter replaces this one, or the screen closes: it stops listening.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        MyApplication.getApplication().unregisterReceiver(mBroadcastReceiver);
     }
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
 
