@@ -3,6 +3,7 @@ package com.syvovia.onlineschool.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,8 +72,8 @@ public class ClassScheduleOffineFragment extends BaseLazyFragment {
 
     }
     /**
-     * The framework uses this constructor when it re-creates the fragment. The fields from the
-     * other constructor are not restored then.
+     * The framework uses this constructor when it re-creates the fragment. onCreate then restores
+     * the fields from the saved state and takes the callback from the host activity.
      */
     public ClassScheduleOffineFragment(){
 
@@ -86,6 +87,25 @@ public class ClassScheduleOffineFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            title = savedInstanceState.getString("title");
+            ClassParentType = savedInstanceState.getString("ClassParentType");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("title", title);
+        outState.putString("ClassParentType", ClassParentType);
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.fragment_curriculum_web;
     }
@@ -95,7 +115,8 @@ public class ClassScheduleOffineFragment extends BaseLazyFragment {
     }
 
     /**
-     * The arguments are kept only in fields, not in a Bundle.
+     * The arguments are kept in fields, not in the arguments Bundle; onCreate restores them on a
+     * re-creation.
      */
     public static ClassScheduleOffineFragment getInstance(String id,String title, String ClassParentType,CallBackInterface callBackInterface) {
         return new ClassScheduleOffineFragment(id,title, ClassParentType,callBackInterface);

@@ -2,6 +2,7 @@ package com.syvovia.onlineschool.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -47,8 +48,8 @@ public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
     private String id;
     private String className;
     /**
-     * Used when the system recreates the fragment; id, className and callBackInterface are then
-     * null.
+     * Used when the system recreates the fragment; onCreate then restores id and className from
+     * the saved state and takes callBackInterface from the host activity.
      */
     public KeChengClassScheduleDownFragment(){}
 
@@ -71,6 +72,23 @@ public class KeChengClassScheduleDownFragment  extends BaseLazyFragment {
             this.id=id;
             this.className=className;
         this.callBackInterface = callBackInterface;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            className = savedInstanceState.getString("className");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("className", className);
     }
     public static KeChengClassScheduleDownFragment getInstance(String id,String className,CallBackInterface callBackInterface){
         return new KeChengClassScheduleDownFragment(id,className,callBackInterface);

@@ -2,6 +2,7 @@ package com.syvovia.onlineschool.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -51,6 +52,21 @@ public class KeChengClassScheduleDowningFragment extends BaseLazyFragment {
 
     public KeChengClassScheduleDowningFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.syvovia.onlineschool.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,6 +56,25 @@ public class KeChengClassScheduleFragment extends BaseLazyFragment {
     }
 
     public KeChengClassScheduleFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            userBuyType = savedInstanceState.getInt("userBuyType");
+            threeClassifyId = savedInstanceState.getString("threeClassifyId");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putInt("userBuyType", userBuyType);
+        outState.putString("threeClassifyId", threeClassifyId);
     }
 
     String threeClassifyId = "";

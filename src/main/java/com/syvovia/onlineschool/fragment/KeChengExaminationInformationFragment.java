@@ -1,6 +1,7 @@
 package com.syvovia.onlineschool.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -47,6 +48,26 @@ public class KeChengExaminationInformationFragment  extends BaseLazyFragment imp
     public KeChengExaminationInformationFragment(String oneClassifyId, String twoClassifyId) {
         this.oneClassifyId = oneClassifyId;
         this.twoClassifyId = twoClassifyId;
+    }
+
+    public KeChengExaminationInformationFragment() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            oneClassifyId = savedInstanceState.getString("oneClassifyId");
+            twoClassifyId = savedInstanceState.getString("twoClassifyId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("oneClassifyId", oneClassifyId);
+        outState.putString("twoClassifyId", twoClassifyId);
     }
 
     public static KeChengExaminationInformationFragment getInstance(String oneClassifyId, String twoClassifyId) {

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.fragment;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -154,6 +155,23 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
         this.id = id;
         this.className = className;
         this.css = css;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            className = savedInstanceState.getString("className");
+            css = (CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("className", className);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.syvovia.onlineschool.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -81,14 +82,29 @@ public class KeChengLDowningFragment extends BaseLazyFragment {
     public LiveCatalogOffineFragment.CallBackLiveInterface css;
 
     /**
-     * The system uses this no-arg constructor when it re-creates the fragment; id and css are then
-     * null.
+     * The system uses this no-arg constructor when it re-creates the fragment; onCreate then
+     * restores id from the saved state and takes css from the host activity.
      */
     public KeChengLDowningFragment(){}
 
     public KeChengLDowningFragment( String id, LiveCatalogOffineFragment.CallBackLiveInterface callBack){
         this.id = id;
         this.css = callBack;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            css = (LiveCatalogOffineFragment.CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     //接口

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.fragment;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -59,7 +60,8 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
     List<KeChengLiveCatalogBean> listInfo;
     List<KeChengLiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> listCatalog = new ArrayList<>();
     /**
-     * The fields stay null here: findLiveList sends a null classId and no callback fires.
+     * The fields stay null here. On a re-creation, onCreate restores id from the saved state and
+     * takes css from the host activity.
      */
     public KeChengLeCogFragment() {
 
@@ -68,6 +70,21 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
         this.id = id;
         this.css = css;
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            css = (CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     @Override
@@ -320,7 +337,7 @@ public class KeChengLeCogFragment extends BaseLazyFragment implements BaseContra
                     // getLiveId, so its events are posted first.
                     adapter.setNewData(getList(listInfo.get(0).getThreeClassifyName(),listInfo.get(0).getFourClassifyVOList()));
                     getLiveId(listInfo);
-                    // css is null when the no-argument constructor was used.
+                    // css is null when the no-argument constructor was used outside a re-creation.
                     if(css!=null){
                         // The callback gets the listCatalog built for item 0. A later head click
                         // replaces the field with a new list, not this one.

@@ -1,6 +1,7 @@
 package com.syvovia.onlineschool.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,8 +74,8 @@ public class LiveCatalogOffineFragment extends BaseLazyFragment {
     static int userBuyType;
 
     /**
-     * The framework uses this constructor when it recreates the fragment. id, title, type and css
-     * are then left unset.
+     * The framework uses this constructor when it recreates the fragment. onCreate then restores
+     * id, title and type from the saved state and takes css from the host activity.
      */
     public LiveCatalogOffineFragment() {
     }
@@ -84,6 +85,25 @@ public class LiveCatalogOffineFragment extends BaseLazyFragment {
         this.css = css;
         this.title = title;
         this.ClassParentType = classParentType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            title = savedInstanceState.getString("title");
+            ClassParentType = savedInstanceState.getString("ClassParentType");
+            css = (CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("title", title);
+        outState.putString("ClassParentType", ClassParentType);
     }
 
     public interface CallBackLiveInterface {

@@ -10,6 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
 import com.syvovia.onlineschool.jwactivity.kecheng.KeChengFragment;
@@ -49,6 +52,20 @@ public abstract class CoursesTest extends SchoolTest {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         SHOWN.put(c.get(), c);
         return c.get();
+    }
+
+    /** Android re-creates the activity, as after a rotation: a new one from the old one's saved state. */
+    static Activity recreate(Activity a) {
+        ActivityController<? extends Activity> c = SHOWN.remove(a).recreate().visible();
+        SHOWN.put(c.get(), c);
+        return c.get();
+    }
+
+    /** The view of the pager's page i, shown: after a re-creation, the page that Android restored. */
+    static View shown(Activity a, int i) throws Exception {
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(i);
+        settle();
+        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
     }
 
     /** Android destroys a finished activity. */

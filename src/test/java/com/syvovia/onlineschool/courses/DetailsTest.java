@@ -77,6 +77,17 @@ public class DetailsTest extends CoursesTest {
     }
 
     @Test
+    public void aRecreatedCoursePageKeepsItsIntroductionAndCatalogues() throws Exception {
+        login("13800000000", "<password>");
+        Activity a = recreate(liveCourse("106", 2));
+        waitFor(() -> ((TabLayout) a.findViewById(R.id.tabLayout)).getTabCount() > 0);
+        settle();
+        assertTrue(url(shown(a, 0)).endsWith("api/app_h5/findClassDescriptionH5?classParentId=106&hostName=" + server.url().substring(7, server.url().length() - 1)));
+        assertTrue(texts(shown(a, 1)).containsAll(List.of("建设工程经济", "开班直播")));
+        assertTrue(texts(shown(a, 2)).containsAll(List.of("建设工程经济", "1Z101000 工程经济")));
+    }
+
+    @Test
     public void aRecordedCourseOpensOnItsScheduleAndPlaysTheFreeLesson() throws Exception {
         login("13800000000", "<password>");
         tap(row(coursesTab().findViewById(R.id.recyclerView), 1));
@@ -92,6 +103,21 @@ public class DetailsTest extends CoursesTest {
         tap(a.findViewById(R.id.tv_guankan));
         settle();
         assertEquals(server.url() + "files/video1.mp4\n播放中", texts(a.findViewById(R.id.video_view)).get(0));
+    }
+
+    @Test
+    public void aRecreatedRecordedCourseKeepsItsScheduleAndNews() throws Exception {
+        login("13800000000", "<password>");
+        tap(row(coursesTab().findViewById(R.id.recyclerView), 1));
+        Activity first = open(started());
+        waitFor(() -> ((TabLayout) first.findViewById(R.id.tabLayout)).getTabCount() == 4);
+        shown(first, 3);
+        shown(first, 1);
+        Activity a = recreate(first);
+        waitFor(() -> ((TabLayout) a.findViewById(R.id.tabLayout)).getTabCount() == 4);
+        settle();
+        assertTrue(texts(shown(a, 3)).containsAll(List.of("初级会计职称考试报名通知", "初级会计考试大纲发布")));
+        assertTrue(texts(shown(a, 1)).containsAll(List.of("体验课", "法律基础")));
     }
 
     @Test

@@ -135,6 +135,15 @@ public class DownloadsTest extends CoursesTest {
     }
 
     @Test
+    public void aRecreatedDirectoryStillListsAndChoosesItsLessons() throws Exception {
+        Activity dir = recreate(directory());
+        RecyclerView list = list(dir, R.id.recyclerView);
+        tap(row(list, 1).findViewById(R.id.layout_item_1));
+        tap(row(list, 2).findViewById(R.id.lay_select));
+        assertEquals("下载（2)", text(dir, R.id.tv_downnum));
+    }
+
+    @Test
     public void allLessonsAreChosenThoughAnotherAccountKeptThemToo() throws Exception {
         CatalogListBean2 other = new CatalogListBean2();
         other.setAccounts("13900000001");

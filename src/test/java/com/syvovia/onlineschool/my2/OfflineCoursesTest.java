@@ -26,6 +26,7 @@ import com.syvovia.onlineschool.jwactivity.my.activity.OfflineCourseCatalogActiv
 import com.syvovia.onlineschool.jwmodel.my.OfflineCourseBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -99,6 +100,16 @@ public class OfflineCoursesTest extends SchoolTest {
         Activity player = next();
         assertTrue(player instanceof MyVideoActivity);
         assertTrue(((TextView) ((ViewGroup) player.findViewById(R.id.video_view)).getChildAt(0)).getText().toString().contains(video("509").getPath()));
+    }
+
+    @Test
+    public void aRecreatedCataloguePlaysItsStoredFile() throws Exception {
+        login(MOBILE, "<password>");
+        downloaded("101", "初级会计实务精讲班", 0, "501", "502");
+        tapCourse(fromMyTab(R.id.tev_offlinecourse), 0);
+        Activity catalogue = Robolectric.buildActivity(OfflineCourseCatalogActivity.class, started()).setup().recreate().visible().get();
+        tap(row(videos(catalogue), "视频502").findViewById(R.id.layout_item_4));
+        assertTrue(((TextView) ((ViewGroup) next().findViewById(R.id.video_view)).getChildAt(0)).getText().toString().contains(video("502").getPath()));
     }
 
     @Test
