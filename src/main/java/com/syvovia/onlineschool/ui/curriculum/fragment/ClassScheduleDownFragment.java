@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,13 +57,31 @@ public class ClassScheduleDownFragment extends BaseLazyLoadFragment {
 
     }
     /**
-     * Values are held only in fields. An instance built with the no-arg constructor has a null id,
-     * className and callback.
+     * Values are held in fields. An instance built with the no-arg constructor has a null id,
+     * className and callback, unless Android re-created it: onCreate then restores id and
+     * className from the saved state and takes the callback from the host activity.
      */
     public ClassScheduleDownFragment(String id, String className, CallBackInterface callBackInterface){
         this.id=id;
         this.className=className;
         this.callBackInterface=callBackInterface;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            className = savedInstanceState.getString("className");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("className", className);
     }
     public CallBackInterface callBackInterface;
     /**

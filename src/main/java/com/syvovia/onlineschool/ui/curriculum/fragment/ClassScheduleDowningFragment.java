@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -64,6 +65,21 @@ public class ClassScheduleDowningFragment extends BaseLazyLoadFragment {
         this.callBackInterface=callBackInterface;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
     /**
      * Requires init to have run so that adapter is set. The flag is the same string form used
      * elsewhere, where "0" clears the selection.
@@ -76,7 +92,8 @@ public class ClassScheduleDowningFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * id and the callback are held only in fields of the new instance.
+     * id and the callback are held in fields of the new instance; onCreate restores them when
+     * Android re-creates it.
      */
     public static ClassScheduleDowningFragment getInstance(String id, CallBackInterface callBackInterface) {
         ClassScheduleDowningFragment sf = new ClassScheduleDowningFragment(id,callBackInterface);

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,6 +69,25 @@ public class ClassScheduleFragment extends BaseLazyLoadFragment {
         this.userBuyType = userBuyType;
         this.threeClassifyId = threeClassifyId;
         this.callBackInterface = callBackInterface;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            userBuyType = savedInstanceState.getInt("userBuyType");
+            threeClassifyId = savedInstanceState.getString("threeClassifyId");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putInt("userBuyType", userBuyType);
+        outState.putString("threeClassifyId", threeClassifyId);
     }
 
     public static ClassScheduleFragment getInstance(String id, String threeClassifyId, int userBuyType, CallBackInterface callBackInterface) {

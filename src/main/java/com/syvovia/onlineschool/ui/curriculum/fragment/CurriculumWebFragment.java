@@ -2,6 +2,7 @@ package com.syvovia.onlineschool.ui.curriculum.fragment;
 
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Bundle;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -27,6 +28,24 @@ public class CurriculumWebFragment extends BaseLazyLoadFragment {
      */
     public CurriculumWebFragment(String url) {
         this.url = url;
+    }
+
+    public CurriculumWebFragment() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     public static CurriculumWebFragment getInstance(String url) {

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +41,26 @@ public class ExaminationInformationFragment extends BaseLazyLoadFragment impleme
     public ExaminationInformationFragment(String oneClassifyId, String twoClassifyId) {
         this.oneClassifyId = oneClassifyId;
         this.twoClassifyId = twoClassifyId;
+    }
+
+    public ExaminationInformationFragment() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            oneClassifyId = savedInstanceState.getString("oneClassifyId");
+            twoClassifyId = savedInstanceState.getString("twoClassifyId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("oneClassifyId", oneClassifyId);
+        outState.putString("twoClassifyId", twoClassifyId);
     }
 
     public static ExaminationInformationFragment getInstance(String oneClassifyId, String twoClassifyId) {

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,13 +83,31 @@ public class LiveCatalogDownFragment extends BaseLazyLoadFragment implements Bas
     }
 
     /**
-     * These values are kept only in fields. A fragment built through the no-arg constructor has
-     * id, className and css null.
+     * These values are kept in fields. A fragment built through the no-arg constructor has id,
+     * className and css null, unless Android re-created it: onCreate then restores id and
+     * className from the saved state and takes css from the host activity.
      */
     public LiveCatalogDownFragment(String id, String className, CallBackLiveInterface css) {
         this.id = id;
         this.className = className;
         this.css = css;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            className = savedInstanceState.getString("className");
+            css = (CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("className", className);
     }
 
     public interface CallBackLiveInterface {

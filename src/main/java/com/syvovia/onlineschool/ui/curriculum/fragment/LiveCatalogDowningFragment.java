@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,7 +63,8 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
     private LiveCatalogOffineAdapter adapter;
 
     /**
-     * Used when the system re-creates the fragment; id and css are then null.
+     * Used when the system re-creates the fragment; onCreate then restores id from the saved state
+     * and takes css from the host activity.
      */
     public LiveCatalogDowningFragment(){
     }
@@ -80,6 +82,21 @@ public class LiveCatalogDowningFragment extends BaseLazyLoadFragment {
     public LiveCatalogDowningFragment(String id, LiveCatalogOffineFragment.CallBackLiveInterface css) {
         this.id = id;
         this.css=css;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            css = (LiveCatalogOffineFragment.CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
     public static LiveCatalogDowningFragment getInstance(String id, LiveCatalogOffineFragment.CallBackLiveInterface css){
         return new LiveCatalogDowningFragment(id,css);

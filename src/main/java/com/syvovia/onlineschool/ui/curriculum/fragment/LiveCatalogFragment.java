@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.curriculum.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,7 +61,8 @@ public class LiveCatalogFragment extends BaseLazyLoadFragment implements BaseCon
     private String id;
     BasePresenter basePresenter;
     /**
-     * Null when the no-arg constructor is used; onSuccess checks for this before calling it.
+     * Null when the no-arg constructor is used outside a re-creation; onSuccess checks for this
+     * before calling it.
      */
     public CallBackLiveInterface css;
     List<LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean.FourLiveCatalogListBean> listCatalog =new ArrayList<>();
@@ -72,7 +74,8 @@ public class LiveCatalogFragment extends BaseLazyLoadFragment implements BaseCon
     }
 
     /**
-     * Android recreates fragments through this constructor, which leaves id and css null.
+     * Android recreates fragments through this constructor; onCreate then restores id from the
+     * saved state and takes css from the host activity.
      */
     public LiveCatalogFragment() {
     }
@@ -80,6 +83,21 @@ public class LiveCatalogFragment extends BaseLazyLoadFragment implements BaseCon
     public LiveCatalogFragment(String id, CallBackLiveInterface css) {
         this.id = id;
         this.css = css;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            css = (CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     public static LiveCatalogFragment getInstance(String id, CallBackLiveInterface css) {

@@ -1,6 +1,7 @@
 package com.syvovia.onlineschool.ui.home.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,6 +75,21 @@ public class MyAnswerFragment extends BaseLazyLoadFragment implements SwipeRefre
     public MyAnswerFragment(String classId,Activity activity){
         this.classId=classId;
         this.activity=activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            classId = savedInstanceState.getString("classId");
+            activity = getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("classId", classId);
     }
     public static MyAnswerFragment getInstance(String classId,Activity activity){
         return new MyAnswerFragment(classId,activity);

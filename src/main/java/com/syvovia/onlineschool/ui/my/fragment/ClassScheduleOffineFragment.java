@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.my.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,8 +74,9 @@ public class ClassScheduleOffineFragment extends BaseLazyLoadFragment {
     public CallBackInterface callBackInterface;
 
     /**
-     * Public no-arg constructor so the platform can recreate the fragment. id, title,
-     * ClassParentType and callBackInterface stay null in that case.
+     * Public no-arg constructor so the platform can recreate the fragment. onCreate then restores
+     * id, title and ClassParentType from the saved state and takes callBackInterface from the host
+     * activity.
      */
     public ClassScheduleOffineFragment() {
 
@@ -86,6 +88,25 @@ public class ClassScheduleOffineFragment extends BaseLazyLoadFragment {
         this.title = title;
         this.ClassParentType = classParentType;
         this.callBackInterface = callBackInterface;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            title = savedInstanceState.getString("title");
+            ClassParentType = savedInstanceState.getString("ClassParentType");
+            callBackInterface = (CallBackInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("title", title);
+        outState.putString("ClassParentType", ClassParentType);
     }
 
     public static ClassScheduleOffineFragment getInstance(String id, String title, String ClassParentType,

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.my.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,8 +87,8 @@ public class LiveCatalogOffineFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * The framework re-creates fragments through this constructor, which leaves id, title,
-     * ClassParentType and css null.
+     * The framework re-creates fragments through this constructor; onCreate then restores id,
+     * title and ClassParentType from the saved state and takes css from the host activity.
      */
     public LiveCatalogOffineFragment() {
     }
@@ -108,6 +109,25 @@ public class LiveCatalogOffineFragment extends BaseLazyLoadFragment {
         this.css = css;
         this.title = title;
         this.ClassParentType = classParentType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            title = savedInstanceState.getString("title");
+            ClassParentType = savedInstanceState.getString("ClassParentType");
+            css = (CallBackLiveInterface) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("title", title);
+        outState.putString("ClassParentType", ClassParentType);
     }
 
     public static LiveCatalogOffineFragment getInstance(String id, String title, String classParentType, CallBackLiveInterface css) {
