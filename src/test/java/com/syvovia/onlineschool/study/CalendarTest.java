@@ -80,7 +80,7 @@ public class CalendarTest extends StudyBase {
     /** Pages the week row to the day's week and taps the day. */
     private void choose(LocalDate d) {
         long weeks = ChronoUnit.WEEKS.between(sunday(LocalDate.now()), sunday(d));
-        for (long i = 0; i < Math.abs(weeks); i++) cal.findViewById(weeks > 0 ? R.id.tev_right : R.id.tev_left).performClick();
+        for (long i = 0; i < Math.abs(weeks); i++) tap(cal.findViewById(weeks > 0 ? R.id.tev_right : R.id.tev_left));
         CustomWeekView row = week(new ArrayList<>(), new TreeSet<>());
         float x = (d.getDayOfWeek().getValue() % 7 + 0.5f) * row.getWidth() / 7, y = row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
