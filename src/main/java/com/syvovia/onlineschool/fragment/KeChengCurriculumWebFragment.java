@@ -58,7 +58,7 @@ public class KeChengCurriculumWebFragment extends BaseLazyFragment {
         WebSettings mWebSettings = webView.getSettings();
         // setMixedContentMode exists only from API 21, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //将图片调整到适合WebView的大小
         mWebSettings.setLoadWithOverviewMode(true);

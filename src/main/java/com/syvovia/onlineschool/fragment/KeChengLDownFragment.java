@@ -111,7 +111,7 @@ public class KeChengLDownFragment extends BaseLazyFragment implements BaseContra
 
     /**
      * Sets selectAll on every shown leaf and, when isApply is true, pushes the result to the
-     * callback. The lookup matches class and video id only, not account or catalog type.
+     * callback. The lookup matches the class, account, catalog type "1" and video id.
      */
     public void setAllSelect(String selectAll,Boolean isApply) {
         for (int i = 0; i < listCatalog.size(); i++) {

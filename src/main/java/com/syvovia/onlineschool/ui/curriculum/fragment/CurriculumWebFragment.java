@@ -58,7 +58,7 @@ public class CurriculumWebFragment extends BaseLazyLoadFragment {
         WebView webView = findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setLoadWithOverviewMode(true);
         settings.setDomStorageEnabled(true);
