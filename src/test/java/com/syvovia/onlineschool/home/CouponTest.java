@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.jwactivity.main.activity.MainGunsActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyCouponsActivity;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Taking a coupon: the home page's coupon entry opens the coupons on offer, and 立即领取 takes one.
@@ -25,6 +28,10 @@ public class CouponTest extends HomeTest {
     public void aCouponOnOfferIsTaken() throws Exception {
         Activity main = home("13800000000", "<password>");
         waitFor(() -> main.findViewById(R.id.img_coupon).getVisibility() == View.VISIBLE);
+        // the picture is the app's own coupon drawable, whatever number aapt gives it
+        Matcher uri = Pattern.compile("res://[^/]+/(\\d+)").matcher(((SimpleDraweeView) main.findViewById(R.id.img_coupon)).getController().toString());
+        assertTrue(uri.find());
+        assertEquals("home_coupon", main.getResources().getResourceEntryName(Integer.parseInt(uri.group(1))));
         tap(main.findViewById(R.id.img_coupon));
         Activity coupons = next();
         assertTrue(coupons instanceof MainGunsActivity);

@@ -148,7 +148,7 @@ public class HomeFragment extends BaseLazyFragment implements  View.OnClickListe
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
             icNonetwork.setVisibility(View.VISIBLE);
         }
-        Uri uri  = Uri.parse("res://" + mContext.getPackageName() + "/2131230976");
+        Uri uri  = Uri.parse("res://" + mContext.getPackageName() + "/" + R.drawable.home_coupon);
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri(uri)

@@ -143,7 +143,7 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
         }
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)//是否自动播放
-                .setUri(Uri.parse("res://" + ContextUtil.getPackageName() + "/2131230953")).build();
+                .setUri(Uri.parse("res://" + ContextUtil.getPackageName() + "/" + R.drawable.home_coupon)).build();
         imgCoupon.setController(controller);
         // The classify ids are read once here. A later change to the user's classification does
         // not reach the tev_more event until the fragment is rebuilt.
