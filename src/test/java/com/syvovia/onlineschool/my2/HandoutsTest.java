@@ -49,7 +49,7 @@ public class HandoutsTest extends SchoolTest {
         tap(row(handouts, ZIP).findViewById(R.id.tev_tolook));
         Activity files = next();
         assertTrue(files instanceof MyLoutFileActivity);
-        settle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // unpacked and listed
         return files.findViewById(R.id.my_recyclerView);
     }
 

@@ -64,7 +64,8 @@ public class MyLoutFileActivity extends BaseActivity1 {
         progress = new LoadingDialog.Builder(this)
                 .setMessage("加载中...")
                 .create();
-        // The dialog is shown before getData() and dismissed at its end, whichever branch runs.
+        // The dialog is shown before getData() and dismissed once the files are listed, whichever
+        // branch runs.
         progress.show();
         init();
         // init() must run first: getData() fills mAdapter, which init() creates.
@@ -109,16 +110,27 @@ public class MyLoutFileActivity extends BaseActivity1 {
             }
         } else {
             SmartToast.show("正在解压文件请稍后...");
-            // Extraction runs on the calling thread, so the listing below sees the extracted
-            // files.
-            FileUtils.unZipFile(new File(file), path);
-            if (!Validate.isEmpty(path)) {
-                if(FileUtils.getAllFiles(path, "")!=null&&FileUtils.fileList.size()>0){
-                    fileBeans = new ArrayList<>();
-                    fileBeans.addAll(FileUtils.fileList);
-                    mAdapter.replaceData(fileBeans);
-                }
-            }
+            // Extraction runs on its own thread, so the screen, its dialog and the toast show
+            // meanwhile. The listing and the dialog's dismissal follow on the main thread.
+            new Thread(() -> {
+                FileUtils.unZipFile(new File(file), path);
+                runOnUiThread(() -> {
+                    if (isDestroyed()) {
+                        return;
+                    }
+                    if (!Validate.isEmpty(path)) {
+                        if(FileUtils.getAllFiles(path, "")!=null&&FileUtils.fileList.size()>0){
+                            fileBeans = new ArrayList<>();
+                            fileBeans.addAll(FileUtils.fileList);
+                            mAdapter.replaceData(fileBeans);
+                        }
+                    }
+                    if(progress!=null&&progress.isShowing()){
+                        progress.dismiss();
+                    }
+                });
+            }).start();
+            return;
         }
         // Dismisses only if the dialog is still showing.
         if(progress!=null&&progress.isShowing()){

@@ -66,7 +66,7 @@ public class LocalHandoutFileActivity extends BaseActivity1 {
         ButterKnife.bind(this);
         path = getIntent().getStringExtra("path");//文件解压目录
         file = getIntent().getStringExtra("file");//文件压缩包目录
-        // The dialog is shown before loading starts and is dismissed at the end of getData.
+        // The dialog is shown before loading starts and is dismissed once the files are listed.
         progress = new LoadingDialog.Builder(this) .setMessage("加载中...").create();
         progress.show();
         init();
@@ -108,14 +108,25 @@ public class LocalHandoutFileActivity extends BaseActivity1 {
             }
         } else {
             SmartToast.show("正在解压文件请稍后...");
-            // Unzipping runs on the calling thread, which from onCreate is the main thread, and
-            // finishes before the listing below.
-            FileUtils.unZipFile(new File(file), path);
-            if (!Validate.isEmpty(path) && FileUtils.getAllFiles(path, "") != null && FileUtils.getAllFiles(path, "").size() > 0) {
-                fileBeans = new ArrayList<>();
-                fileBeans.addAll(FileUtils.getAllFiles(path, ""));
-                mAdapter.replaceData(fileBeans);
-            }
+            // Unzipping runs on its own thread, so the screen, its dialog and the toast show
+            // meanwhile. The listing and the dialog's dismissal follow on the main thread.
+            new Thread(() -> {
+                FileUtils.unZipFile(new File(file), path);
+                runOnUiThread(() -> {
+                    if (isDestroyed()) {
+                        return;
+                    }
+                    if (!Validate.isEmpty(path) && FileUtils.getAllFiles(path, "") != null && FileUtils.getAllFiles(path, "").size() > 0) {
+                        fileBeans = new ArrayList<>();
+                        fileBeans.addAll(FileUtils.getAllFiles(path, ""));
+                        mAdapter.replaceData(fileBeans);
+                    }
+                    if (progress != null && progress.isShowing()) {
+                        progress.dismiss();
+                    }
+                });
+            }).start();
+            return;
         }
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
