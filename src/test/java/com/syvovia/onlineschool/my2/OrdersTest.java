@@ -9,8 +9,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvovia.onlineschool.R;
 import com.syvovia.onlineschool.SchoolTest;
+import com.syvovia.onlineschool.jwadapter.my.MyOrderListAdapter;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPaailsActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyPayQRCeActivity;
 import com.syvovia.onlineschool.jwactivity.my.activity.MyStCouponActivity;
@@ -68,6 +70,10 @@ public class OrdersTest extends SchoolTest {
         r = order(closed, "202401090009");
         assertEquals("已退款", text(r, R.id.tev_type));
         assertEquals("退款：", text(r, R.id.tv_originalprice));
+        // an order awaiting confirmation, bound into a row that showed 已取消, shows its own state
+        BaseViewHolder recycled = (BaseViewHolder) closed.getChildViewHolder(order(closed, "202401040004"));
+        ((MyOrderListAdapter) tab(orders, 1).getAdapter()).onBindViewHolder(recycled, 0);
+        assertEquals("待确认", text(recycled.itemView, R.id.tev_type));
     }
 
     @Test

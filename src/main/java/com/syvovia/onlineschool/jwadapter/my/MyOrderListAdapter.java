@@ -72,6 +72,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyFiyOrder.DataBean, Ba
             textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             textView.invalidate();
             helper.getView(R.id.tev_type).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tev_type, "待确认");
+            helper.setTextColor(R.id.tev_type, mContext.getResources().getColor(R.color.color_fe842a));
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
             helper.setTextColor(R.id.item_pay, mContext.getResources().getColor(R.color.color_999999));
         } else if (num.equals("40")) {//完成

@@ -64,6 +64,8 @@ public class OrderListAdapter extends BaseQuickAdapter<FindMyOrder.DataBean, Bas
             tv_originalprice.invalidate();
             helper.setText(R.id.tv_originalprice, "付款：");
             helper.getView(R.id.tev_type).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tev_type, "待确认");
+            helper.setTextColor(R.id.tev_type, mContext.getResources().getColor(R.color.color_fe842a));
             helper.getView(R.id.item_pay).setVisibility(View.GONE);
             helper.setTextColor(R.id.item_pay, mContext.getResources().getColor(R.color.color_999999));
         } else if (orderType.equals("40")) {
