@@ -123,13 +123,15 @@ public class LiveCatalogDownFragment extends BaseLazyLoadFragment implements Bas
 
     /**
      * Sets the selection on every row of the current tab except those whose stored download state
-     * is "2". The lookup uses only class id and video id. notify decides whether css gets the
-     * updated lists.
+     * is "2". The lookup matches the class, account, catalog type "1" and video id. notify decides
+     * whether css gets the updated lists.
      */
     public void setAllSelect(String select, Boolean notify) {
         for (int i = 0; i < listCatalog.size(); i++) {
             CatalogListBean2 catalogListBean2 = beanDao2.queryBuilder()
                     .where(CatalogListBean2Dao.Properties.ClassId.eq(id),
+                            CatalogListBean2Dao.Properties.Accounts.eq(UserConfig.getUser().getMobile()),
+                            CatalogListBean2Dao.Properties.CatalogType.eq("1"),
                             CatalogListBean2Dao.Properties.DictVideoInfoId.eq(listCatalog.get(i).getDictVideoInfoId()))
                     .unique();
             // items in download state "2" keep their selection

@@ -1,5 +1,6 @@
 package com.syvovia.onlineschool.ui.home.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,6 +41,25 @@ public class LiveDetailsFragment2 extends BaseLazyLoadFragment implements BaseCo
         this.id = id;
         this.dictVideoParent = dictVideoParent;
 
+    }
+
+    public LiveDetailsFragment2() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            dictVideoParent = savedInstanceState.getString("dictVideoParent");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("dictVideoParent", dictVideoParent);
     }
 
     public static LiveDetailsFragment2 getInstance(String id, String dictVideoParent) {

@@ -70,6 +70,9 @@ public class WrongQuestionFragment extends BaseLazyLoadFragment implements BaseC
     Activity activity;
 
 
+    public WrongQuestionFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public WrongQuestionFragment(Activity activitys) {
         activity = activitys;
